@@ -1,0 +1,59 @@
+package app.attachment;
+
+import android.os.Handler;
+import android.widget.Toast;
+
+import app.dao.DispoOrderStore;
+import app.model.Job;
+import app.mapper.AuftragHelper;
+import app.mapper.ToastHelper;
+import app.callback.DispositionCallback;
+import logging.Logger2;
+
+import org.json.JSONObject;
+
+/**
+ * Handles the result of a storno sent from JobListFragment.cancelJob.
+ */
+class JobStornoCallback implements DispositionCallback {
+	final JobListFragment fragment;
+
+	JobStornoCallback(JobListFragment jobListFragment) {
+		fragment = jobListFragment;
+	}
+
+	@Override
+	public void onFailure() {
+		new Handler(fragment.getActivity().getMainLooper()).post(() -> showStornoError());
+	}
+
+	private void showStornoError() {
+		ToastHelper.show(fragment.getActivity(), "Es ist ein Fehler aufgetreten\nBitte versuche Sie es erneut", Toast.LENGTH_LONG);
+	}
+
+	@Override
+	public void onSuccess(final Job job, JSONObject root) {
+		// If the cancelled job belongs to the current user, their own order copy is removed as
+		// well.
+		if (job.getDriverId().matches(fragment.session.getEmployeeId())) {
+			AuftragHelper.removeJob(fragment.getActivity(), job.getJobId());
+		}
+		try {
+			new Handler(fragment.getActivity().getMainLooper()).post(() -> finishStorno(job));
+		} catch (Exception e) {
+			Logger2.error("DISPO_AUFTRÄGE", e.toString(), e);
+		}
+	}
+
+	/**
+	 * Runs on the main thread. Status 3 moves the job to the closed tab, and refreshJob drops it
+	 * from other tabs.
+	 */
+	private void finishStorno(Job job) {
+		job.setStatus(3);
+		new DispoOrderStore(fragment.getActivity()).updateJob(job);
+		fragment.refreshJob(job.getJobId());
+		fragment.getActivity().invalidateOptionsMenu();
+		ToastHelper.show(fragment.getActivity(), "Auftrag wurde storniert", Toast.LENGTH_LONG);
+	}
+}

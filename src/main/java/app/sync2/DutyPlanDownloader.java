@@ -1,0 +1,159 @@
+package app.sync2;
+
+import app.constants.FeatureKeys;
+import app.constants.IntentFilterKeys;
+import app.constants.MediaUrls;
+import app.constants.ServerPrefKeys;
+import app.constants.UserApiUrls;
+import app.dao.ServiceScheduleStore;
+import app.model.Dienstplan;
+import app.model.UserRecord;
+import app.network.HttpClientFactory;
+import app.network.NetworkUtils;
+
+import C5.A_2;
+import C5.B_2;
+import C5.C_2;
+import C5.o_2;
+import C5.w_2;
+import C5.y_2;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.util.Log;
+
+import java.io.IOException;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import logging.Logger2;
+
+import o3.k_2;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Retrieves the duty plan from the server and updates the locally stored schedule.
+ */
+public class DutyPlanDownloader extends Application {
+    /**
+     * This class keeps no state. All work runs on the Context passed to downloadDutyPlan.
+     */
+    @Override
+    public void onCreate() {
+        super.onCreate();
+    }
+
+    /**
+     * Zieht den Dienstplan vom Server und aktualisiert ihn in der Datenbank.
+     */
+    public void downloadDutyPlan(final Context context) {
+        // There is no return value. The duty plan screen learns the outcome from broadcasts on
+        // IntentFilterKeys.dutyPlanFragment with action "refresh" or "fail".
+        new Thread(() -> performDutyPlanDownload(context)).start();
+    }
+
+    private static void performDutyPlanDownload(Context context) {
+        // When offline, this returns without a broadcast, so the screen sees neither "refresh" nor
+        // "fail".
+        if (!NetworkUtils.isConnected(context)) {
+            Log.e("DIENSTPLAN_DOWNLOAD", "Es besteht keine Internetverbindung");
+            return;
+        }
+
+        UserRecord session = UserRecord.loadCurrent(context);
+        String requestUrl = new UserApiUrls().getWorkplanUrl(context);
+        y_2.a_2 clientBuilder = new HttpClientFactory().forContext(context).D();
+        clientBuilder.N(false);
+
+        // User section
+        k_2 userElement = new k_2();
+        userElement.u("id", session.getUserId());
+        userElement.u("sessionToken", session.getSessionToken());
+        userElement.u("customerNumber", session.getDisplayName());
+
+        // Full request body
+        k_2 payload = new k_2();
+        payload.q("user", userElement);
+
+        B_2 requestBody = B_2.e(payload.toString(),
+                w_2.f("application/json"));
+
+        A_2 request = new A_2.a_2()
+                .a("Authorization", o_2.a(
+                        new MediaUrls().getDecodedUsername(context),
+                        new MediaUrls().getDecodedPassword(context)))
+                .o(requestUrl)
+                .h(requestBody)
+                .b();
+
+        y_2 httpClient = clientBuilder.b();
+
+        try {
+            C_2 response = httpClient.E(request).c();
+
+            if (!response.D()) {
+                // Only this HTTP-level failure carries a user-facing message. The other "fail"
+                // broadcasts send the action alone.
+                Intent intent = new Intent(IntentFilterKeys.dutyPlanFragment).putExtra("action", "fail").putExtra("message", "Es ist ein Fehler aufgetreten. Bitte erneut versuchen");
+                context.sendBroadcast(intent);
+            } else {
+                JSONObject  result = new JSONObject(response.b().k());
+                ResponseHandler.handle(result, session, context);
+
+                if (result.getBoolean("result")) {
+                    // Only this user's entries are deleted, and only once the server reports
+                    // result=true. A parse error later in the loop still leaves the plan partly
+                    // filled.
+                    new ServiceScheduleStore(context).deleteByKey(session.getUserId());
+                    JSONArray plan = result.getJSONArray("data");
+                    // Default time zone, so each "datum" becomes local midnight of that day in
+                    // epoch milliseconds.
+                    SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+
+                    for (int i = 0; i < plan.length(); i++) {
+                        JSONObject planJSON = plan.getJSONObject(i);
+                        Dienstplan entry = new Dienstplan();
+                        entry.setUserId(session.getUserId());
+                        entry.setDate(dateFormat.parse(planJSON.getString("datum")).getTime());
+                        entry.setDayName(planJSON.getString("tag"));
+                        entry.setVehicle(planJSON.getString("einsatzfahrzeug"));
+                        entry.setType(planJSON.getString("art"));
+                        entry.setShift(planJSON.getString("schicht"));
+                        // "von" and "bis" are stored as the server sends them, without being
+                        // parsed.
+                        entry.setStart(planJSON.getString("von"));
+                        entry.setEnd(planJSON.getString("bis"));
+
+                        new ServiceScheduleStore(context).insert(entry);
+                    }
+
+                    SharedPreferences pref = context.getSharedPreferences(FeatureKeys.connection, Context.MODE_PRIVATE);
+                    SharedPreferences.Editor edit = pref.edit();
+                    // The last-sync time is written only after every entry has been inserted, so a
+                    // failed run keeps the previous timestamp.
+                    edit.putLong(ServerPrefKeys.dispoLastSync, new Date().getTime());
+                    edit.apply();
+                    Intent intent = new Intent(IntentFilterKeys.dutyPlanFragment).putExtra("action", "refresh");
+                    context.sendBroadcast(intent);
+                    Log.i("DIENSTPLAN_DOWNLOAD", "Dienstplan aktualisiert");
+                } else {
+                    Intent intent = new Intent(IntentFilterKeys.dutyPlanFragment).putExtra("action", "fail");
+                    context.sendBroadcast(intent);
+                }
+            }
+
+            response.b().close();
+
+        } catch (IOException | JSONException | ParseException e) {
+            Logger2.log("DIENSTPLAN_DOWNLOAD", e.toString());
+            Intent intent = new Intent(IntentFilterKeys.dutyPlanFragment).putExtra("action", "fail");
+            context.sendBroadcast(intent);
+        }
+    }
+}

@@ -1,0 +1,163 @@
+package app.sync2;
+
+import app.constants.FeatureKeys;
+import app.constants.MediaUrls;
+import app.constants.SettingKeys;
+import app.constants.UserApiUrls;
+import app.dao.OrderStore;
+import app.mapper.AuftragHelper;
+import app.mapper.CostUtils;
+import app.model.Auftrag;
+import app.model.UserRecord;
+import app.network.HttpClientFactory;
+import app.network.NetworkUtils;
+
+import C5.A_2;
+import C5.B_2;
+import C5.C_2;
+import C5.o_2;
+import C5.w_2;
+import C5.y_2;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.util.Log;
+
+import java.io.IOException;
+import java.text.ParseException;
+import java.util.Calendar;
+
+import logging.Logger2;
+
+import o3.k_2;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Downloads finished orders and persists them locally.
+ */
+public class JobSync extends Application {
+
+    /**
+     * This class keeps no state. All work runs on the Context passed to syncJobs.
+     */
+    @Override
+    public void onCreate() {
+        super.onCreate();}
+
+
+         /**
+         * Syncronisiert Aufträge mit dem Server
+         */
+        public void syncJobs(final Context context) {
+            new Thread(() -> performJobSync(context)).start();
+        }
+
+        private static void performJobSync(Context context) {
+            if (!NetworkUtils.isConnected(context)) {
+                Log.e("HTTP_API_SYNC_JOBS", "Es besteht keine Internetverbindung");
+                return;
+            }
+
+            // SettingKeys.monthRange holds "0" to "3" as a string, and its default is "0".
+            SharedPreferences sp = context.getSharedPreferences(FeatureKeys.settings, Context.MODE_PRIVATE);
+
+            // The range starts on the first day of the current month, with the current time of day
+            // kept, and is moved back by the configured number of months. For example, a run in
+            // January with "1" gives the 1st of the previous December, because Calendar.add rolls
+            // the year.
+            Calendar dateOfBirthFrom = Calendar.getInstance(); //Erzeugt das Datum in einem Kalender Objekt und setzt es auf "HEUTE"
+            dateOfBirthFrom.set(Calendar.DAY_OF_MONTH, 1); //Setzt den Tag auf den ersten tag des Monats
+            // matches() must match the whole string, so "0" and any other value not listed keep
+            // the current month.
+            if (sp.getString(SettingKeys.monthRange, "0").matches("1")) {
+                dateOfBirthFrom.add(Calendar.MONTH, -1); //1 Monat zurück gehen
+            } else if (sp.getString(SettingKeys.monthRange, "0").matches("2")) {
+                dateOfBirthFrom.add(Calendar.MONTH, -2); //2 Monate zurück gehen
+            } else if (sp.getString(SettingKeys.monthRange, "0").matches("3")) {
+                dateOfBirthFrom.add(Calendar.MONTH, -3); //3 Monate zurück gehen
+            }
+
+            UserRecord session = UserRecord.loadCurrent(context);
+            String requestUrl = new UserApiUrls().getSyncJobsUrl(context);
+            y_2.a_2 clientBuilder = new HttpClientFactory().forContext(context).D();
+            clientBuilder.N(false);
+
+            // User section
+            k_2 userElement = new k_2();
+            userElement.u("id", session.getUserId());
+            userElement.u("sessionToken", session.getSessionToken());
+            userElement.u("customerNumber", session.getDisplayName());
+
+            // Data section
+            k_2 dataElement = new k_2();
+            dataElement.u("von", CostUtils.toDateKey(dateOfBirthFrom));
+            // The range always ends at the current moment. Both ends are formatted with
+            // CostUtils.toDateKey.
+            dataElement.u("bis", CostUtils.toDateKey(Calendar.getInstance()));
+
+            // Full request body
+            k_2 payload = new k_2();
+            payload.q("user", userElement);
+            payload.q("data", dataElement);
+
+            B_2 requestBody = B_2.e(payload.toString(),
+                    w_2.f("application/json"));
+
+            A_2 request = new A_2.a_2()
+                    .a("Authorization", o_2.a(
+                            new MediaUrls().getDecodedUsername(context),
+                            new MediaUrls().getDecodedPassword(context)))
+                    .o(requestUrl)
+                    .h(requestBody)
+                    .b();
+
+            y_2 httpClient = clientBuilder.b();
+
+            try {
+                C_2 response = httpClient.E(request).c();
+
+                if (!response.D()) {
+                    Logger2.log("HTTP_API_SYNC_JOBS", "Fehler beim synchronisieren der abgeschlossenen Aufträge");
+                } else {
+                    JSONObject  result = new JSONObject(response.b().k());
+                    ResponseHandler.handle(result, session, context);
+
+                    if (result.getBoolean("result")) {
+
+                        JSONArray orders = new JSONArray(result.getString("data"));
+
+                        for (int i = 0; i < orders.length(); i++) {
+                            // A ParseException affects only that order. It is logged and the loop
+                            // goes on with the next one.
+                            try {
+                                // A JSONException here is not caught per order. It leaves the
+                                // loop, so the remaining orders are not stored.
+                                Auftrag order = AuftragHelper.fromJson(orders.getJSONObject(i), session);
+
+                                OrderStore orderStore = new OrderStore(context);
+                                // Orders go through update(), so a re-sync of the same range
+                                // writes over the stored orders.
+                                orderStore.update(order);
+
+                            } catch (ParseException e) {
+                                Logger2.log("HTTP_API_SYNC_JOBS", e.toString());
+                            }
+                        }
+                        Log.i("HTTP_API_SYNC_JOBS", "Abgeschlossene Aufträge wurden synchronisiert");
+                    } else {
+                        Logger2.log("HTTP_API_SYNC_JOBS", "Fehler beim synchronisieren der abgeschlossenen Aufträge");
+                    }
+                }
+
+                response.b().close();
+
+            } catch (IOException | JSONException e) {
+                Logger2.logException("HTTP_API_SYNC_JOBS", e.toString(), e);
+            }
+        }
+
+}

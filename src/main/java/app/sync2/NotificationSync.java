@@ -1,0 +1,138 @@
+package app.sync2;
+
+import app.constants.MediaUrls;
+import app.constants.UserApiUrls;
+import app.dao.NotificationStore;
+import app.model.Benachrichtigung;
+import app.model.UserRecord;
+import app.network.HttpClientFactory;
+import app.network.NetworkUtils;
+
+import C5.A_2;
+import C5.B_2;
+import C5.C_2;
+import C5.o_2;
+import C5.w_2;
+import C5.y_2;
+
+import android.app.Application;
+import android.content.Context;
+import android.util.Log;
+
+import java.io.IOException;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+
+import logging.Logger2;
+
+import o3.k_2;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Synchronizes notification data with the server.
+ */
+public class NotificationSync extends Application {
+    /**
+     * This class keeps no state. All work runs on the Context passed to syncNotifications.
+     */
+    @Override
+    public void onCreate() {
+        super.onCreate();
+    }
+
+    /**
+     * Zieht neue Benachrichtigungen vom Server und speichert sie in der Datenbank.
+     */
+    public void syncNotifications(final Context context) {
+        new Thread(() -> performNotificationSync(context)).start();
+    }
+
+    private static void performNotificationSync(Context context) {
+        // When offline, this returns silently. No caller is notified on any path, and failures are
+        // only logged.
+        if (!NetworkUtils.isConnected(context)) {
+            Log.e("HTTP_API_SYNC_BENACH", "Es besteht keine Internetverbindung");
+            return;
+        }
+
+        // Uses the device's default time zone, so "datum"+"zeit" are read as local time.
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        UserRecord session = UserRecord.loadCurrent(context);
+        String requestUrl = new UserApiUrls().getNotificationPeriodUrl(context);
+        y_2.a_2 clientBuilder = new HttpClientFactory().forContext(context).D();
+        clientBuilder.N(false);
+
+        // User section
+        k_2 userJson = new k_2();
+        userJson.u("id", session.getUserId());
+        userJson.u("sessionToken", session.getSessionToken());
+        userJson.u("customerNumber", session.getDisplayName());
+
+        // Full request body
+        k_2 payload = new k_2();
+        payload.q("user", userJson);
+
+        B_2 requestBody = B_2.e(payload.toString(),
+                w_2.f("application/json"));
+
+        A_2 request = new A_2.a_2()
+                .a("Authorization", o_2.a(
+                        new MediaUrls().getDecodedUsername(context),
+                        new MediaUrls().getDecodedPassword(context)))
+                .o(requestUrl)
+                .h(requestBody)
+                .b();
+
+        y_2 httpClient = clientBuilder.b();
+
+        try {
+            C_2 response = httpClient.E(request).c();
+
+            if (!response.D()) {
+                Logger2.log("HTTP_API_SYNC_BENACH", "Fehler beim synchronisieren der Benachrichtigungen");
+            } else {
+                JSONObject result = new JSONObject(response.b().k());
+                ResponseHandler.handle(result, session, context);
+
+                if (result.getBoolean("result")) {
+
+                    // "data" is taken as a string and then parsed again into an array, unlike the
+                    // duty plan and provision downloads, which read it with getJSONArray.
+                    JSONArray notifications = new JSONArray(result.getString("data"));
+
+                    // Entries are inserted without clearing anything first. Whether a repeated
+                    // sync of the same period stores duplicates depends on NotificationStore.
+                    for (int i = 0; i < notifications.length(); i++) {
+                        Benachrichtigung entry = new Benachrichtigung();
+                        // "datum" and "zeit" are joined with one space to fit yyyy-MM-dd HH:mm:ss,
+                        // and the result is stored as epoch milliseconds.
+                        entry.setTimestamp(dateFormat.parse(notifications.getJSONObject(i).getString("datum") + " " + notifications.getJSONObject(i).getString("zeit")).getTime());
+                        entry.setCategory(notifications.getJSONObject(i).getString("kategorie"));
+                        entry.setTitle(notifications.getJSONObject(i).getString("titel"));
+                        entry.setMessage(notifications.getJSONObject(i).getString("nachricht"));
+                        entry.setSender(notifications.getJSONObject(i).getString("absender"));
+                        entry.setSenderId(notifications.getJSONObject(i).getString("absenderId"));
+                        // Every downloaded entry starts unread and is tied to the current
+                        // session's user id.
+                        entry.setUnread(true);
+                        entry.setUserId(session.getUserId());
+
+                        NotificationStore notificationStore = new NotificationStore(context);
+                        notificationStore.insert(entry);
+                    }
+                    Log.i("HTTP_API_SYNC_BENACH", "Benachrichtigungen wurden synchronisiert");
+                } else {
+                    Logger2.log("HTTP_API_SYNC_BENACH", "Fehler beim synchronisieren der Benachrichtigungen");
+                }
+            }
+
+            response.b().close();
+
+        } catch (IOException | JSONException | ParseException e) {
+            Logger2.logException("HTTP_API_SYNC_BENACH", e.toString(), e);
+        }
+    }
+}

@@ -1,0 +1,152 @@
+package app.sync2;
+
+import app.constants.IntentFilterKeys;
+import app.constants.MediaUrls;
+import app.constants.StoragePaths;
+import app.constants.UserApiUrls;
+import app.model.Job;
+import app.model.UserRecord;
+import app.network.HttpClientFactory;
+import app.network.NetworkUtils;
+
+import C5.A_2;
+import C5.B_2;
+import C5.C_2;
+import C5.o_2;
+import C5.w_2;
+import C5.y_2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.util.Base64;
+import android.util.Log;
+
+import callback.ScanCallback;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import logging.Logger2;
+
+import o3.k_2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Downloads one scan image of a job into that job's picture folder. job and scanId must be set
+ * first. cb must not be null, because it is called without a check.
+ */
+public class ScanImageDownloader {
+    private Job job;
+    private String scanId;
+
+    public void downloadScanImageInBackground(Context ctx, ScanCallback cb) {
+        new Thread(() -> downloadScanImage(ctx, cb)).start();
+    }
+
+    private void downloadScanImage(Context ctx, ScanCallback cb) {
+        if (!NetworkUtils.isOnline(ctx)) {
+            Log.e("DISPOSITION_BILD_DOWNLOAD", "Es besteht keine Internetverbindung");
+            cb.onFailure();
+            return;
+        }
+
+        UserRecord userRecord = UserRecord.loadCurrent(ctx);
+        String jobDataDownloadUrl = new UserApiUrls().getDispositionJobCreateUrl(ctx);
+        HttpClientFactory clientFactory = new HttpClientFactory();
+        y_2 client = clientFactory.create(ctx);
+        y_2.a_2 builder = client.D();
+
+        builder.N(false);
+        y_2 client2 = builder.b();
+
+        k_2 innerJson = new k_2();
+        innerJson.u("id", userRecord.getUserId());
+        innerJson.u("sessionToken", userRecord.getSessionToken());
+        innerJson.u("customerNumber", userRecord.getDisplayName());
+
+        k_2 customData = new k_2();
+        // A null job throws here, outside the try, so the thread ends with no callback.
+        customData.u("jobId", this.job.getJobId());
+        customData.u("scanId", this.scanId);
+
+        k_2 outerJson = new k_2();
+        outerJson.q("user", innerJson);
+        outerJson.q("customData", customData);
+
+        B_2 body = B_2.e(outerJson.toString(), w_2.f("application/json"));
+        A_2 request = new A_2.a_2()
+                .a("Authorization", o_2.a(new MediaUrls().getDecodedUsername(ctx), new MediaUrls().getDecodedPassword(ctx)))
+                .o(jobDataDownloadUrl)
+                .h(body)
+                .b();
+
+        try {
+            C_2 response = client2.E(request).c();
+            if(!response.D()){
+                cb.onFailure();
+            }else {
+                String apiResponseData;
+                apiResponseData = response.b().k();
+                JSONObject jsonInputString = new JSONObject(apiResponseData);
+
+                JobResponseParser.process(jsonInputString, userRecord, ctx);
+
+
+                if (jsonInputString.getBoolean("result")) {
+                    //If the Directory Structure does not exist, IT IS CREATED
+                    File folder = new File(StoragePaths.getDispoPicturesDir(ctx)+"/"+this.job.getJobId());
+                    if (!folder.exists()) {
+                        folder.mkdirs();
+                    }
+
+                    // The file name comes from the reply's "scanid", not from this.scanId; the
+                    // broadcast below still carries this.scanId.
+                    File file = new File(StoragePaths.getDispoPicturesDir(ctx)+"/"+this.job.getJobId(), jsonInputString.getJSONObject("data").getString("scanid")+".jpg");
+                    // Checked on canonical paths, so a scanid such as "../x" that resolves outside
+                    // the folder is refused and nothing is written.
+                    if (!isInsideFolder(folder, file)) {
+                        Logger2.error("DISPOSITION_BILD_DOWNLOAD", "Ungueltiger Dateiname: " + file.getName());
+                        cb.onFailure();
+                    } else {
+                        FileOutputStream outputStream = new FileOutputStream(file);
+                        // The whole image is decoded in memory. Invalid Base64 throws
+                        // IllegalArgumentException, which the catch below does not cover.
+                        outputStream.write(Base64.decode(jsonInputString.getJSONObject("data").getString("image"), Base64.DEFAULT));
+                        outputStream.close();
+                        ctx.sendBroadcast(new Intent(IntentFilterKeys.galleryActivity)
+                                .putExtra("scanId", this.scanId)
+                        );
+                        cb.onSuccess();
+                    }
+                } else {
+                    cb.onFailure();
+                }
+            }
+            response.b().close();
+
+        } catch (IOException  | JSONException e) {
+            Logger2.error("DISPOSITION_BILD_DOWNLOAD", e.toString());
+            cb.onFailure();
+        }
+    }
+
+    /**
+     * Appending the separator keeps a sibling folder from matching: base ".../12/" is not a prefix
+     * of ".../123/a.jpg". Throws IOException if a path cannot be resolved.
+     */
+    private static boolean isInsideFolder(File folder, File file) throws IOException {
+        String base = folder.getCanonicalPath() + File.separator;
+        return file.getCanonicalPath().startsWith(base);
+    }
+
+    public void setJob(Job job) {
+        this.job = job;
+    }
+
+    public void setScanId(String scanId) {
+        this.scanId = scanId;
+    }
+}

@@ -1,0 +1,9 @@
+package calendar.format;
+
+public interface WeekdayTitles{
+    /**
+     * A single shared instance, so every caller shares its calendar.
+     */
+    WeekdayTitles defaultTitles = new CalendarWeekdayTitles(com.prolificinteractive.materialcalendarview.g_2.d());
+    CharSequence weekdayTitle(int position);
+}

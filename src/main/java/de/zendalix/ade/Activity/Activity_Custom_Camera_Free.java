@@ -1,0 +1,243 @@
+package de.zendalix.ade.Activity;
+
+import app.constants.FeatureKeys;
+import app.constants.SettingKeys;
+import app.constants.StoragePaths;
+import de.zendalix.ade.R;
+import app.model.UserRecord;
+
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.res.ResourcesCompat;
+
+import com.github.clans.fab.FloatingActionButton;
+
+import io.fotoapparat.view.CameraView;
+import io.fotoapparat.view.FocusView;
+
+import j5.g_2;
+import j5.j_2;
+
+import java.io.File;
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import json.JsonBuilder;
+
+import logging.Logger2;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+import app.mapper.FileUtils;
+import app.mapper.ImageHelper;
+import app.mapper.ToastHelper;
+
+public class Activity_Custom_Camera_Free extends AppCompatActivity {
+
+    private CameraView cameraView;
+    private FocusView focusView;
+    private FloatingActionButton captureButton;
+    private FloatingActionButton flashButton;
+    SharedPreferences prefs;
+    SharedPreferences.Editor prefsEditor;
+    UserRecord employee;
+    F4.a_2 photoCamera;
+
+    String filePath = "";
+    String reference;
+    TextView titleText;
+    boolean singleShot = false;
+
+    private static boolean usingFrontCamera = false;
+    private static boolean torchOn = false;
+
+    @Override
+    public void onBackPressed() {
+        setResult(RESULT_OK);
+        super.onBackPressed();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_custom_camera_free);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+
+        this.employee = UserRecord.getInstance(getApplicationContext());
+        this.prefs = getSharedPreferences(FeatureKeys.settings, 0);
+        this.prefsEditor = this.prefs.edit();
+
+        this.titleText = findViewById(R.id.camTitle);
+
+        if (getIntent().hasExtra("aufnr")) {
+            this.reference = getIntent().getStringExtra("aufnr");
+            this.titleText.setText("Auftrag: "+this.reference);
+        } else {
+            this.reference = getIntent().getStringExtra("renr");
+            this.titleText.setText("Rechnung: "+this.reference);
+        }
+
+        if (getIntent().hasExtra("filePath")) {
+            this.filePath = getIntent().getStringExtra("filePath");
+        }
+
+        if (getIntent().hasExtra("singleShot")) {
+            this.singleShot = getIntent().getBooleanExtra("singleShot", false);
+        }
+
+        this.cameraView = findViewById(R.id.camera_view);
+        this.focusView = findViewById(R.id.focusView);
+        this.captureButton = findViewById(R.id.capture_button);
+        this.flashButton = findViewById(R.id.flash);
+        FloatingActionButton switchCameraButton = findViewById(R.id.switchCamera);
+
+        this.captureButton.setOnClickListener(view -> onCaptureClick(view));
+        this.flashButton.setOnClickListener(view -> onFlashClick(view));
+        switchCameraButton.setOnClickListener(view -> onSwitchLensClick(view));
+    }
+
+    private void onCaptureClick(View view) {
+        takePicture();
+    }
+
+    private void onFlashClick(View view) {
+        toggleTorch();
+    }
+
+    private void onSwitchLensClick(View view) {
+        toggleCameraLens();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        startCamera();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        this.photoCamera.g();
+    }
+
+    private void startCamera() {
+        this.photoCamera = F4.a_2.k(this.getApplicationContext())
+                .f(this.cameraView)
+                .e(this.focusView)
+                .j(W4.g_2.CenterCrop)
+                .i(j5.i_2.a())
+                .g(j5.f_2.a(50))
+                .h(g_2.a())
+                .d(j_2.d(j5.e_2.b(), j5.e_2.a(), j5.e_2.c()))
+                .c(j5.d_2.a())
+                .a();
+
+        this.photoCamera.f();
+    }
+
+    private void toggleCameraLens() {
+
+        if(!usingFrontCamera) {
+            this.photoCamera.h(g_2.c(), new K4.a_2());
+            usingFrontCamera = true;
+            this.flashButton.setImageDrawable(ResourcesCompat.e(getResources(), R.drawable.ic_background_off,null));
+        } else {
+            this.photoCamera.h(g_2.a(), new K4.a_2());
+            usingFrontCamera = false;
+        }
+    }
+
+    private void takePicture() {
+        this.captureButton.setEnabled(false);
+        try {
+            File file;
+            if (this.filePath.isEmpty()) file = new File(StoragePaths.getWorkDir(getApplicationContext()) + new Date().getTime() + ".jpg");
+            else file = new File(this.filePath);
+            photoCamera.i()
+                    .a(file)
+                    .g(captureResult -> {
+                        if (!this.singleShot) {
+                            ImageHelper.prepareImage(file);
+                            String fileHash = ImageHelper.sha256(file);
+                            String binaryImage = FileUtils.readBase64(file.getAbsolutePath(), getApplicationContext());
+                            if (fileHash==null || fileHash.isEmpty() || binaryImage==null || binaryImage.isEmpty()) return;
+                            if (this.prefs.getString(SettingKeys.photoSaveMode, "1").matches("1") || this.prefs.getString(SettingKeys.photoSaveMode, "0").matches("2")) {
+                                try {
+                                    Uri tempUri = ImageHelper.saveToGallery(getApplicationContext(), file, file.getName(), this.reference);
+                                    if (this.prefs.getString(SettingKeys.photoSaveMode, "0").matches("1")) {
+                                        JSONArray mediaArray;
+                                        if (this.prefs.getString(SettingKeys.savedPhotoUris, "").matches("")) {
+                                            mediaArray = new JSONArray();
+                                        } else {
+                                            mediaArray = new JSONArray(this.prefs.getString(SettingKeys.savedPhotoUris, "{}"));
+                                        }
+                                        mediaArray.put(tempUri);
+                                        this.prefsEditor.putString(SettingKeys.savedPhotoUris, mediaArray.toString());
+                                        this.prefsEditor.apply();
+                                    }
+                                } catch (IOException | JSONException e1) {
+                                    Logger2.error("CUSTOM_CAMERA_FREE-E", e1.toString(), e1);
+                                    e1.printStackTrace();
+                                }
+                            }
+
+                            JsonBuilder fileJsonObject = new JsonBuilder();
+                            fileJsonObject.put("filename", file.getName());
+                            fileJsonObject.put("basename", FileUtils.getBaseName(file.getName()));
+                            fileJsonObject.put("extension", file.getName().substring(file.getName().lastIndexOf(".")));
+                            fileJsonObject.put("title", "");
+                            fileJsonObject.put("erstellt", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.GERMAN).format(new Date()));
+                            fileJsonObject.put("mitarbeiter", this.employee.getName());
+                            fileJsonObject.put("mitarbid", this.employee.getId());
+                            fileJsonObject.put("imagedatabase64", binaryImage);
+                            if (getIntent().hasExtra("aufnr")) {
+                                fileJsonObject.put("aufnr", this.reference);
+                            } else {
+                                fileJsonObject.put("renr", this.reference);
+                            }
+                            fileJsonObject.put("portaimagetype", "");
+                            fileJsonObject.put("sha256", fileHash);
+                            Log.println(4, "XXX1", binaryImage);
+                            Log.println(4, "XXX2", fileJsonObject.toString());
+                            File saveFile = FileUtils.writeJsonFile(StoragePaths.getWorkDir(getApplicationContext()), fileJsonObject, true);
+                            saveFile.renameTo(new File(StoragePaths.getUploadDir(getApplicationContext()), saveFile.getName()));
+                        } else {
+                            finish();
+                        }
+                    });
+        } catch (Exception e) {
+            Logger2.error("CUSTOM_CAMERA_FREE", e.toString(), e);
+        }
+        this.captureButton.setEnabled(true);
+    }
+
+    private void toggleTorch() {
+        if(!usingFrontCamera) {
+            if (!torchOn) {
+                this.photoCamera.j(K4.c_2.i()
+                        .b(j5.d_2.b())
+                        .a());
+                this.flashButton.setImageDrawable(ResourcesCompat.e(getResources(), R.drawable.ic_background_on,null));
+                torchOn = true;
+            } else {
+                this.photoCamera.j(K4.c_2.i()
+                        .b(j5.d_2.a())
+                        .a());
+                this.flashButton.setImageDrawable(ResourcesCompat.e(getResources(), R.drawable.ic_background_off,null));
+                torchOn = false;
+            }
+        } else {
+            ToastHelper.show(getApplicationContext(), "Licht ist nur bei Rückkamera möglich", 1);
+        }
+    }
+}

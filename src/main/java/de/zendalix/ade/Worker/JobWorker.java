@@ -1,0 +1,244 @@
+package de.zendalix.ade.Worker;
+
+import app.notify.NotificationHelper;
+
+import app.constants.JobFieldKeys;
+import app.constants.ActionKeys;
+import app.constants.LevelCodes;
+import app.constants.IntentFilterKeys;
+import app.constants.CounterCodes;
+import app.constants.MediaUrls;
+
+import C5.A_2;
+import C5.C_2;
+import C5.o_2;
+import C5.x_2;
+import C5.y_2;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.work.Worker;
+import androidx.work.WorkerParameters;
+import androidx.work.c_2;
+
+import de.zendalix.ade.Widget.WidgetReceiver_Auftrag;
+
+import java.io.IOException;
+import java.text.ParseException;
+import java.util.Date;
+import java.util.concurrent.ExecutionException;
+
+import app.model.Auftrag;
+import app.model.UserRecord;
+import app.model.VehicleRecord;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.network.HttpClientFactory;
+
+import app.mapper.WidgetUpdater;
+import app.mapper.AuftragHelper;
+import app.mapper.HtmlTextCodec;
+
+import app.dao.OrderStore;
+
+import logging.Logger2;
+
+/**
+ * Ein JobWorker aktualisiert einen Auftrag in der lokalen Datenbank.
+ */
+public class JobWorker extends Worker {
+
+    public JobWorker(Context context, WorkerParameters params) {
+        super(context, params);
+    }
+
+    /**
+     * Refreshes the job widget, the order list and an open job screen. Callers that pass null send
+     * the job broadcast with a null "auftragObject".
+     */
+    private void notifyJobChanged(Auftrag auftrag) {
+        WidgetUpdater.updateWidgets(a(), WidgetReceiver_Auftrag.class);
+        a().sendBroadcast(new Intent(IntentFilterKeys.myOrdersFragment).putExtra("action", ActionKeys.fragmentRefreshJobs));
+        a().sendBroadcast(new Intent(IntentFilterKeys.jobRefreshFilter).putExtra("action", ActionKeys.activityRefreshJob).putExtra("auftragObject", auftrag));
+    }
+
+    /**
+     * Same as finishJob except for the notification. Both stamp received and finished with the
+     * current time and reset the count.
+     */
+    private void archiveJob(Auftrag auftrag) {
+        auftrag.setReceived(new Date().getTime());
+        auftrag.setFinished(new Date().getTime());
+        auftrag.setCount(CounterCodes.defaultCount);
+        new OrderStore(a()).update(auftrag);
+        new NotificationHelper(a()).showFailureNotification(auftrag);
+        notifyJobChanged(null);
+    }
+
+    private void finishJob(Auftrag auftrag) {
+        auftrag.setReceived(new Date().getTime());
+        auftrag.setFinished(new Date().getTime());
+        auftrag.setCount(CounterCodes.defaultCount);
+        new OrderStore(a()).update(auftrag);
+        new NotificationHelper(a()).showOrderFinishedNotification(auftrag);
+        notifyJobChanged(null);
+    }
+
+    /**
+     * Carries the locally kept fields (count, target, delivery, deployment, photos, status and the
+     * rest) over from the stored copy, so the server version does not overwrite them.
+     */
+    private void mergeServerJob(Auftrag auftrag, boolean newJob) {
+        try {
+            Auftrag current = new OrderStore(a()).findFirstByCode(auftrag.getOrderNumber());
+            // associated data
+            auftrag.setCount(current.getCount());
+            auftrag.setTargetName(current.getTargetName());
+            auftrag.setTargetCity(current.getTargetCity());
+            auftrag.setTargetState(current.getTargetState());
+            auftrag.setTargetCountryCode(current.getTargetCountryCode());
+            auftrag.setReceived(current.getReceived());
+            auftrag.setDelivered(current.getDelivered());
+            auftrag.setContactPhoneNumber(current.getContactPhoneNumber());
+            auftrag.setDriver(current.getDriver());
+            auftrag.setVehicle(current.getVehicle());
+            auftrag.setVehicleColor(current.getVehicleColor());
+            auftrag.setSuccessBreakdownTime(current.getSuccessBreakdownTime());
+            auftrag.setDeployLat(current.getDeployLat());
+            auftrag.setDeployLong(current.getDeployLong());
+            auftrag.setDeployStreet(current.getDeployStreet());
+            auftrag.setDeployHouseNumber(current.getDeployHouseNumber());
+            auftrag.setDeployZip(current.getDeployZip());
+            auftrag.setDeployCity(current.getDeployCity());
+            auftrag.setStatusLevel(current.getStatusLevel());
+            auftrag.setDamageRisk(current.getDamageRisk());
+            auftrag.setWaitTime(current.getWaitTime());
+            auftrag.setCancellation(current.getCancellation());
+            auftrag.setDeployNotes(current.getDeployNotes());
+            auftrag.setPhotos(current.getPhotos());
+            auftrag.setFinished(current.getFinished());
+
+            AuftragHelper.copy(auftrag, current);
+
+            // Empty remarks set codeTwo. Changed remarks, compared after decodeLineMarkersToHtml,
+            // set codeOne. Unchanged remarks keep the stored status copied above.
+            if (auftrag.getRemarks().isEmpty() || auftrag.getRemarks().length() == 0) {
+                auftrag.setStatusLevel(LevelCodes.codeTwo);
+            } else if (!HtmlTextCodec.decodeLineMarkersToHtml(auftrag.getRemarks()).equals(HtmlTextCodec.decodeLineMarkersToHtml(current.getRemarks()))) {
+                auftrag.setStatusLevel(LevelCodes.codeOne);
+            }
+
+
+            new OrderStore(a()).update(auftrag);
+            notifyJobChanged(auftrag);
+
+            // Only the path where the local copy is not yet received passes true.
+            if (newJob) {
+                new NotificationHelper(a()).showOrderUpdatedNotification(auftrag);
+            }
+        } catch (ExecutionException | InterruptedException e) {
+            Logger2.error("JOB_DOWNLOAD", e.toString());
+        }
+    }
+
+    private void handleJobResponse(JSONObject json) {
+        try {
+            Auftrag newJob = AuftragHelper.fromJson(json, UserRecord.loadCurrent(a()));
+            // remove assigned vehicle
+            if (!json.getString(JobFieldKeys.deployVehicleId).isEmpty()) {
+                VehicleRecord vehicle = VehicleRecord.find(a(), json.getString(JobFieldKeys.deployVehicleId));
+                if (vehicle != null) {
+                    vehicle.delete(a());
+                }
+            }
+            // Decides by order number whether a local copy exists.
+            boolean isNew = !new OrderStore(a()).hasOrders(newJob.getOrderNumber());
+
+            if (isNew) {
+                // A received value of 0 marks the job as not yet received.
+                newJob.setReceived(0);
+                storeJob(newJob, true);
+            } else {
+                if (newJob.isCompleted()) {
+                    // The merge runs first so local fields survive. finishJob then overwrites
+                    // received and finished with the current time and stores again.
+                    mergeServerJob(newJob, false);
+                    finishJob(newJob);
+                } else if (newJob.isCancelled()) {
+                    mergeServerJob(newJob, false);
+                    archiveJob(newJob);
+                } else {
+                    Auftrag localJob = new OrderStore(a()).findFirstByCode(newJob.getOrderNumber());
+                    // A job already received locally is replaced by the plain server copy, which
+                    // drops its local fields, and no new-order notification is raised.
+                    if (localJob.getReceived() > 0) {
+                        new OrderStore(a()).deleteByCode(newJob.getOrderNumber());
+                        storeJob(newJob, false);
+                    } else {
+                        mergeServerJob(newJob, true);
+                    }
+                }
+            }
+
+        } catch (JSONException | ParseException | InterruptedException | ExecutionException e) {
+            // A missing deployVehicleId key ends handling before anything is stored.
+            Logger2.error("JOB_DOWNLOAD", e.toString());
+        }
+    }
+
+    /**
+     * Eigentlicher Einstiegspunkt. Holt Informationen vom Server und leitet die entsprechenden weiteren Befehle ein.
+     */
+    @Override
+    public c_2.a_2 p() {
+        String orderId = f().i("JobId");
+        String requestUrl = new MediaUrls().getJobCheckUrl(a());
+        HttpClientFactory httpClientFactory = new HttpClientFactory();
+        y_2.a_2 client = httpClientFactory.getClient(a()).D();
+        client.N(false);
+
+        // The job id is posted as a form field named "ID".
+        x_2 requestBody = new x_2.a_2().e(x_2.l).a("ID", orderId).d();
+
+        A_2 request = new A_2.a_2().a("Authorization", o_2.a(new MediaUrls().getDecodedUsername(a()), new MediaUrls().getDecodedPassword(a()))).o(requestUrl).h(requestBody).b();
+
+        C_2 response;
+        y_2 httpClient = client.b();
+
+        try {
+            response = httpClient.E(request).c();
+            if (response.D()) {
+                // Placeholders are decoded in the raw text before parsing, so every parsed string
+                // already holds the decoded characters.
+                JSONObject responseJson = new JSONObject(HtmlTextCodec.decodeUmlautPlaceholders(response.b().k()));
+                handleJobResponse(responseJson);
+            }
+        } catch (IOException | JSONException ex) {
+            Logger2.error("JOB_DOWNLOAD", ex.toString());
+        }
+
+        return c_2.a_2.c();
+    }
+
+    /**
+     * Speichert einen Job in der lokalen Datenbank.
+     *
+     * @param order
+     * @param newEntry
+     */
+    public void storeJob(Auftrag order, boolean newEntry) {
+        // Inserts unconditionally, so callers must first remove any row with the same order
+        // number, as handleJobResponse does. newEntry only controls the notification.
+        new OrderStore(a()).insert(order);
+
+        if (newEntry) {
+            NotificationHelper notificationHelper = new NotificationHelper(a());
+            notificationHelper.showNewOrderNotification(order);
+        }
+
+        notifyJobChanged(null);
+    }
+}
