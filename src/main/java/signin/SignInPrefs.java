@@ -11,7 +11,7 @@ import java.util.concurrent.locks.ReentrantLock;
 
 import org.json.JSONException;
 
-import y1.p_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Holds the sign-in data kept in the "com.google.android.gms.signin" preferences file. One shared
@@ -33,7 +33,7 @@ public class SignInPrefs {
      * The application context is kept, so an Activity passed in is not held by the singleton.
      */
     public static SignInPrefs getInstance(Context context) {
-        p_2.l(context);
+        Preconditions.checkNotNull(context);
         instanceLock.lock();
         try {
             if (instance == null) {
@@ -71,7 +71,7 @@ public class SignInPrefs {
                 googleSignInAccount1 = null;
             } else {
                 try {
-                    googleSignInAccount1 = GoogleSignInAccount.v(s1);
+                    googleSignInAccount1 = GoogleSignInAccount.zab(s1);
                 } catch (JSONException jsonexception) {
                     googleSignInAccount1 = null;
                 }

@@ -3,18 +3,18 @@ package app.flow;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 
-import w5.B_2;
+import kotlinx.coroutines.internal.ScopeCoroutine;
 
-final class ChildCoroutine extends B_2 {
+final class ChildCoroutine extends ScopeCoroutine {
     public ChildCoroutine(CoroutineContext coroutineContext, Continuation continuation) {
         super(coroutineContext, continuation);
     }
 
     /**
-     * Q hands the throwable unchanged to J, so a change to J in the base class changes Q here too.
+     * childCancelled hands the throwable unchanged to cancelImpl, so a change to cancelImpl in the base class changes childCancelled here too.
      */
     @Override
-    public boolean Q(Throwable th) {
-        return J(th);
+    public boolean childCancelled(Throwable th) {
+        return cancelImpl$kotlinx_coroutines_core(th);
     }
 }

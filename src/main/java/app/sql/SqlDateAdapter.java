@@ -6,16 +6,16 @@ import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 
-import o3.n_2;
-import o3.s_2;
-import o3.t_2;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
 
-final class SqlDateAdapter extends s_2<Date> {
-    static final t_2 FACTORY = new t_2() {
+final class SqlDateAdapter extends TypeAdapter<Date> {
+    static final TypeAdapterFactory FACTORY = new TypeAdapterFactory() {
         @Override
-        public <T> s_2<T> a(o3.d_2 gson, v3.a_2<T> typeToken) {
+        public <T> TypeAdapter<T> create(com.google.gson.Gson gson, com.google.gson.reflect.TypeToken<T> typeToken) {
             // Matches only exactly java.sql.Date; for any other type it returns null.
-            return typeToken.c() == Date.class ? (s_2<T>) new SqlDateAdapter() : null;
+            return typeToken.getRawType() == Date.class ? (TypeAdapter<T>) new SqlDateAdapter() : null;
         }
     };
 
@@ -29,14 +29,14 @@ final class SqlDateAdapter extends s_2<Date> {
     }
 
     @Override
-    public Date read(w3.a_2 in) throws IOException {
+    public Date read(com.google.gson.stream.JsonReader in) throws IOException {
         // A JSON null is consumed and read as a null Date.
-        if (in.w0() == w3.b_2.NULL) {
-            in.l0();
+        if (in.peek() == com.google.gson.stream.JsonToken.NULL) {
+            in.nextNull();
             return null;
         }
 
-        String s = in.q0();
+        String s = in.nextString();
         try {
             synchronized (this) {
                 java.util.Date date = format.parse(s);
@@ -44,14 +44,14 @@ final class SqlDateAdapter extends s_2<Date> {
             }
         } catch (ParseException e) {
             // Carries the failing text and its JSON path.
-            throw new n_2("Failed parsing '" + s + "' as SQL Date; at path " + in.x(), e);
+            throw new JsonSyntaxException("Failed parsing '" + s + "' as SQL Date; at path " + in.getPreviousPath(), e);
         }
     }
 
     @Override
-    public void write(w3.c_2 out, Date value) throws IOException {
+    public void write(com.google.gson.stream.JsonWriter out, Date value) throws IOException {
         if (value == null) {
-            out.I();
+            out.nullValue();
             return;
         }
 
@@ -59,6 +59,6 @@ final class SqlDateAdapter extends s_2<Date> {
         synchronized (this) {
             dateString = format.format(value);
         }
-        out.H0(dateString);
+        out.value(dateString);
     }
 }

@@ -7,15 +7,15 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import o3.n_2;
-import o3.s_2;
-import o3.t_2;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
 
-final class SqlTimeAdapter extends s_2<Time> {
-    static final t_2 FACTORY = new t_2() {
+final class SqlTimeAdapter extends TypeAdapter<Time> {
+    static final TypeAdapterFactory FACTORY = new TypeAdapterFactory() {
         @Override
-        public <T> s_2<T> a(o3.d_2 gson, v3.a_2<T> typeToken) {
-            return typeToken.c() == Time.class ? (s_2<T>) new SqlTimeAdapter() : null;
+        public <T> TypeAdapter<T> create(com.google.gson.Gson gson, com.google.gson.reflect.TypeToken<T> typeToken) {
+            return typeToken.getRawType() == Time.class ? (TypeAdapter<T>) new SqlTimeAdapter() : null;
         }
     };
 
@@ -29,14 +29,14 @@ final class SqlTimeAdapter extends s_2<Time> {
     }
 
     @Override
-    public Time read(w3.a_2 in) throws IOException {
+    public Time read(com.google.gson.stream.JsonReader in) throws IOException {
         // A JSON null is consumed and read as a null Time.
-        if (in.w0() == w3.b_2.NULL) {
-            in.l0();
+        if (in.peek() == com.google.gson.stream.JsonToken.NULL) {
+            in.nextNull();
             return null;
         }
 
-        String s = in.q0();
+        String s = in.nextString();
         try {
             // The lock guards the shared SimpleDateFormat, which is not thread-safe.
             synchronized (this) {
@@ -45,14 +45,14 @@ final class SqlTimeAdapter extends s_2<Time> {
             }
         } catch (ParseException e) {
             // Carries the failing text and its JSON path.
-            throw new n_2("Failed parsing '" + s + "' as SQL Time; at path " + in.x(), e);
+            throw new JsonSyntaxException("Failed parsing '" + s + "' as SQL Time; at path " + in.getPreviousPath(), e);
         }
     }
 
     @Override
-    public void write(w3.c_2 out, Time value) throws IOException {
+    public void write(com.google.gson.stream.JsonWriter out, Time value) throws IOException {
         if (value == null) {
-            out.I();
+            out.nullValue();
             return;
         }
 
@@ -60,6 +60,6 @@ final class SqlTimeAdapter extends s_2<Time> {
         synchronized (this) {
             timeString = format.format(value);
         }
-        out.H0(timeString);
+        out.value(timeString);
     }
 }

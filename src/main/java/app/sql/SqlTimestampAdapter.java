@@ -4,38 +4,38 @@ import java.io.IOException;
 import java.sql.Timestamp;
 import java.util.Date;
 
-import o3.s_2;
-import o3.t_2;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
 
-class SqlTimestampAdapter extends s_2<Timestamp> {
-    static final t_2 FACTORY = new t_2() {
+class SqlTimestampAdapter extends TypeAdapter<Timestamp> {
+    static final TypeAdapterFactory FACTORY = new TypeAdapterFactory() {
         @Override
-        public <T> s_2<T> a(o3.d_2 gson, v3.a_2<T> typeToken) {
-            if (typeToken.c() != Timestamp.class) {
+        public <T> TypeAdapter<T> create(com.google.gson.Gson gson, com.google.gson.reflect.TypeToken<T> typeToken) {
+            if (typeToken.getRawType() != Timestamp.class) {
                 return null;
             }
 
             // Delegates to whatever adapter is registered for java.util.Date.
-            final s_2<Date> dateTypeAdapter = gson.k(Date.class);
-            return (s_2<T>) new SqlTimestampAdapter(dateTypeAdapter);
+            final TypeAdapter<Date> dateTypeAdapter = gson.getAdapter(Date.class);
+            return (TypeAdapter<T>) new SqlTimestampAdapter(dateTypeAdapter);
         }
     };
 
-    private final s_2<Date> delegate;
+    private final TypeAdapter<Date> delegate;
 
-    private SqlTimestampAdapter(s_2<Date> dateTypeAdapter) {
+    private SqlTimestampAdapter(TypeAdapter<Date> dateTypeAdapter) {
         this.delegate = dateTypeAdapter;
     }
 
     @Override
-    public Timestamp read(w3.a_2 in) throws IOException {
+    public Timestamp read(com.google.gson.stream.JsonReader in) throws IOException {
         Date date = delegate.read(in);
         // The result has only millisecond precision, taken from getTime().
         return date != null ? new Timestamp(date.getTime()) : null;
     }
 
     @Override
-    public void write(w3.c_2 out, Timestamp value) throws IOException {
+    public void write(com.google.gson.stream.JsonWriter out, Timestamp value) throws IOException {
         // Timestamp is a java.util.Date subclass, so it is passed to the delegate unchanged.
         delegate.write(out, value);
     }

@@ -3,17 +3,17 @@ package app.sql;
 import java.sql.Date;
 import java.sql.Timestamp;
 
-import o3.t_2;
+import com.google.gson.TypeAdapterFactory;
 
 public abstract class SqlTypeAdapters {
     public static final boolean SQL_SUPPORTED;
 
-    public static r3.d_2.b_2 sqlDateFactory;
-    public static r3.d_2.b_2 sqlTimestampFactory;
+    public static com.google.gson.internal.bind.DefaultDateTypeAdapter.DateType sqlDateFactory;
+    public static com.google.gson.internal.bind.DefaultDateTypeAdapter.DateType sqlTimestampFactory;
 
-    public static t_2 dateAdapterFactory;
-    public static t_2 timeAdapterFactory;
-    public static t_2 timestampAdapterFactory;
+    public static TypeAdapterFactory dateAdapterFactory;
+    public static TypeAdapterFactory timeAdapterFactory;
+    public static TypeAdapterFactory timestampAdapterFactory;
 
     static {
         boolean flag = false;
@@ -27,17 +27,17 @@ public abstract class SqlTypeAdapters {
         // When the probe fails, every factory stays null, so callers must check SQL_SUPPORTED
         // before using any of them.
         if (SQL_SUPPORTED) {
-            sqlDateFactory = new r3.d_2.b_2(Date.class) {
+            sqlDateFactory = new com.google.gson.internal.bind.DefaultDateTypeAdapter.DateType(Date.class) {
                 @Override
-                protected Date d(java.util.Date time) {
+                protected Date deserialize(java.util.Date time) {
                     // Converts through epoch milliseconds.
                     return new Date(time.getTime());
                 }
             };
 
-            sqlTimestampFactory = new r3.d_2.b_2(Timestamp.class) {
+            sqlTimestampFactory = new com.google.gson.internal.bind.DefaultDateTypeAdapter.DateType(Timestamp.class) {
                 @Override
-                protected Timestamp d(java.util.Date time) {
+                protected Timestamp deserialize(java.util.Date time) {
                     return new Timestamp(time.getTime());
                 }
             };

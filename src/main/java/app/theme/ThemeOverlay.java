@@ -10,11 +10,11 @@ public abstract class ThemeOverlay {
 
     private static final int[] themeAttrs = {
             android.R.attr.theme,
-            Z1.a_2.Y
+            com.google.android.material.R.attr.theme
     };
 
     private static final int[] appearanceAttrs = {
-            Z1.a_2.x
+            com.google.android.material.R.attr.materialThemeOverlay
     };
 
     /**

@@ -1,49 +1,50 @@
 package app.transport;
 
-import api.Callback;
+import com.google.android.datatransport.TransportScheduleCallback;
 
-import runtime.TransportEvent;
-import runtime.TransportLogTag;
-import runtime.TransportRequest;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportRuntime;
+import com.google.android.datatransport.runtime.TransportContext;
 
-import backends.TransportBackend;
-import backends.TransportRegistry;
+import com.google.android.datatransport.runtime.backends.TransportBackend;
+import com.google.android.datatransport.runtime.backends.BackendRegistry;
 
 import java.util.concurrent.Executor;
 import java.util.logging.Logger;
 
-import scheduler.EventRouter;
+import com.google.android.datatransport.runtime.scheduling.Scheduler;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
 
-import persistence.EventStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 
-import sync.TaskExecutor;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 /**
- * Hands each TransportEvent to its registered backend on the executor, then persists it
- * through the {@link TaskExecutor} and schedules it with the {@link EventRouter}.
+ * Hands each EventInternal to its registered backend on the executor, then persists it
+ * through the {@link SynchronizationGuard} and schedules it with the {@link WorkScheduler}.
  */
-public class EventDispatcher implements EventSender {
+public class EventDispatcher implements Scheduler {
 
     /**
-     * The logger is named after TransportLogTag, so these warnings go to that tag's logger and not
+     * The logger is named after TransportRuntime, so these warnings go to that tag's logger and not
      * to one named after this class.
      */
-    private final static Logger log = Logger.getLogger(TransportLogTag.class.getName());
+    private final static Logger log = Logger.getLogger(TransportRuntime.class.getName());
 
 
     private final Executor executor;
-    private final TransportRegistry registry;
-    private final EventRouter router;
+    private final BackendRegistry registry;
+    private final WorkScheduler router;
     private final EventStore store;
-    private final TaskExecutor taskExecutor;
+    private final SynchronizationGuard taskExecutor;
 
 
     public EventDispatcher(
 			  Executor executor,
-			  TransportRegistry registry,
-			  EventRouter router,
+			  BackendRegistry registry,
+			  WorkScheduler router,
 			  EventStore store,
-			  TaskExecutor taskExecutor
+			  SynchronizationGuard taskExecutor
     ) {
         this.executor = executor;
         this.registry = registry;
@@ -56,7 +57,7 @@ public class EventDispatcher implements EventSender {
 
 
     // persists the event and hands the request to the router
-    private Object storeEvent(TransportRequest request, TransportEvent transportEvent) {
+    private Object storeEvent(TransportContext request, EventInternal transportEvent) {
         // Persist runs before schedule, so the router is only handed a request whose event has
         // already been stored.
         this.store.persist(request, transportEvent);
@@ -68,7 +69,7 @@ public class EventDispatcher implements EventSender {
     /**
      * Runs on the executor thread. The callback gets null on success and the exception on failure.
      */
-    private void scheduleEvent(TransportRequest request, Callback callback, TransportEvent transportEvent) {
+    private void scheduleEvent(TransportContext request, TransportScheduleCallback callback, EventInternal transportEvent) {
         try {
 
             // choose the transport backend for this request
@@ -85,10 +86,10 @@ public class EventDispatcher implements EventSender {
 
             // The prepared event is stored, not the original. A failure in prepare or
             // taskExecutor.run falls to the catch and reaches the callback.
-            TransportEvent preparedEvent = backend.prepare(transportEvent);
+            EventInternal preparedEvent = backend.decorate(transportEvent);
 
             // store the prepared event through the task executor
-            taskExecutor.run(() -> this.storeEvent(request, preparedEvent));
+            taskExecutor.runCriticalSection(() -> this.storeEvent(request, preparedEvent));
 
             // confirm back to caller
             callback.onSchedule(null);
@@ -102,10 +103,10 @@ public class EventDispatcher implements EventSender {
 
 
     /**
-     * @see EventSender#send(TransportRequest, TransportEvent, Callback)
+     * @see Scheduler#schedule(TransportContext, EventInternal, TransportScheduleCallback)
      */
     @Override
-    public void send(TransportRequest request, TransportEvent transportEvent, Callback callback) {
+    public void schedule(TransportContext request, EventInternal transportEvent, TransportScheduleCallback callback) {
         // hand the work off to the executor
         this.executor.execute(() -> this.scheduleEvent(request, callback, transportEvent));
     }

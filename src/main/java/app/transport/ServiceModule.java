@@ -1,14 +1,14 @@
 package app.transport;
 
-import di.Factory;
+import com.google.android.datatransport.runtime.dagger.internal.Factory;
 
-import di.Preconditions;
+import com.google.android.datatransport.runtime.dagger.internal.Preconditions;
 
-import scheduler.EventService;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig;
 
-import config.Config;
+import com.google.android.datatransport.runtime.time.Clock;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class ServiceModule implements Factory {
 
@@ -28,8 +28,8 @@ public final class ServiceModule implements Factory {
 
     // region Methods
 
-    public static EventService createService(Config config) {
-        return (EventService) Preconditions.checkNotNull(ServiceFactory.create(config));
+    public static SchedulerConfig createService(Clock config) {
+        return (SchedulerConfig) Preconditions.checkNotNull(ServiceFactory.create(config));
     }
 
     public static ServiceModule create(Provider configProvider) {
@@ -37,10 +37,10 @@ public final class ServiceModule implements Factory {
     }
 
     @Override
-    public EventService get() {
+    public SchedulerConfig get() {
         // The config is fetched on each call, so every get() returns what ServiceFactory.create
         // builds for the current config.
-        return createService((Config) this.configProvider.get());
+        return createService((Clock) this.configProvider.get());
     }
 
     // endregion

@@ -2,19 +2,19 @@ package app.transport;
 
 import android.content.Context;
 
-import di.Factory;
+import com.google.android.datatransport.runtime.dagger.internal.Factory;
 
-import di.Preconditions;
+import com.google.android.datatransport.runtime.dagger.internal.Preconditions;
 
-import scheduler.EventRouter;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
 
-import scheduler.EventService;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig;
 
-import persistence.EventStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 
-import config.Config;
+import com.google.android.datatransport.runtime.time.Clock;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class StorageModule implements Factory {
 
@@ -52,15 +52,15 @@ public final class StorageModule implements Factory {
         return new StorageModule(contextProvider, storeProvider, serviceProvide, configProvide);
     }
 
-    public static EventRouter createRouter(Context context, EventStore store, EventService service, Config config) {
-        // The result passes through Preconditions.checkNotNull before the cast to EventRouter.
-        return (EventRouter) Preconditions.checkNotNull(StorageFactory.create(context, store, service, config));
+    public static WorkScheduler createRouter(Context context, EventStore store, SchedulerConfig service, Clock config) {
+        // The result passes through Preconditions.checkNotNull before the cast to WorkScheduler.
+        return (WorkScheduler) Preconditions.checkNotNull(StorageFactory.create(context, store, service, config));
     }
 
     @Override
-    public EventRouter get() {
+    public WorkScheduler get() {
         // Each get() pulls a fresh context, store, service and config and builds a new router.
-        return createRouter((Context) this.contextProvider.get(), (EventStore) this.storeProvider.get(), (EventService) this.serviceProvider.get(), (Config) this.configProvider.get());
+        return createRouter((Context) this.contextProvider.get(), (EventStore) this.storeProvider.get(), (SchedulerConfig) this.serviceProvider.get(), (Clock) this.configProvider.get());
     }
 
     // endregion

@@ -1,18 +1,18 @@
 package app.transport;
 
-import di.Factory;
+import com.google.android.datatransport.runtime.dagger.internal.Factory;
 
 import java.util.concurrent.Executor;
 
-import backends.TransportRegistry;
+import com.google.android.datatransport.runtime.backends.BackendRegistry;
 
-import scheduler.EventRouter;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
 
-import persistence.EventStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 
-import sync.TaskExecutor;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new EventDispatcher on every get(), resolving each dependency from its provider at that
@@ -51,7 +51,7 @@ public final class TransportFactory implements Factory {
     /**
      * Static, so a dispatcher can be built from concrete dependencies without any providers.
      */
-    public static EventDispatcher createDispatcher(Executor executor, TransportRegistry registry, EventRouter router, EventStore store, TaskExecutor taskExecutor) {
+    public static EventDispatcher createDispatcher(Executor executor, BackendRegistry registry, WorkScheduler router, EventStore store, SynchronizationGuard taskExecutor) {
         return new EventDispatcher(executor, registry, router, store, taskExecutor);
     }
 
@@ -59,7 +59,7 @@ public final class TransportFactory implements Factory {
     public EventDispatcher get() {
         // The providers are untyped, so each cast throws ClassCastException if a provider yields
         // the wrong type. Argument order must match the EventDispatcher constructor.
-        return createDispatcher((Executor) this.executorProvider.get(), (TransportRegistry) this.registryProvider.get(), (EventRouter) this.routerProvider.get(), (EventStore) this.storeProvider.get(), (TaskExecutor) this.taskExecutorProvider.get());
+        return createDispatcher((Executor) this.executorProvider.get(), (BackendRegistry) this.registryProvider.get(), (WorkScheduler) this.routerProvider.get(), (EventStore) this.storeProvider.get(), (SynchronizationGuard) this.taskExecutorProvider.get());
     }
 
     // endregion

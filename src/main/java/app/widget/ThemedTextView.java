@@ -1,7 +1,5 @@
 package app.widget;
 
-import Z1.k_2;
-
 import android.content.Context;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
@@ -11,6 +9,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.StyleRes;
 import androidx.appcompat.widget.AppCompatTextView;
+
+import com.google.android.material.R;
+import com.google.android.material.resources.MaterialAttributes;
+import com.google.android.material.resources.MaterialResources;
+
+import app.theme.ThemeOverlay;
 
 /**
  * A {@link AppCompatTextView} that supports custom theme attributes.
@@ -43,14 +47,14 @@ public class ThemedTextView extends AppCompatTextView {
     public ThemedTextView(@NonNull final Context context, @Nullable final AttributeSet attrs, final int defStyleAttr) {
         // The theme style is applied only after super returns, because it needs getContext() and
         // setLineHeight() on the built view.
-        super(u2.a_2.c(context, attrs, defStyleAttr, 0), attrs, defStyleAttr);
+        super(ThemeOverlay.wrapContext(context, attrs, defStyleAttr, 0), attrs, defStyleAttr);
         applyThemeStyle(attrs, defStyleAttr, 0);
     }
 
     private void applyLineHeightStyle(@NonNull final Resources.Theme theme, final int styleResId) {
-        // The style's line height is read from f4, then g4; the first non-negative value wins.
-        final TypedArray themedArray = theme.obtainStyledAttributes(styleResId, k_2.d4);
-        final int lineHeight = readFirstValidAttribute(getContext(), themedArray, k_2.f4, k_2.g4);
+        // The style's line height is read from android:lineHeight, then lineHeight; the first non-negative value wins.
+        final TypedArray themedArray = theme.obtainStyledAttributes(styleResId, R.styleable.MaterialTextAppearance);
+        final int lineHeight = readFirstValidAttribute(getContext(), themedArray, R.styleable.MaterialTextAppearance_android_lineHeight, R.styleable.MaterialTextAppearance_lineHeight);
         // The array is recycled before setLineHeight, since it is not used after the value is
         // read.
         themedArray.recycle();
@@ -63,14 +67,14 @@ public class ThemedTextView extends AppCompatTextView {
 
     // Reads the theme flag that enables the line height handling; defaults to true.
     private static boolean isThemeOverlayEnabled(@NonNull final Context context) {
-        return o2.b_2.b(context, Z1.a_2.V, true);
+        return MaterialAttributes.resolveBoolean(context, R.attr.textAppearanceLineHeightEnabled, true);
     }
 
     // Returns the style resource referenced by the view attributes, or -1 if there is none.
     private static int readStyleResourceId(@NonNull final Resources.Theme theme, @Nullable final AttributeSet attrs,
                                            final int defStyleAttr, final int defStyleRes) {
-        final TypedArray attributes = theme.obtainStyledAttributes(attrs, k_2.h4, defStyleAttr, defStyleRes);
-        final int textAppearanceStyleResId = attributes.getResourceId(k_2.i4, -1);
+        final TypedArray attributes = theme.obtainStyledAttributes(attrs, R.styleable.MaterialTextView, defStyleAttr, defStyleRes);
+        final int textAppearanceStyleResId = attributes.getResourceId(R.styleable.MaterialTextView_android_textAppearance, -1);
         attributes.recycle();
         return textAppearanceStyleResId;
     }
@@ -101,15 +105,15 @@ public class ThemedTextView extends AppCompatTextView {
         // The loop stops at the first value of 0 or more, so a value of zero counts as set and
         // stops the search.
         for (int i = 0; i < attributeResIds.length && value < 0; i++) {
-            value = o2.c_2.c(context, typedArray, attributeResIds[i], -1);
+            value = MaterialResources.getDimensionPixelSize(context, typedArray, attributeResIds[i], -1);
         }
         return value;
     }
 
     private static boolean hasTextAppearanceAttribute(@NonNull final Context context, @NonNull final Resources.Theme theme, @Nullable final AttributeSet attrs,
                                                       final int defStyleAttr, final int defStyleRes) {
-        final TypedArray attributes = theme.obtainStyledAttributes(attrs, k_2.h4, defStyleAttr, defStyleRes);
-        final int textAppearance = readFirstValidAttribute(context, attributes, k_2.j4, k_2.k4);
+        final TypedArray attributes = theme.obtainStyledAttributes(attrs, R.styleable.MaterialTextView, defStyleAttr, defStyleRes);
+        final int textAppearance = readFirstValidAttribute(context, attributes, R.styleable.MaterialTextView_android_lineHeight, R.styleable.MaterialTextView_lineHeight);
         attributes.recycle();
         return textAppearance != -1;
     }

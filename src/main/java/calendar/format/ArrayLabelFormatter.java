@@ -20,7 +20,7 @@ public class ArrayLabelFormatter implements TitleFormatter{
     }
     @Override
     public CharSequence formatTitle(CalendarDay day){
-        // Title is the label at day.h(), a space, then day.i(); an index outside the array throws.
-        return new SpannableStringBuilder().append(labels[day.h()]).append(" ").append(String.valueOf(day.i()));
+        // Title is the label at day.getMonth(), a space, then day.getYear(); an index outside the array throws.
+        return new SpannableStringBuilder().append(labels[day.getMonth()]).append(" ").append(String.valueOf(day.getYear()));
     }
 }

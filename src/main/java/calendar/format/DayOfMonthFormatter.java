@@ -14,6 +14,6 @@ public class DayOfMonthFormatter implements DayFormatter{
 
     @Override
     public String format(CalendarDay day) {
-        return dayFormat.format(day.f());
+        return dayFormat.format(day.getDate());
     }
 }

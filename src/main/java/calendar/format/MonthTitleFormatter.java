@@ -14,6 +14,6 @@ public class MonthTitleFormatter implements TitleFormatter{
 
     @Override
     public CharSequence formatTitle(CalendarDay day) {
-        return monthFormat.format(day.f());
+        return monthFormat.format(day.getDate());
     }
 }
