@@ -3,7 +3,7 @@ package app.attachment;
 import app.constants.IntentFilterKeys;
 import app.dao.MessengerRepository;
 import app.items.ChatItem;
-import app.logging.Logger2;
+import logging.Logger2;
 import app.mapper.ToastHelper;
 import app.model.CachedEntry;
 import app.model.UserRecord;

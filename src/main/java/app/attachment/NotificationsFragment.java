@@ -3,7 +3,7 @@ package app.attachment;
 import app.constants.FeatureKeys;
 import app.constants.IntentFilterKeys;
 import app.dao.NotificationStore;
-import app.logging.Logger2;
+import logging.Logger2;
 import app.mapper.CostUtils;
 import app.model.Benachrichtigung;
 import app.model.UserRecord;

@@ -5,7 +5,7 @@ import app.constants.IntentFilterKeys;
 import app.constants.ServerPrefKeys;
 import app.dao.ServiceScheduleStore;
 import app.items.ServiceItem;
-import app.logging.Logger2;
+import logging.Logger2;
 import app.mapper.CostUtils;
 import app.mapper.ToastHelper;
 import app.model.Dienstplan;

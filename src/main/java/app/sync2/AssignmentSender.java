@@ -3,7 +3,7 @@ package app.sync2;
 import app.constants.MediaUrls;
 import app.constants.StoragePaths;
 import app.constants.UserApiUrls;
-import app.logging.Logger2;
+import logging.Logger2;
 import app.mapper.FileUtils;
 import app.model.AssignmentDocument;
 import app.model.Auftrag;

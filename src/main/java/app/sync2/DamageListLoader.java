@@ -3,7 +3,7 @@ package app.sync2;
 import app.callback.DamageListCallback;
 import app.constants.MediaUrls;
 import app.constants.UserApiUrls;
-import app.logging.Logger2;
+import logging.Logger2;
 import app.model.UserRecord;
 import app.network.HttpClientFactory;
 import app.network.NetworkUtils;
