@@ -71,7 +71,7 @@ public class EmployeeRepository {
 
         @Override
         protected List doInBackground(Void... voids) {
-            return database.getDao().findByKey(key);
+            return database.getDao().getByMitarbeiterId(key);
         }
     }
 
@@ -106,7 +106,7 @@ public class EmployeeRepository {
     private static class ClearAllTask extends AsyncTask<Void, Void, ArrayList> {
         @Override
         protected ArrayList doInBackground(Void... voids) {
-            database.getDao().clearAll();
+            database.getDao().deleteAll();
             return null;
         }
     }
@@ -114,7 +114,7 @@ public class EmployeeRepository {
     private static class LoadAllTask extends AsyncTask<Void, Void, List> {
         @Override
         protected List doInBackground(Void... voids) {
-            return database.getDao().loadAll();
+            return database.getDao().getAll();
         }
     }
     //endregion

@@ -79,9 +79,8 @@ public class MessengerRepository {
                 cachedEntry.setPartnerKey(entry.getPartnerKey());
                 cachedEntry.setCode(entry.getCode());
                 cachedEntry.setPriority("0");
-                // The new row goes through the DAO's update method, while an existing row below
-                // goes through save.
-                final UpdateTask task = new UpdateTask(cachedEntry);
+                // The new row is inserted; an existing row below is updated.
+                final SaveTask task = new SaveTask(cachedEntry);
                 task.execute();
             } else {
                 // Only the first match is refreshed; any further rows for the pair stay as they
@@ -92,7 +91,7 @@ public class MessengerRepository {
                 cachedEntry.setTimestamp(new Date().getTime());
                 cachedEntry.setStatus(entry.getStatus());
                 cachedEntry.setCode(entry.getCode());
-                final SaveTask task = new SaveTask(cachedEntry);
+                final UpdateTask task = new UpdateTask(cachedEntry);
                 task.execute();
             }
             // Runs in both branches and is queued after the cached-row write.
@@ -113,14 +112,14 @@ public class MessengerRepository {
 
         @Override
         protected ArrayList doInBackground(Void... voids) {
-            database.getMessengerDao().update(entry);
+            database.getMessengerDao().updateChat(entry);
             return null;
         }
     }
 
     /**
      * QueryByPairTask and LoadByPairTask both take a key pair but call different DAO methods,
-     * queryByPair and loadByPair.
+     * getConversation (ChatStore) and getMessages (MessageStore).
      */
     private static class QueryByPairTask extends AsyncTask<Void, Void, List> {
         private final String firstKey;
@@ -133,7 +132,7 @@ public class MessengerRepository {
 
         @Override
         protected List doInBackground(Void... voids) {
-            return database.getMessengerDao().queryByPair(firstKey, secondKey);
+            return database.getMessengerDao().getConversation(firstKey, secondKey);
         }
     }
 
@@ -146,7 +145,7 @@ public class MessengerRepository {
 
         @Override
         protected ArrayList doInBackground(Void... voids) {
-            database.getMessengerDao().save(entry);
+            database.getMessengerDao().insertChat(entry);
             return null;
         }
     }
@@ -160,7 +159,7 @@ public class MessengerRepository {
 
         @Override
         protected ArrayList doInBackground(Void... voids) {
-            database.getMessengerDao().saveInfo(info);
+            database.getMessengerDao().insertMessage(info);
             return null;
         }
     }
@@ -176,7 +175,7 @@ public class MessengerRepository {
 
         @Override
         protected List doInBackground(Void... voids) {
-            return database.getMessengerDao().loadByPair(firstKey, secondKey);
+            return database.getMessengerDao().getMessages(firstKey, secondKey);
         }
     }
 
@@ -219,7 +218,7 @@ public class MessengerRepository {
 
         @Override
         protected ArrayList doInBackground(Void... voids) {
-            database.getMessengerDao().updateByPair(messageKey, key);
+            database.getMessengerDao().deleteConversation(messageKey, key);
             return null;
         }
     }
@@ -233,7 +232,7 @@ public class MessengerRepository {
 
         @Override
         protected List doInBackground(Void... voids) {
-            return database.getMessengerDao().loadByKey(key);
+            return database.getMessengerDao().getMessagesFor(key);
         }
     }
     //endregion

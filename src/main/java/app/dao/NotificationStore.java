@@ -53,7 +53,7 @@ public class NotificationStore {
     private static class ClearTask extends AsyncTask<Void, Void, ArrayList> {
 
         protected ArrayList doInBackground(Void... voids) {
-            database.getBenachrichtigungDao().clear();
+            database.getBenachrichtigungDao().deleteAll();
             return null;
         }
     }
@@ -74,7 +74,7 @@ public class NotificationStore {
     private static class FindAllTask extends AsyncTask<Void, Void, List> {
 
         protected List doInBackground(Void... voids) {
-            return database.getBenachrichtigungDao().findAll();
+            return database.getBenachrichtigungDao().getAll();
         }
     }
 

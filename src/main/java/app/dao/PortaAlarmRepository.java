@@ -38,6 +38,9 @@ public class PortaAlarmRepository {
         return task.execute().get();
     }
 
+    /**
+     * Removes the alarm with this aid (DELETE ... WHERE aid = ?) and waits until it is gone.
+     */
     public void findByKey(String key) throws InterruptedException, ExecutionException {
         final FindByKeyTask task = new FindByKeyTask(key);
         task.execute().get();
@@ -87,7 +90,7 @@ public class PortaAlarmRepository {
 
         @Override
         protected ReportRecord doInBackground(Void... voids) {
-            database.getDao().findByKey(key);
+            database.getDao().deleteByAid(key);
             return null;
         }
     }
@@ -122,7 +125,7 @@ public class PortaAlarmRepository {
     private static class ClearAllTask extends AsyncTask<Void, Void, ArrayList> {
         @Override
         protected ArrayList doInBackground(Void... voids) {
-            database.getDao().clearAll();
+            database.getDao().deleteAll();
             return null;
         }
     }

@@ -47,7 +47,7 @@ public class ServiceScheduleStore {
     private static class ClearAllTask extends AsyncTask<Void, Void, ArrayList> {
 
         protected ArrayList doInBackground(Void... voids) {
-            database.getDienstplanDao().clearAll();
+            database.getDienstplanDao().deleteAll();
             return null;
         }
     }
@@ -61,7 +61,7 @@ public class ServiceScheduleStore {
         }
 
         protected List doInBackground(Void... voids) {
-            return database.getDienstplanDao().findByKey(key);
+            return database.getDienstplanDao().findByOwner(key);
         }
     }
 
@@ -88,7 +88,7 @@ public class ServiceScheduleStore {
         }
 
         protected ArrayList doInBackground(Void... voids) {
-            database.getDienstplanDao().deleteByKey(key);
+            database.getDienstplanDao().deleteByOwner(key);
             return null;
         }
     }

@@ -1,8 +1,8 @@
 package app.database;
 
-import migration.Migration;
+import androidx.room.migration.Migration;
 
-import db.SqlDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 public abstract class DienstplanMigrations {
 
@@ -12,9 +12,9 @@ public abstract class DienstplanMigrations {
     public static Migration addArtColumn = new Migration(1, 2) {
 
         @Override
-        public void migrate(SqlDatabase database) {
+        public void migrate(SupportSQLiteDatabase database) {
             // Art has no default, so existing rows get NULL in it.
-            database.execSql("ALTER TABLE Dienstplan ADD COLUMN Art TEXT");
+            database.execSQL("ALTER TABLE Dienstplan ADD COLUMN Art TEXT");
         }
 
     };

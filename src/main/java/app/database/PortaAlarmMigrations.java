@@ -1,8 +1,8 @@
 package app.database;
 
-import migration.Migration;
+import androidx.room.migration.Migration;
 
-import db.SqlDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 public abstract class PortaAlarmMigrations {
 
@@ -12,10 +12,10 @@ public abstract class PortaAlarmMigrations {
     public static Migration addPrioAndTerminColumns = new Migration(1, 2) {
 
         @Override
-        public void migrate(SqlDatabase database) {
+        public void migrate(SupportSQLiteDatabase database) {
             // Both columns are NOT NULL, so the DEFAULT fills existing alarms with 0.
-            database.execSql("ALTER TABLE PortaAlarm ADD COLUMN Prio INTEGER NOT NULL DEFAULT 0");
-            database.execSql("ALTER TABLE PortaAlarm ADD COLUMN Termin INTEGER NOT NULL DEFAULT 0");
+            database.execSQL("ALTER TABLE PortaAlarm ADD COLUMN Prio INTEGER NOT NULL DEFAULT 0");
+            database.execSQL("ALTER TABLE PortaAlarm ADD COLUMN Termin INTEGER NOT NULL DEFAULT 0");
         }
 
     };

@@ -53,7 +53,7 @@ import java.util.concurrent.ExecutionException;
 
 import app.dao.NotificationStore;
 import app.dao.OrderStore;
-import dao.AlarmRepository;
+import app.dao.PortaAlarmRepository;
 import app.dao.CompanyDatabase;
 
 import app.model.ContactRecord;
@@ -338,7 +338,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
             if(userSession.isSyncEnabled()){
                 try {
-                    List<ReportRecord> alarm = new AlarmRepository(getApplicationContext()).loadAll();
+                    List<ReportRecord> alarm = new PortaAlarmRepository(getApplicationContext()).loadAll();
                     // Only the first stored alarm is opened.
                     if(alarm.size()>0){
                         FirebaseDataReceiver.startAlarmActivity(getApplicationContext(), alarm.get(0));

@@ -312,7 +312,7 @@ public class Activity_Einstellungen_Allgemein extends AppCompatActivity {
                 new GpsRepository(getActivity()).clear();
                 ToastHelper.show(getActivity(), "Datenbank bereinigt", Toast.LENGTH_LONG);
             } else if (id == 7) {
-                new ServiceScheduleStore(getActivity()).clear();
+                new ServiceScheduleStore(getActivity()).clearAll();
                 ToastHelper.show(getActivity(), "Datenbank bereinigt", Toast.LENGTH_LONG);
             } else if (id == 8) {
                 ToastHelper.show(getActivity(), "Status Zurückgesetzt", Toast.LENGTH_LONG);
@@ -323,7 +323,7 @@ public class Activity_Einstellungen_Allgemein extends AppCompatActivity {
                 new VehicleRepository(getActivity()).clear();
                 ToastHelper.show(getActivity(), "Datenbank bereinigt", Toast.LENGTH_LONG);
             } else if (id == 12) {
-                new PortaAlarmRepository(getActivity()).clear();
+                new PortaAlarmRepository(getActivity()).clearAll();
                 ToastHelper.show(getActivity(), "Datenbank bereinigt", Toast.LENGTH_LONG);
             }
         }

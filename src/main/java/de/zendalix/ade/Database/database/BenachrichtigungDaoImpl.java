@@ -3,14 +3,14 @@ package de.zendalix.ade.Database.database;
 import android.database.Cursor;
 
 import app.model.Benachrichtigung;
-import room.EntityDeletionOrUpdateAdapter;
-import room.EntityInsertionAdapter;
-import room.RoomDatabase;
-import room.RoomSQLiteQuery;
-import room.SharedSQLiteStatement;
-import sqlite.SupportSQLiteStatement;
-import util.CursorUtil;
-import util.DBUtil;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -431,6 +431,18 @@ public final class BenachrichtigungDaoImpl implements DB_Benachrichtigung_Databa
     } finally {
       _cursor.close();
       _statement.release();
+    }
+  }
+
+  @Override
+  public void delete(final Benachrichtigung benachrichtigung) {
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
+    try {
+      this.deleteAdapter.handle(benachrichtigung);
+      this.database.setTransactionSuccessful();
+    } finally {
+      this.database.endTransaction();
     }
   }
 

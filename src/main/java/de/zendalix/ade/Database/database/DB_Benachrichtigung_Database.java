@@ -3,11 +3,12 @@ package de.zendalix.ade.Database.database;
 import android.content.Context;
 
 import app.model.Benachrichtigung;
-import f0.q_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import java.util.List;
 
-public abstract class DB_Benachrichtigung_Database extends q_2 {
+public abstract class DB_Benachrichtigung_Database extends RoomDatabase {
     private static volatile DB_Benachrichtigung_Database instance;
     public abstract DB_Benachrichtigung_Database.BenachrichtigungDao getBenachrichtigungDao();
 
@@ -19,7 +20,7 @@ public abstract class DB_Benachrichtigung_Database extends q_2 {
         if (instance == null) {
             synchronized (DB_Benachrichtigung_Database.class) {
                 if (instance == null) {
-                    instance = (DB_Benachrichtigung_Database) f0.p_2.a(context, DB_Benachrichtigung_Database.class, "ADE_Benachrichtigung").d();
+                    instance = (DB_Benachrichtigung_Database) Room.databaseBuilder(context, DB_Benachrichtigung_Database.class, "ADE_Benachrichtigung").build();
                 }
             }
         }
@@ -36,5 +37,6 @@ public abstract class DB_Benachrichtigung_Database extends q_2 {
          */
         List findByKey(String id_timestamp);
         void delete(Benachrichtigung benachrichtigung);
+        void update(Benachrichtigung benachrichtigung);
     }
 }

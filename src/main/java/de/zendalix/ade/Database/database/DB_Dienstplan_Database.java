@@ -6,14 +6,15 @@ import app.database.DienstplanMigrations;
 
 import app.model.Dienstplan;
 
-import f0.q_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import java.util.List;
 
 /**
  * A single database is kept in a static field and stored in the file ADE_Dienstplan.
  */
-public abstract class DB_Dienstplan_Database extends q_2 {
+public abstract class DB_Dienstplan_Database extends RoomDatabase {
 
     private static volatile DB_Dienstplan_Database instance = null;
 
@@ -25,9 +26,9 @@ public abstract class DB_Dienstplan_Database extends q_2 {
         if (instance == null) {
             synchronized (DB_Dienstplan_Database.class) {
                 if (instance == null)
-                    instance = f0.p_2.a(context, DB_Dienstplan_Database.class, "ADE_Dienstplan")
-                        .b(DienstplanMigrations.addArtColumn)
-                        .d();
+                    instance = Room.databaseBuilder(context, DB_Dienstplan_Database.class, "ADE_Dienstplan")
+                        .addMigrations(DienstplanMigrations.addArtColumn)
+                        .build();
             }
         }
         return instance;

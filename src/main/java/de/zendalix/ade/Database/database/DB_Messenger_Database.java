@@ -21,19 +21,19 @@ public abstract class DB_Messenger_Database extends RoomDatabase {
      */
     public interface MessengerDao {
 
-        List<CachedEntry> getMessages(String orderId);
+        List<PendingEntry> getMessages(String personId, String ChatInhaberId);
 
-        void insert(CachedEntry entry);
+        void insertChat(CachedEntry entry);
 
-        void delete(CachedEntry entry);
+        void updateChat(CachedEntry entry);
 
-        List<CachedEntry> getMessagesFor(String personId, String ChatInhaberId);
+        List<CachedEntry> getMessagesFor(String personId);
 
         List<CachedEntry> getConversation(String personId, String ChatInhaberId);
 
         void deleteConversation(String personId, String ChatInhaberId);
 
-        void insert(PendingEntry entry);
+        void insertMessage(PendingEntry entry);
 
         void deleteByKey(String key);
 

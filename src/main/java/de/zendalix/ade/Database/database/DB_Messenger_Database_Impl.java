@@ -1,7 +1,13 @@
 package de.zendalix.ade.Database.database;
 
-import f0.q_2;
-import f0.s_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -44,153 +50,172 @@ public final class DB_Messenger_Database_Impl extends DB_Messenger_Database {
 
 
   @Override
-  protected androidx.room.c_2 g()
+  protected InvalidationTracker createInvalidationTracker()
   {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // The same three table names as the CREATE statements below; a new table has to be added here
     // as well.
-    return new androidx.room.c_2(this, _shadowTablesMap, _viewTables, "MessageStore","User","ChatStore");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "MessageStore","User","ChatStore");
   }
 
   // The identity hash written into room_master_table during creation is the same literal passed
   // after the callback. Both must change together whenever any table definition changes.
   @Override
-  protected j0.h_2 h(f0.f_2 configuration)
-  {final s_2 _openCallback = new s_2(configuration, new s_2.b_2(9){public void a(j0.g_2 _db){_db.v("CREATE TABLE IF NOT EXISTS `MessageStore` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `BesitzerId` TEXT, `SenderId` TEXT, `ReceiverId` TEXT, `PartnerId` TEXT, `Erhalten` INTEGER, `SenderName` TEXT, `Text` TEXT, `Status` TEXT, `FirebaseToken` TEXT)");
-_db.v("CREATE TABLE IF NOT EXISTS `User` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `MitarbeiterId` TEXT, `FirebaseToken` TEXT, `Vorname` TEXT, `Nachname` TEXT)");
+  protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration)
+  {final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(9){public void createAllTables(SupportSQLiteDatabase _db){_db.execSQL("CREATE TABLE IF NOT EXISTS `MessageStore` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `BesitzerId` TEXT, `SenderId` TEXT, `ReceiverId` TEXT, `PartnerId` TEXT, `Erhalten` INTEGER, `SenderName` TEXT, `Text` TEXT, `Status` TEXT, `FirebaseToken` TEXT)");
+_db.execSQL("CREATE TABLE IF NOT EXISTS `User` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `MitarbeiterId` TEXT, `FirebaseToken` TEXT, `Vorname` TEXT, `Nachname` TEXT)");
 // ChatStore has exactly the same columns as MessageStore but is created and checked on its own, so
 // a column change to one is not carried over to the other.
-_db.v("CREATE TABLE IF NOT EXISTS `ChatStore` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `BesitzerId` TEXT, `SenderId` TEXT, `ReceiverId` TEXT, `PartnerId` TEXT, `Erhalten` INTEGER, `SenderName` TEXT, `Text` TEXT, `Status` TEXT, `FirebaseToken` TEXT)");
-_db.v("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+_db.execSQL("CREATE TABLE IF NOT EXISTS `ChatStore` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `BesitzerId` TEXT, `SenderId` TEXT, `ReceiverId` TEXT, `PartnerId` TEXT, `Erhalten` INTEGER, `SenderName` TEXT, `Text` TEXT, `Status` TEXT, `FirebaseToken` TEXT)");
+_db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
 // Row id 42 holds the identity hash; INSERT OR REPLACE keeps a single row no matter how often this
 // runs.
-_db.v("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '1334bb1891ef64adfb377f40fb62413f')");
+_db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '1334bb1891ef64adfb377f40fb62413f')");
 }
 // All three tables are dropped before any callback runs, so callbacks only ever see them already
 // gone.
-public void b(j0.g_2 _db){_db.v("DROP TABLE IF EXISTS `MessageStore`");
-_db.v("DROP TABLE IF EXISTS `User`");
-_db.v("DROP TABLE IF EXISTS `ChatStore`");
-List<? extends q_2.b_2> _callbacks = DB_Messenger_Database_Impl.this.h;
+public void dropAllTables(SupportSQLiteDatabase _db){_db.execSQL("DROP TABLE IF EXISTS `MessageStore`");
+_db.execSQL("DROP TABLE IF EXISTS `User`");
+_db.execSQL("DROP TABLE IF EXISTS `ChatStore`");
+List<? extends RoomDatabase.Callback> _callbacks = DB_Messenger_Database_Impl.this.mCallbacks;
 if (_callbacks != null) {
-for (q_2.b_2 _callback : _callbacks) {
-_callback.b(_db);
+for (RoomDatabase.Callback _callback : _callbacks) {
+_callback.onDestructiveMigration(_db);
 }
 }
 }
 
-public void c(j0.g_2 _db){List<? extends q_2.b_2> _callbacks = DB_Messenger_Database_Impl.this.h;
+public void onCreate(SupportSQLiteDatabase _db){List<? extends RoomDatabase.Callback> _callbacks = DB_Messenger_Database_Impl.this.mCallbacks;
 if (_callbacks != null) {
-for (q_2.b_2 _callback : _callbacks) {
-_callback.a(_db);
+for (RoomDatabase.Callback _callback : _callbacks) {
+_callback.onCreate(_db);
 }
 }
 }
 
-// The connection is stored on the instance and u() is run before the callbacks, so each callback
+// The connection is stored on the instance and internalInitInvalidationTracker() is run before the callbacks, so each callback
 // gets a database that is already attached.
-public void d(j0.g_2 _db){DB_Messenger_Database_Impl.this.a = _db;
-DB_Messenger_Database_Impl.this.u(_db);
-final List<? extends q_2.b_2> _callbacks = DB_Messenger_Database_Impl.this.h;
+public void onOpen(SupportSQLiteDatabase _db){DB_Messenger_Database_Impl.this.mDatabase = _db;
+DB_Messenger_Database_Impl.this.internalInitInvalidationTracker(_db);
+final List<? extends RoomDatabase.Callback> _callbacks = DB_Messenger_Database_Impl.this.mCallbacks;
 if (_callbacks != null) {
-for (q_2.b_2 _callback : _callbacks) {
-_callback.c(_db);
+for (RoomDatabase.Callback _callback : _callbacks) {
+_callback.onOpen(_db);
 }
 }
 }
 
-public void e(j0.g_2 _db){}
+public void onPostMigrate(SupportSQLiteDatabase _db){}
 
-public void f(j0.g_2 _db){h0.b_2.a(_db);
+public void onPreMigrate(SupportSQLiteDatabase _db){DBUtil.dropFtsSyncTriggers(_db);
 }
 
 @Override
 @SuppressWarnings({"cast", "deprecation"})
-public s_2.c_2 g(j0.g_2 _db)
+public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db)
 {
 // Expected shape of MessageStore. The boolean is true only where the CREATE statement says NOT
 // NULL, and the 1 in fourth place marks uid as the only primary-key column.
-final HashMap<String, h0.d_2.a_2> _columnsMessageStore = new HashMap<String, h0.d_2.a_2>(10);
-_columnsMessageStore.put("uid", new h0.d_2.a_2("uid", "INTEGER", true, 1, null, 1));
-_columnsMessageStore.put("BesitzerId", new h0.d_2.a_2("BesitzerId", "TEXT", false, 0, null, 1));
-_columnsMessageStore.put("SenderId", new h0.d_2.a_2("SenderId", "TEXT", false, 0, null, 1));
-_columnsMessageStore.put("ReceiverId", new h0.d_2.a_2("ReceiverId", "TEXT", false, 0, null, 1));
-_columnsMessageStore.put("PartnerId", new h0.d_2.a_2("PartnerId", "TEXT", false, 0, null, 1));
-_columnsMessageStore.put("Erhalten", new h0.d_2.a_2("Erhalten", "INTEGER", false, 0, null, 1));
-_columnsMessageStore.put("SenderName", new h0.d_2.a_2("SenderName", "TEXT", false, 0, null, 1));
-_columnsMessageStore.put("Text", new h0.d_2.a_2("Text", "TEXT", false, 0, null, 1));
-_columnsMessageStore.put("Status", new h0.d_2.a_2("Status", "TEXT", false, 0, null, 1));
-_columnsMessageStore.put("FirebaseToken", new h0.d_2.a_2("FirebaseToken", "TEXT", false, 0, null, 1));
+final HashMap<String, TableInfo.Column> _columnsMessageStore = new HashMap<String, TableInfo.Column>(10);
+_columnsMessageStore.put("uid", new TableInfo.Column("uid", "INTEGER", true, 1, null, 1));
+_columnsMessageStore.put("BesitzerId", new TableInfo.Column("BesitzerId", "TEXT", false, 0, null, 1));
+_columnsMessageStore.put("SenderId", new TableInfo.Column("SenderId", "TEXT", false, 0, null, 1));
+_columnsMessageStore.put("ReceiverId", new TableInfo.Column("ReceiverId", "TEXT", false, 0, null, 1));
+_columnsMessageStore.put("PartnerId", new TableInfo.Column("PartnerId", "TEXT", false, 0, null, 1));
+_columnsMessageStore.put("Erhalten", new TableInfo.Column("Erhalten", "INTEGER", false, 0, null, 1));
+_columnsMessageStore.put("SenderName", new TableInfo.Column("SenderName", "TEXT", false, 0, null, 1));
+_columnsMessageStore.put("Text", new TableInfo.Column("Text", "TEXT", false, 0, null, 1));
+_columnsMessageStore.put("Status", new TableInfo.Column("Status", "TEXT", false, 0, null, 1));
+_columnsMessageStore.put("FirebaseToken", new TableInfo.Column("FirebaseToken", "TEXT", false, 0, null, 1));
 final HashSet _foreignKeysMessageStore = new HashSet(0);
 final HashSet _indicesMessageStore = new HashSet(0);
-final h0.d_2 _infoMessageStore = new h0.d_2("MessageStore", _columnsMessageStore, _foreignKeysMessageStore, _indicesMessageStore);
-final h0.d_2 _existingMessageStore = h0.d_2.a(_db, "MessageStore");
+final TableInfo _infoMessageStore = new TableInfo("MessageStore", _columnsMessageStore, _foreignKeysMessageStore, _indicesMessageStore);
+final TableInfo _existingMessageStore = TableInfo.read(_db, "MessageStore");
 // The first table that differs ends the check with a failure text showing expected against found;
 // tables after it are not compared.
 if (!_infoMessageStore.equals(_existingMessageStore)) {
-return new s_2.c_2(false, "MessageStore(de.zendalix.ade.Database.model.DB_Model_Messenger_Message).\n Expected:\n" + _infoMessageStore + "\n Found:\n" + _existingMessageStore);
+return new RoomOpenHelper.ValidationResult(false, "MessageStore(de.zendalix.ade.Database.model.DB_Model_Messenger_Message).\n Expected:\n" + _infoMessageStore + "\n Found:\n" + _existingMessageStore);
 }
-final HashMap<String, h0.d_2.a_2> _columnsUser = new HashMap<String, h0.d_2.a_2>(5);
-_columnsUser.put("uid", new h0.d_2.a_2("uid", "INTEGER", true, 1, null, 1));
-_columnsUser.put("MitarbeiterId", new h0.d_2.a_2("MitarbeiterId", "TEXT", false, 0, null, 1));
-_columnsUser.put("FirebaseToken", new h0.d_2.a_2("FirebaseToken", "TEXT", false, 0, null, 1));
-_columnsUser.put("Vorname", new h0.d_2.a_2("Vorname", "TEXT", false, 0, null, 1));
-_columnsUser.put("Nachname", new h0.d_2.a_2("Nachname", "TEXT", false, 0, null, 1));
+final HashMap<String, TableInfo.Column> _columnsUser = new HashMap<String, TableInfo.Column>(5);
+_columnsUser.put("uid", new TableInfo.Column("uid", "INTEGER", true, 1, null, 1));
+_columnsUser.put("MitarbeiterId", new TableInfo.Column("MitarbeiterId", "TEXT", false, 0, null, 1));
+_columnsUser.put("FirebaseToken", new TableInfo.Column("FirebaseToken", "TEXT", false, 0, null, 1));
+_columnsUser.put("Vorname", new TableInfo.Column("Vorname", "TEXT", false, 0, null, 1));
+_columnsUser.put("Nachname", new TableInfo.Column("Nachname", "TEXT", false, 0, null, 1));
 final HashSet _foreignKeysUser = new HashSet(0);
 final HashSet _indicesUser = new HashSet(0);
-final h0.d_2 _infoUser = new h0.d_2("User", _columnsUser, _foreignKeysUser, _indicesUser);
-final h0.d_2 _existingUser = h0.d_2.a(_db, "User");
+final TableInfo _infoUser = new TableInfo("User", _columnsUser, _foreignKeysUser, _indicesUser);
+final TableInfo _existingUser = TableInfo.read(_db, "User");
 if (!_infoUser.equals(_existingUser)) {
-return new s_2.c_2(false, "User(de.zendalix.ade.Database.model.DB_Model_Messenger_User).\n Expected:\n" + _infoUser + "\n Found:\n" + _existingUser);
+return new RoomOpenHelper.ValidationResult(false, "User(de.zendalix.ade.Database.model.DB_Model_Messenger_User).\n Expected:\n" + _infoUser + "\n Found:\n" + _existingUser);
 }
-final HashMap<String, h0.d_2.a_2> _columnsChatStore = new HashMap<String, h0.d_2.a_2>(10);
-_columnsChatStore.put("uid", new h0.d_2.a_2("uid", "INTEGER", true, 1, null, 1));
-_columnsChatStore.put("BesitzerId", new h0.d_2.a_2("BesitzerId", "TEXT", false, 0, null, 1));
-_columnsChatStore.put("SenderId", new h0.d_2.a_2("SenderId", "TEXT", false, 0, null, 1));
-_columnsChatStore.put("ReceiverId", new h0.d_2.a_2("ReceiverId", "TEXT", false, 0, null, 1));
-_columnsChatStore.put("PartnerId", new h0.d_2.a_2("PartnerId", "TEXT", false, 0, null, 1));
-_columnsChatStore.put("Erhalten", new h0.d_2.a_2("Erhalten", "INTEGER", false, 0, null, 1));
-_columnsChatStore.put("SenderName", new h0.d_2.a_2("SenderName", "TEXT", false, 0, null, 1));
-_columnsChatStore.put("Text", new h0.d_2.a_2("Text", "TEXT", false, 0, null, 1));
-_columnsChatStore.put("Status", new h0.d_2.a_2("Status", "TEXT", false, 0, null, 1));
-_columnsChatStore.put("FirebaseToken", new h0.d_2.a_2("FirebaseToken", "TEXT", false, 0, null, 1));
+final HashMap<String, TableInfo.Column> _columnsChatStore = new HashMap<String, TableInfo.Column>(10);
+_columnsChatStore.put("uid", new TableInfo.Column("uid", "INTEGER", true, 1, null, 1));
+_columnsChatStore.put("BesitzerId", new TableInfo.Column("BesitzerId", "TEXT", false, 0, null, 1));
+_columnsChatStore.put("SenderId", new TableInfo.Column("SenderId", "TEXT", false, 0, null, 1));
+_columnsChatStore.put("ReceiverId", new TableInfo.Column("ReceiverId", "TEXT", false, 0, null, 1));
+_columnsChatStore.put("PartnerId", new TableInfo.Column("PartnerId", "TEXT", false, 0, null, 1));
+_columnsChatStore.put("Erhalten", new TableInfo.Column("Erhalten", "INTEGER", false, 0, null, 1));
+_columnsChatStore.put("SenderName", new TableInfo.Column("SenderName", "TEXT", false, 0, null, 1));
+_columnsChatStore.put("Text", new TableInfo.Column("Text", "TEXT", false, 0, null, 1));
+_columnsChatStore.put("Status", new TableInfo.Column("Status", "TEXT", false, 0, null, 1));
+_columnsChatStore.put("FirebaseToken", new TableInfo.Column("FirebaseToken", "TEXT", false, 0, null, 1));
 final HashSet _foreignKeysChatStore = new HashSet(0);
 final HashSet _indicesChatStore = new HashSet(0);
-final h0.d_2 _infoChatStore = new h0.d_2("ChatStore", _columnsChatStore, _foreignKeysChatStore, _indicesChatStore);
-final h0.d_2 _existingChatStore = h0.d_2.a(_db, "ChatStore");
+final TableInfo _infoChatStore = new TableInfo("ChatStore", _columnsChatStore, _foreignKeysChatStore, _indicesChatStore);
+final TableInfo _existingChatStore = TableInfo.read(_db, "ChatStore");
 if (!_infoChatStore.equals(_existingChatStore)) {
-return new s_2.c_2(false, "ChatStore(de.zendalix.ade.Database.model.DB_Model_Messenger_Chat).\n Expected:\n" + _infoChatStore + "\n Found:\n" + _existingChatStore);
+return new RoomOpenHelper.ValidationResult(false, "ChatStore(de.zendalix.ade.Database.model.DB_Model_Messenger_Chat).\n Expected:\n" + _infoChatStore + "\n Found:\n" + _existingChatStore);
 }
 // Reached only when all three tables match.
-return new s_2.c_2(true, null);
+return new RoomOpenHelper.ValidationResult(true, null);
 }
 }, "1334bb1891ef64adfb377f40fb62413f", "ebc701fa1a4de1f4bb7837d04a3bf055");
-final j0.h_2.b_2 _sqliteConfig = j0.h_2.b_2.a(configuration.a).d(configuration.b).c(_openCallback).b();
-final j0.h_2 _helper = configuration.c.a(_sqliteConfig);
+final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context).name(configuration.name).callback(_openCallback).build();
+final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
 return _helper;
 }
 
 @Override
-public List j(Map autoMigrationSpecs)
+public List getAutoMigrations(Map autoMigrationSpecs)
 {
 // No automatic migrations: always an empty list, whatever specs are passed in.
 return new ArrayList<>();
 }
 
 @Override
-public Set o()
+public Set getRequiredAutoMigrationSpecs()
 {
 final Set _autoMigrationSpecsSet = new HashSet<>();
 return _autoMigrationSpecsSet;
 }
 
 @Override
-protected Map<Class<?>, List<Class<?>>> p()
+protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters()
 {
 final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
 // One entry per DAO type, keyed by the interface.
 _typeConvertersMap.put(MessengerDao.class, MessageDao.emptyList());
 return _typeConvertersMap;
 }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `MessageStore`");
+      _db.execSQL("DELETE FROM `User`");
+      _db.execSQL("DELETE FROM `ChatStore`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
 }

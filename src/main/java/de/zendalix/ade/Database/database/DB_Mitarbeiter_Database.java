@@ -2,16 +2,17 @@ package de.zendalix.ade.Database.database;
 
 import android.content.Context;
 
-import f0.q_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import java.util.List;
 
-import model.DB_Model_Mitarbeiter;
+import app.model.ShipmentRecord;
 
 /**
  * Shared employee database, obtained through getInstance rather than constructed directly.
  */
-public abstract class DB_Mitarbeiter_Database extends q_2 {
+public abstract class DB_Mitarbeiter_Database extends RoomDatabase {
 
 
     // Singleton-Instanz
@@ -25,9 +26,9 @@ public abstract class DB_Mitarbeiter_Database extends q_2 {
         if (instance == null) {
             synchronized (DB_Mitarbeiter_Database.class) {
                 if (instance == null) {
-                    instance = (DB_Mitarbeiter_Database) f0.p_2.a(context,
+                    instance = (DB_Mitarbeiter_Database) Room.databaseBuilder(context,
                                     DB_Mitarbeiter_Database.class, "ADE_Mitarbeiter")
-                            .d();
+                            .build();
                 }
             }
         }
@@ -36,13 +37,13 @@ public abstract class DB_Mitarbeiter_Database extends q_2 {
 
     // DAO
     public interface MitarbeiterDao {
-        void insert(DB_Model_Mitarbeiter mitarbeiter);
+        void insert(ShipmentRecord mitarbeiter);
 
         List getAll();
 
         List getByMitarbeiterId(String id);
 
-        void delete(DB_Model_Mitarbeiter mitarbeiter);
+        void update(ShipmentRecord mitarbeiter);
 
         void deleteAll();
     }

@@ -1,7 +1,13 @@
 package de.zendalix.ade.Database.database;
 
-import f0.q_2;
-import f0.s_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -38,105 +44,122 @@ public final class DB_Mitarbeiter_Database_Impl extends DB_Mitarbeiter_Database 
 
 
   @Override
-  protected androidx.room.c_2 g()
+  protected InvalidationTracker createInvalidationTracker()
   {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // Must name the same table as the CREATE statement below.
-    return new androidx.room.c_2(this, _shadowTablesMap, _viewTables, "Mitarbeiter");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "Mitarbeiter");
   }
 
   // The identity hash written during creation is the same literal passed after the callback;
   // change both whenever the table changes.
   @Override
-  protected j0.h_2 h(f0.f_2 configuration)
-  {final s_2 _openCallback = new s_2(configuration, new s_2.b_2(1){public void a(j0.g_2 _db){_db.v("CREATE TABLE IF NOT EXISTS `Mitarbeiter` (`Uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `MitarbeiterId` TEXT, `FirebaseToken` TEXT, `Vorname` TEXT, `Nachname` TEXT, `Rechnungsname` TEXT, `Email` TEXT)");
-_db.v("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+  protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration)
+  {final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1){public void createAllTables(SupportSQLiteDatabase _db){_db.execSQL("CREATE TABLE IF NOT EXISTS `Mitarbeiter` (`Uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `MitarbeiterId` TEXT, `FirebaseToken` TEXT, `Vorname` TEXT, `Nachname` TEXT, `Rechnungsname` TEXT, `Email` TEXT)");
+_db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
 // Row id 42 holds the hash; INSERT OR REPLACE keeps it a single row.
-_db.v("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '7e948fa0f1861ff5c0a97b4ea05b5519')");
+_db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '7e948fa0f1861ff5c0a97b4ea05b5519')");
 }
-public void b(j0.g_2 _db){_db.v("DROP TABLE IF EXISTS `Mitarbeiter`");
-List<? extends q_2.b_2> _callbacks = DB_Mitarbeiter_Database_Impl.this.h;
+public void dropAllTables(SupportSQLiteDatabase _db){_db.execSQL("DROP TABLE IF EXISTS `Mitarbeiter`");
+List<? extends RoomDatabase.Callback> _callbacks = DB_Mitarbeiter_Database_Impl.this.mCallbacks;
 if (_callbacks != null) {
-for (q_2.b_2 _callback : _callbacks) {
-_callback.b(_db);
+for (RoomDatabase.Callback _callback : _callbacks) {
+_callback.onDestructiveMigration(_db);
 }
 }
 }
 
-public void c(j0.g_2 _db){List<? extends q_2.b_2> _callbacks = DB_Mitarbeiter_Database_Impl.this.h;
+public void onCreate(SupportSQLiteDatabase _db){List<? extends RoomDatabase.Callback> _callbacks = DB_Mitarbeiter_Database_Impl.this.mCallbacks;
 if (_callbacks != null) {
-for (q_2.b_2 _callback : _callbacks) {
-_callback.a(_db);
+for (RoomDatabase.Callback _callback : _callbacks) {
+_callback.onCreate(_db);
 }
 }
 }
 
-// The connection is stored and u() run before any callback receives it.
-public void d(j0.g_2 _db){DB_Mitarbeiter_Database_Impl.this.a = _db;
-DB_Mitarbeiter_Database_Impl.this.u(_db);
-final List<? extends q_2.b_2> _callbacks = DB_Mitarbeiter_Database_Impl.this.h;
+// The connection is stored and internalInitInvalidationTracker() run before any callback receives it.
+public void onOpen(SupportSQLiteDatabase _db){DB_Mitarbeiter_Database_Impl.this.mDatabase = _db;
+DB_Mitarbeiter_Database_Impl.this.internalInitInvalidationTracker(_db);
+final List<? extends RoomDatabase.Callback> _callbacks = DB_Mitarbeiter_Database_Impl.this.mCallbacks;
 if (_callbacks != null) {
-for (q_2.b_2 _callback : _callbacks) {
-_callback.c(_db);
+for (RoomDatabase.Callback _callback : _callbacks) {
+_callback.onOpen(_db);
 }
 }
 }
 
-public void e(j0.g_2 _db){}
+public void onPostMigrate(SupportSQLiteDatabase _db){}
 
-public void f(j0.g_2 _db){h0.b_2.a(_db);
+public void onPreMigrate(SupportSQLiteDatabase _db){DBUtil.dropFtsSyncTriggers(_db);
 }
 
 @Override
 @SuppressWarnings({"cast", "deprecation"})
-public s_2.c_2 g(j0.g_2 _db)
+public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db)
 {
-final HashMap<String, h0.d_2.a_2> _columnsMitarbeiter = new HashMap<String, h0.d_2.a_2>(7);
+final HashMap<String, TableInfo.Column> _columnsMitarbeiter = new HashMap<String, TableInfo.Column>(7);
 // The key here is spelled "Uid", unlike "uid" in the other databases; the CREATE statement uses
 // the same spelling, and the two must match exactly.
-_columnsMitarbeiter.put("Uid", new h0.d_2.a_2("Uid", "INTEGER", true, 1, null, 1));
-_columnsMitarbeiter.put("MitarbeiterId", new h0.d_2.a_2("MitarbeiterId", "TEXT", false, 0, null, 1));
-_columnsMitarbeiter.put("FirebaseToken", new h0.d_2.a_2("FirebaseToken", "TEXT", false, 0, null, 1));
-_columnsMitarbeiter.put("Vorname", new h0.d_2.a_2("Vorname", "TEXT", false, 0, null, 1));
-_columnsMitarbeiter.put("Nachname", new h0.d_2.a_2("Nachname", "TEXT", false, 0, null, 1));
-_columnsMitarbeiter.put("Rechnungsname", new h0.d_2.a_2("Rechnungsname", "TEXT", false, 0, null, 1));
-_columnsMitarbeiter.put("Email", new h0.d_2.a_2("Email", "TEXT", false, 0, null, 1));
+_columnsMitarbeiter.put("Uid", new TableInfo.Column("Uid", "INTEGER", true, 1, null, 1));
+_columnsMitarbeiter.put("MitarbeiterId", new TableInfo.Column("MitarbeiterId", "TEXT", false, 0, null, 1));
+_columnsMitarbeiter.put("FirebaseToken", new TableInfo.Column("FirebaseToken", "TEXT", false, 0, null, 1));
+_columnsMitarbeiter.put("Vorname", new TableInfo.Column("Vorname", "TEXT", false, 0, null, 1));
+_columnsMitarbeiter.put("Nachname", new TableInfo.Column("Nachname", "TEXT", false, 0, null, 1));
+_columnsMitarbeiter.put("Rechnungsname", new TableInfo.Column("Rechnungsname", "TEXT", false, 0, null, 1));
+_columnsMitarbeiter.put("Email", new TableInfo.Column("Email", "TEXT", false, 0, null, 1));
 final HashSet _foreignKeysMitarbeiter = new HashSet(0);
 final HashSet _indicesMitarbeiter = new HashSet(0);
-final h0.d_2 _infoMitarbeiter = new h0.d_2("Mitarbeiter", _columnsMitarbeiter, _foreignKeysMitarbeiter, _indicesMitarbeiter);
-final h0.d_2 _existingMitarbeiter = h0.d_2.a(_db, "Mitarbeiter");
+final TableInfo _infoMitarbeiter = new TableInfo("Mitarbeiter", _columnsMitarbeiter, _foreignKeysMitarbeiter, _indicesMitarbeiter);
+final TableInfo _existingMitarbeiter = TableInfo.read(_db, "Mitarbeiter");
 // Any difference in name, type or NOT NULL flag fails with expected and found side by side.
 if (!_infoMitarbeiter.equals(_existingMitarbeiter)) {
-return new s_2.c_2(false, "Mitarbeiter(de.zendalix.ade.Database.model.DB_Model_Mitarbeiter).\n Expected:\n" + _infoMitarbeiter + "\n Found:\n" + _existingMitarbeiter);
+return new RoomOpenHelper.ValidationResult(false, "Mitarbeiter(de.zendalix.ade.Database.model.DB_Model_Mitarbeiter).\n Expected:\n" + _infoMitarbeiter + "\n Found:\n" + _existingMitarbeiter);
 }
-return new s_2.c_2(true, null);
+return new RoomOpenHelper.ValidationResult(true, null);
 }
 }, "7e948fa0f1861ff5c0a97b4ea05b5519", "addcdb3eedd682f21b3da0e8f48b3ec8");
-final j0.h_2.b_2 _sqliteConfig = j0.h_2.b_2.a(configuration.a).d(configuration.b).c(_openCallback).b();
-final j0.h_2 _helper = configuration.c.a(_sqliteConfig);
+final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context).name(configuration.name).callback(_openCallback).build();
+final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
 return _helper;
 }
 
 @Override
-public List j(Map autoMigrationSpecs)
+public List getAutoMigrations(Map autoMigrationSpecs)
 {
 // No automatic migrations are provided.
 return new ArrayList<>();
 }
 
 @Override
-public Set o()
+public Set getRequiredAutoMigrationSpecs()
 {
 final Set _autoMigrationSpecsSet = new HashSet<>();
 return _autoMigrationSpecsSet;
 }
 
 @Override
-protected Map<Class<?>, List<Class<?>>> p()
+protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters()
 {
 final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
 _typeConvertersMap.put(MitarbeiterDao.class, MitarbeiterDaoImpl.getRequiredConverters());
 return _typeConvertersMap;
 }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `Mitarbeiter`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
 }

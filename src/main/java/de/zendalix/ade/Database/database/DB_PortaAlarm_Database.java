@@ -2,18 +2,19 @@ package de.zendalix.ade.Database.database;
 
 import android.content.Context;
 
-import f0.q_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import java.util.List;
 
 import app.database.PortaAlarmMigrations;
-import model.DB_Model_PortaAlarm;
+import app.model.ReportRecord;
 
 /**
  * Shared alarm database. Unlike the employee database, its builder is also given a migration for
  * the Prio and Termin columns.
  */
-public abstract class DB_PortaAlarm_Database extends q_2 {
+public abstract class DB_PortaAlarm_Database extends RoomDatabase {
 
     // Singleton-Instanz
     private static volatile DB_PortaAlarm_Database instance;
@@ -26,10 +27,10 @@ public abstract class DB_PortaAlarm_Database extends q_2 {
         if (instance == null) {
             synchronized (DB_PortaAlarm_Database.class) {
                 if (instance == null) {
-                    instance = (DB_PortaAlarm_Database) f0.p_2.a(context,
+                    instance = (DB_PortaAlarm_Database) Room.databaseBuilder(context,
                                     DB_PortaAlarm_Database.class, "ADE_PORTA_ALARM")
-                            .b(PortaAlarmMigrations.addPrioAndTerminColumns)
-                            .d();
+                            .addMigrations(PortaAlarmMigrations.addPrioAndTerminColumns)
+                            .build();
                 }
             }
         }
@@ -38,11 +39,13 @@ public abstract class DB_PortaAlarm_Database extends q_2 {
 
     // DAO
     public interface PortaAlarmDao {
-        long insert(DB_Model_PortaAlarm alarm);
+        long insert(ReportRecord alarm);
 
         List getAll();
 
-        void delete(DB_Model_PortaAlarm alarm);
+        void delete(ReportRecord alarm);
+
+        void update(ReportRecord alarm);
 
         void deleteAll();
 

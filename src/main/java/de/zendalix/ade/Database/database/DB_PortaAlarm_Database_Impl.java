@@ -1,7 +1,13 @@
 package de.zendalix.ade.Database.database;
 
-import f0.q_2;
-import f0.s_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -38,109 +44,126 @@ public final class DB_PortaAlarm_Database_Impl extends DB_PortaAlarm_Database {
 
 
   @Override
-  protected androidx.room.c_2 g()
+  protected InvalidationTracker createInvalidationTracker()
   {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // Must name the same table as the CREATE statement below.
-    return new androidx.room.c_2(this, _shadowTablesMap, _viewTables, "PortaAlarm");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "PortaAlarm");
   }
 
   // The identity hash written during creation matches the literal passed after the callback; both
   // change with any column change.
   @Override
-  protected j0.h_2 h(f0.f_2 configuration)
-  {final s_2 _openCallback = new s_2(configuration, new s_2.b_2(2){public void a(j0.g_2 _db){_db.v("CREATE TABLE IF NOT EXISTS `PortaAlarm` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `Aid` TEXT, `PartnerNr` TEXT, `Auftragsgrund` TEXT, `FahrzeugHersteller` TEXT, `FahrzeugKennzeichen` TEXT, `Einsatzort` TEXT, `Abladeort` TEXT, `Prio` INTEGER NOT NULL, `Termin` INTEGER NOT NULL)");
-_db.v("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+  protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration)
+  {final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(2){public void createAllTables(SupportSQLiteDatabase _db){_db.execSQL("CREATE TABLE IF NOT EXISTS `PortaAlarm` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `Aid` TEXT, `PartnerNr` TEXT, `Auftragsgrund` TEXT, `FahrzeugHersteller` TEXT, `FahrzeugKennzeichen` TEXT, `Einsatzort` TEXT, `Abladeort` TEXT, `Prio` INTEGER NOT NULL, `Termin` INTEGER NOT NULL)");
+_db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
 // Row id 42 holds the hash; INSERT OR REPLACE keeps a single row.
-_db.v("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '403bc4e63c38c6e6bd8a7f6ace741696')");
+_db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '403bc4e63c38c6e6bd8a7f6ace741696')");
 }
 // The table is dropped first, then callbacks are notified.
-public void b(j0.g_2 _db){_db.v("DROP TABLE IF EXISTS `PortaAlarm`");
-List<? extends q_2.b_2> _callbacks = DB_PortaAlarm_Database_Impl.this.h;
+public void dropAllTables(SupportSQLiteDatabase _db){_db.execSQL("DROP TABLE IF EXISTS `PortaAlarm`");
+List<? extends RoomDatabase.Callback> _callbacks = DB_PortaAlarm_Database_Impl.this.mCallbacks;
 if (_callbacks != null) {
-for (q_2.b_2 _callback : _callbacks) {
-_callback.b(_db);
+for (RoomDatabase.Callback _callback : _callbacks) {
+_callback.onDestructiveMigration(_db);
 }
 }
 }
 
-public void c(j0.g_2 _db){List<? extends q_2.b_2> _callbacks = DB_PortaAlarm_Database_Impl.this.h;
+public void onCreate(SupportSQLiteDatabase _db){List<? extends RoomDatabase.Callback> _callbacks = DB_PortaAlarm_Database_Impl.this.mCallbacks;
 if (_callbacks != null) {
-for (q_2.b_2 _callback : _callbacks) {
-_callback.a(_db);
+for (RoomDatabase.Callback _callback : _callbacks) {
+_callback.onCreate(_db);
 }
 }
 }
 
-// The connection is stored and u() run before callbacks receive it.
-public void d(j0.g_2 _db){DB_PortaAlarm_Database_Impl.this.a = _db;
-DB_PortaAlarm_Database_Impl.this.u(_db);
-final List<? extends q_2.b_2> _callbacks = DB_PortaAlarm_Database_Impl.this.h;
+// The connection is stored and internalInitInvalidationTracker() run before callbacks receive it.
+public void onOpen(SupportSQLiteDatabase _db){DB_PortaAlarm_Database_Impl.this.mDatabase = _db;
+DB_PortaAlarm_Database_Impl.this.internalInitInvalidationTracker(_db);
+final List<? extends RoomDatabase.Callback> _callbacks = DB_PortaAlarm_Database_Impl.this.mCallbacks;
 if (_callbacks != null) {
-for (q_2.b_2 _callback : _callbacks) {
-_callback.c(_db);
+for (RoomDatabase.Callback _callback : _callbacks) {
+_callback.onOpen(_db);
 }
 }
 }
 
-public void e(j0.g_2 _db){}
+public void onPostMigrate(SupportSQLiteDatabase _db){}
 
-public void f(j0.g_2 _db){h0.b_2.a(_db);
+public void onPreMigrate(SupportSQLiteDatabase _db){DBUtil.dropFtsSyncTriggers(_db);
 }
 
 @Override
 @SuppressWarnings({"cast", "deprecation"})
-public s_2.c_2 g(j0.g_2 _db)
+public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db)
 {
-final HashMap<String, h0.d_2.a_2> _columnsPortaAlarm = new HashMap<String, h0.d_2.a_2>(10);
-_columnsPortaAlarm.put("uid", new h0.d_2.a_2("uid", "INTEGER", true, 1, null, 1));
-_columnsPortaAlarm.put("Aid", new h0.d_2.a_2("Aid", "TEXT", false, 0, null, 1));
-_columnsPortaAlarm.put("PartnerNr", new h0.d_2.a_2("PartnerNr", "TEXT", false, 0, null, 1));
-_columnsPortaAlarm.put("Auftragsgrund", new h0.d_2.a_2("Auftragsgrund", "TEXT", false, 0, null, 1));
-_columnsPortaAlarm.put("FahrzeugHersteller", new h0.d_2.a_2("FahrzeugHersteller", "TEXT", false, 0, null, 1));
-_columnsPortaAlarm.put("FahrzeugKennzeichen", new h0.d_2.a_2("FahrzeugKennzeichen", "TEXT", false, 0, null, 1));
-_columnsPortaAlarm.put("Einsatzort", new h0.d_2.a_2("Einsatzort", "TEXT", false, 0, null, 1));
-_columnsPortaAlarm.put("Abladeort", new h0.d_2.a_2("Abladeort", "TEXT", false, 0, null, 1));
+final HashMap<String, TableInfo.Column> _columnsPortaAlarm = new HashMap<String, TableInfo.Column>(10);
+_columnsPortaAlarm.put("uid", new TableInfo.Column("uid", "INTEGER", true, 1, null, 1));
+_columnsPortaAlarm.put("Aid", new TableInfo.Column("Aid", "TEXT", false, 0, null, 1));
+_columnsPortaAlarm.put("PartnerNr", new TableInfo.Column("PartnerNr", "TEXT", false, 0, null, 1));
+_columnsPortaAlarm.put("Auftragsgrund", new TableInfo.Column("Auftragsgrund", "TEXT", false, 0, null, 1));
+_columnsPortaAlarm.put("FahrzeugHersteller", new TableInfo.Column("FahrzeugHersteller", "TEXT", false, 0, null, 1));
+_columnsPortaAlarm.put("FahrzeugKennzeichen", new TableInfo.Column("FahrzeugKennzeichen", "TEXT", false, 0, null, 1));
+_columnsPortaAlarm.put("Einsatzort", new TableInfo.Column("Einsatzort", "TEXT", false, 0, null, 1));
+_columnsPortaAlarm.put("Abladeort", new TableInfo.Column("Abladeort", "TEXT", false, 0, null, 1));
 // Prio and Termin are the only non-key columns expected NOT NULL. An upgraded table whose added
 // columns allow nulls fails this check even when names and types match.
-_columnsPortaAlarm.put("Prio", new h0.d_2.a_2("Prio", "INTEGER", true, 0, null, 1));
-_columnsPortaAlarm.put("Termin", new h0.d_2.a_2("Termin", "INTEGER", true, 0, null, 1));
+_columnsPortaAlarm.put("Prio", new TableInfo.Column("Prio", "INTEGER", true, 0, null, 1));
+_columnsPortaAlarm.put("Termin", new TableInfo.Column("Termin", "INTEGER", true, 0, null, 1));
 final HashSet _foreignKeysPortaAlarm = new HashSet(0);
 final HashSet _indicesPortaAlarm = new HashSet(0);
-final h0.d_2 _infoPortaAlarm = new h0.d_2("PortaAlarm", _columnsPortaAlarm, _foreignKeysPortaAlarm, _indicesPortaAlarm);
-final h0.d_2 _existingPortaAlarm = h0.d_2.a(_db, "PortaAlarm");
+final TableInfo _infoPortaAlarm = new TableInfo("PortaAlarm", _columnsPortaAlarm, _foreignKeysPortaAlarm, _indicesPortaAlarm);
+final TableInfo _existingPortaAlarm = TableInfo.read(_db, "PortaAlarm");
 // A mismatch ends opening with expected and found table shapes in the message.
 if (!_infoPortaAlarm.equals(_existingPortaAlarm)) {
-return new s_2.c_2(false, "PortaAlarm(de.zendalix.ade.Database.model.DB_Model_PortaAlarm).\n Expected:\n" + _infoPortaAlarm + "\n Found:\n" + _existingPortaAlarm);
+return new RoomOpenHelper.ValidationResult(false, "PortaAlarm(de.zendalix.ade.Database.model.DB_Model_PortaAlarm).\n Expected:\n" + _infoPortaAlarm + "\n Found:\n" + _existingPortaAlarm);
 }
-return new s_2.c_2(true, null);
+return new RoomOpenHelper.ValidationResult(true, null);
 }
 }, "403bc4e63c38c6e6bd8a7f6ace741696", "e6e6c8a9e152bfeb6d1f08d416c7f996");
-final j0.h_2.b_2 _sqliteConfig = j0.h_2.b_2.a(configuration.a).d(configuration.b).c(_openCallback).b();
-final j0.h_2 _helper = configuration.c.a(_sqliteConfig);
+final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context).name(configuration.name).callback(_openCallback).build();
+final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
 return _helper;
 }
 
 @Override
-public List j(Map autoMigrationSpecs)
+public List getAutoMigrations(Map autoMigrationSpecs)
 {
 // No automatic migrations; upgrades rely on the migration passed to the builder.
 return new ArrayList<>();
 }
 
 @Override
-public Set o()
+public Set getRequiredAutoMigrationSpecs()
 {
 final Set _autoMigrationSpecsSet = new HashSet<>();
 return _autoMigrationSpecsSet;
 }
 
 @Override
-protected Map<Class<?>, List<Class<?>>> p()
+protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters()
 {
 final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
 _typeConvertersMap.put(PortaAlarmDao.class, PortaAlarmDaoImpl.getRequiredConverters());
 return _typeConvertersMap;
 }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `PortaAlarm`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
 }

@@ -3,14 +3,14 @@ package de.zendalix.ade.Database.database;
 import android.database.Cursor;
 
 import app.model.Dienstplan;
-import room.EntityDeletionOrUpdateAdapter;
-import room.EntityInsertionAdapter;
-import room.RoomDatabase;
-import room.RoomSQLiteQuery;
-import room.SharedSQLiteStatement;
-import sqlite.SupportSQLiteStatement;
-import util.CursorUtil;
-import util.DBUtil;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -2,16 +2,16 @@ package de.zendalix.ade.Database.database;
 
 import android.database.Cursor;
 
-import f0.EntityDeletionOrUpdateAdapter;
-import f0.EntityInsertionAdapter;
-import f0.RoomDatabase;
-import f0.RoomSQLiteQuery;
-import f0.SharedSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import h0.CursorUtil;
-import h0.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import j0.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.model.CachedEntry;
 import app.model.PendingEntry;
@@ -181,8 +181,27 @@ public final class MessageDao implements DB_Messenger_Database.MessengerDao {
 
             @Override
             protected void bind(SupportSQLiteStatement stmt, UserEntity value) {
-                // Binding a User entity is not supported.
-                throw new NullPointerException();
+                stmt.bindLong(1, value.getUid());
+                if (value.getMitarbeiterId() == null) {
+                    stmt.bindNull(2);
+                } else {
+                    stmt.bindString(2, value.getMitarbeiterId());
+                }
+                if (value.getFirebaseToken() == null) {
+                    stmt.bindNull(3);
+                } else {
+                    stmt.bindString(3, value.getFirebaseToken());
+                }
+                if (value.getVorname() == null) {
+                    stmt.bindNull(4);
+                } else {
+                    stmt.bindString(4, value.getVorname());
+                }
+                if (value.getNachname() == null) {
+                    stmt.bindNull(5);
+                } else {
+                    stmt.bindString(5, value.getNachname());
+                }
             }
         };
         // Only the uid identifies the row to delete. All other fields of the entry are ignored.
@@ -326,8 +345,28 @@ public final class MessageDao implements DB_Messenger_Database.MessengerDao {
 
             @Override
             protected void bind(SupportSQLiteStatement stmt, UserEntity value) {
-                // Binding a User entity is not supported.
-                throw new NullPointerException();
+                stmt.bindLong(1, value.getUid());
+                if (value.getMitarbeiterId() == null) {
+                    stmt.bindNull(2);
+                } else {
+                    stmt.bindString(2, value.getMitarbeiterId());
+                }
+                if (value.getFirebaseToken() == null) {
+                    stmt.bindNull(3);
+                } else {
+                    stmt.bindString(3, value.getFirebaseToken());
+                }
+                if (value.getVorname() == null) {
+                    stmt.bindNull(4);
+                } else {
+                    stmt.bindString(4, value.getVorname());
+                }
+                if (value.getNachname() == null) {
+                    stmt.bindNull(5);
+                } else {
+                    stmt.bindString(5, value.getNachname());
+                }
+                stmt.bindLong(6, value.getUid());
             }
         };
         this.messagesByOwnerAndPartnerDeleter = new SharedSQLiteStatement(database) {
@@ -860,7 +899,7 @@ public final class MessageDao implements DB_Messenger_Database.MessengerDao {
     }
 
     // No type converters are required by this DAO.
-    public static List<Object> emptyList() {
+    public static List<Class<?>> emptyList() {
         // The list returned is immutable, so any attempt to add to it throws
         // UnsupportedOperationException.
         return Collections.emptyList();

@@ -3,12 +3,14 @@ package de.zendalix.ade.Database.database;
 import android.database.Cursor;
 
 import app.model.ShipmentRecord;
-import f0.h_2;
-import f0.i_2;
-import f0.q_2;
-import f0.t_2;
-import f0.w_2;
-import j0.k_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -20,19 +22,19 @@ import java.util.List;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class MitarbeiterDaoImpl implements DB_Mitarbeiter_Database.MitarbeiterDao {
-  private final q_2 __db;
+  private final RoomDatabase __db;
 
-  private final i_2<ShipmentRecord> __insertionAdapterOfMitarbeiter;
+  private final EntityInsertionAdapter<ShipmentRecord> __insertionAdapterOfMitarbeiter;
 
-  private final h_2<ShipmentRecord> __updateAdapterOfMitarbeiter;
+  private final EntityDeletionOrUpdateAdapter<ShipmentRecord> __updateAdapterOfMitarbeiter;
 
-  private final w_2 __preparedStmtOfDeleteAll;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  public MitarbeiterDaoImpl(q_2 __db) {
+  public MitarbeiterDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfMitarbeiter = new i_2<ShipmentRecord>(__db) {
+    this.__insertionAdapterOfMitarbeiter = new EntityInsertionAdapter<ShipmentRecord>(__db) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         // nullif turns a Uid of 0 into NULL, so a record carrying 0 gets no explicit key value.
         // Any other Uid is inserted as given, and OR ABORT makes a duplicate key fail the
         // statement instead of replacing the row.
@@ -40,45 +42,45 @@ public final class MitarbeiterDaoImpl implements DB_Mitarbeiter_Database.Mitarbe
       }
 
       @Override
-      protected void i(k_2 stmt, ShipmentRecord value) {
-        stmt.d0(1, value.getUid());
+      protected void bind(SupportSQLiteStatement stmt, ShipmentRecord value) {
+        stmt.bindLong(1, value.getUid());
         // Each text field has its own null branch, so positions stay aligned with the column list:
         // 2 MitarbeiterId, 3 FirebaseToken, 4 Vorname, 5 Nachname, 6 Rechnungsname, 7 Email.
         if (value.getMitarbeiterId() == null) {
-          stmt.G(2);
+          stmt.bindNull(2);
         } else {
-          stmt.w(2, value.getMitarbeiterId());
+          stmt.bindString(2, value.getMitarbeiterId());
         }
         if (value.getFirebaseToken() == null) {
-          stmt.G(3);
+          stmt.bindNull(3);
         } else {
-          stmt.w(3, value.getFirebaseToken());
+          stmt.bindString(3, value.getFirebaseToken());
         }
         if (value.getVorname() == null) {
-          stmt.G(4);
+          stmt.bindNull(4);
         } else {
-          stmt.w(4, value.getVorname());
+          stmt.bindString(4, value.getVorname());
         }
         if (value.getNachname() == null) {
-          stmt.G(5);
+          stmt.bindNull(5);
         } else {
-          stmt.w(5, value.getNachname());
+          stmt.bindString(5, value.getNachname());
         }
         if (value.getRechnungsname() == null) {
-          stmt.G(6);
+          stmt.bindNull(6);
         } else {
-          stmt.w(6, value.getRechnungsname());
+          stmt.bindString(6, value.getRechnungsname());
         }
         if (value.getEmail() == null) {
-          stmt.G(7);
+          stmt.bindNull(7);
         } else {
-          stmt.w(7, value.getEmail());
+          stmt.bindString(7, value.getEmail());
         }
       }
     };
-    this.__updateAdapterOfMitarbeiter = new h_2<ShipmentRecord>(__db) {
+    this.__updateAdapterOfMitarbeiter = new EntityDeletionOrUpdateAdapter<ShipmentRecord>(__db) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         // Uid appears twice, at index 1 in SET and at index 8 in WHERE. Both are bound from the
         // same getter, so the row is found by its current Uid and its key never changes through
         // this statement.
@@ -86,46 +88,46 @@ public final class MitarbeiterDaoImpl implements DB_Mitarbeiter_Database.Mitarbe
       }
 
       @Override
-      protected void i(k_2 stmt, ShipmentRecord value) {
-        stmt.d0(1, value.getUid());
+      protected void bind(SupportSQLiteStatement stmt, ShipmentRecord value) {
+        stmt.bindLong(1, value.getUid());
         if (value.getMitarbeiterId() == null) {
-          stmt.G(2);
+          stmt.bindNull(2);
         } else {
-          stmt.w(2, value.getMitarbeiterId());
+          stmt.bindString(2, value.getMitarbeiterId());
         }
         if (value.getFirebaseToken() == null) {
-          stmt.G(3);
+          stmt.bindNull(3);
         } else {
-          stmt.w(3, value.getFirebaseToken());
+          stmt.bindString(3, value.getFirebaseToken());
         }
         if (value.getVorname() == null) {
-          stmt.G(4);
+          stmt.bindNull(4);
         } else {
-          stmt.w(4, value.getVorname());
+          stmt.bindString(4, value.getVorname());
         }
         if (value.getNachname() == null) {
-          stmt.G(5);
+          stmt.bindNull(5);
         } else {
-          stmt.w(5, value.getNachname());
+          stmt.bindString(5, value.getNachname());
         }
         if (value.getRechnungsname() == null) {
-          stmt.G(6);
+          stmt.bindNull(6);
         } else {
-          stmt.w(6, value.getRechnungsname());
+          stmt.bindString(6, value.getRechnungsname());
         }
         if (value.getEmail() == null) {
-          stmt.G(7);
+          stmt.bindNull(7);
         } else {
-          stmt.w(7, value.getEmail());
+          stmt.bindString(7, value.getEmail());
         }
         // Must carry the same value as index 1. A different value would look for another row or
         // rewrite the key.
-        stmt.d0(8, value.getUid());
+        stmt.bindLong(8, value.getUid());
       }
     };
-    this.__preparedStmtOfDeleteAll = new w_2(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM Mitarbeiter";
         return _query;
       }
@@ -134,46 +136,46 @@ public final class MitarbeiterDaoImpl implements DB_Mitarbeiter_Database.Mitarbe
 
   @Override
   public void insert(final ShipmentRecord mitarbeiter) {
-    // e() is called before the try, so if it throws, the finally with i() does not run.
-    __db.d();
-    __db.e();
+    // beginTransaction() is called before the try, so if it throws, the finally with endTransaction() does not run.
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfMitarbeiter.j(mitarbeiter);
-      __db.A();
+      __insertionAdapterOfMitarbeiter.insert(mitarbeiter);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   // Writes the row back through the update adapter.
   @Override
-  public void delete(final ShipmentRecord mitarbeiter) {
-    __db.d();
-    __db.e();
+  public void update(final ShipmentRecord mitarbeiter) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __updateAdapterOfMitarbeiter.j(mitarbeiter);
-      __db.A();
+      __updateAdapterOfMitarbeiter.handle(mitarbeiter);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteAll() {
-    __db.d();
-    // The statement is obtained before the transaction opens and handed back through h() in the
-    // outer finally. That happens whether the delete, A() or i() throws.
-    final k_2 _stmt = __preparedStmtOfDeleteAll.b();
+    __db.assertNotSuspendingTransaction();
+    // The statement is obtained before the transaction opens and handed back through release() in the
+    // outer finally. That happens whether the delete, setTransactionSuccessful() or endTransaction() throws.
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     try {
-      __db.e();
+      __db.beginTransaction();
       try {
-        _stmt.A();
-        __db.A();
+        _stmt.executeUpdateDelete();
+        __db.setTransactionSuccessful();
       } finally {
-        __db.i();
+        __db.endTransaction();
       }
     } finally {
-      __preparedStmtOfDeleteAll.h(_stmt);
+      __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 
@@ -181,19 +183,19 @@ public final class MitarbeiterDaoImpl implements DB_Mitarbeiter_Database.Mitarbe
   @Override
   public List<ShipmentRecord> getAll() {
     final String _sql = "SELECT * FROM Mitarbeiter";
-    final t_2 _statement = t_2.f(_sql, 0);
-    __db.d();
-    final Cursor _cursor = h0.b_2.b(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // All column positions are computed once before the row loop, so the loop body does no
       // lookups.
-      final int _cursorIndexOfUid = h0.a_2.d(_cursor, "Uid");
-      final int _cursorIndexOfMitarbeiterId = h0.a_2.d(_cursor, "MitarbeiterId");
-      final int _cursorIndexOfFirebaseToken = h0.a_2.d(_cursor, "FirebaseToken");
-      final int _cursorIndexOfVorname = h0.a_2.d(_cursor, "Vorname");
-      final int _cursorIndexOfNachname = h0.a_2.d(_cursor, "Nachname");
-      final int _cursorIndexOfRechnungsname = h0.a_2.d(_cursor, "Rechnungsname");
-      final int _cursorIndexOfEmail = h0.a_2.d(_cursor, "Email");
+      final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "Uid");
+      final int _cursorIndexOfMitarbeiterId = CursorUtil.getColumnIndexOrThrow(_cursor, "MitarbeiterId");
+      final int _cursorIndexOfFirebaseToken = CursorUtil.getColumnIndexOrThrow(_cursor, "FirebaseToken");
+      final int _cursorIndexOfVorname = CursorUtil.getColumnIndexOrThrow(_cursor, "Vorname");
+      final int _cursorIndexOfNachname = CursorUtil.getColumnIndexOrThrow(_cursor, "Nachname");
+      final int _cursorIndexOfRechnungsname = CursorUtil.getColumnIndexOrThrow(_cursor, "Rechnungsname");
+      final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "Email");
       // Presized from getCount(), so filling the list needs no regrowth.
       final List<ShipmentRecord> _result = new ArrayList<ShipmentRecord>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -253,7 +255,7 @@ public final class MitarbeiterDaoImpl implements DB_Mitarbeiter_Database.Mitarbe
     } finally {
       // Runs even when building a record throws, so the cursor is closed on every exit.
       _cursor.close();
-      _statement.i();
+      _statement.release();
     }
   }
 
@@ -262,24 +264,24 @@ public final class MitarbeiterDaoImpl implements DB_Mitarbeiter_Database.Mitarbe
     // In SQL, '=' never matches a NULL column, so records without a MitarbeiterId are never
     // returned, whatever is passed in.
     final String _sql = "SELECT * FROM Mitarbeiter WHERE MitarbeiterId = ?";
-    final t_2 _statement = t_2.f(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     // The query has a single placeholder, so 1 is the only index used.
     int _argIndex = 1;
     if (mitarbeiterId == null) {
-      _statement.G(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.w(_argIndex, mitarbeiterId);
+      _statement.bindString(_argIndex, mitarbeiterId);
     }
-    __db.d();
-    final Cursor _cursor = h0.b_2.b(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfUid = h0.a_2.d(_cursor, "Uid");
-      final int _cursorIndexOfMitarbeiterId = h0.a_2.d(_cursor, "MitarbeiterId");
-      final int _cursorIndexOfFirebaseToken = h0.a_2.d(_cursor, "FirebaseToken");
-      final int _cursorIndexOfVorname = h0.a_2.d(_cursor, "Vorname");
-      final int _cursorIndexOfNachname = h0.a_2.d(_cursor, "Nachname");
-      final int _cursorIndexOfRechnungsname = h0.a_2.d(_cursor, "Rechnungsname");
-      final int _cursorIndexOfEmail = h0.a_2.d(_cursor, "Email");
+      final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "Uid");
+      final int _cursorIndexOfMitarbeiterId = CursorUtil.getColumnIndexOrThrow(_cursor, "MitarbeiterId");
+      final int _cursorIndexOfFirebaseToken = CursorUtil.getColumnIndexOrThrow(_cursor, "FirebaseToken");
+      final int _cursorIndexOfVorname = CursorUtil.getColumnIndexOrThrow(_cursor, "Vorname");
+      final int _cursorIndexOfNachname = CursorUtil.getColumnIndexOrThrow(_cursor, "Nachname");
+      final int _cursorIndexOfRechnungsname = CursorUtil.getColumnIndexOrThrow(_cursor, "Rechnungsname");
+      final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "Email");
       final List<ShipmentRecord> _result = new ArrayList<ShipmentRecord>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final ShipmentRecord _item;
@@ -334,7 +336,7 @@ public final class MitarbeiterDaoImpl implements DB_Mitarbeiter_Database.Mitarbe
       return _result;
     } finally {
       _cursor.close();
-      _statement.i();
+      _statement.release();
     }
   }
 

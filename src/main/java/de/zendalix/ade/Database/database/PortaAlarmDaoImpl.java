@@ -3,12 +3,14 @@ package de.zendalix.ade.Database.database;
 import android.database.Cursor;
 
 import app.model.ReportRecord;
-import f0.h_2;
-import f0.i_2;
-import f0.q_2;
-import f0.t_2;
-import f0.w_2;
-import j0.k_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -21,145 +23,145 @@ import java.util.List;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class PortaAlarmDaoImpl implements DB_PortaAlarm_Database.PortaAlarmDao {
-  private final q_2 __db;
+  private final RoomDatabase __db;
 
-  private final i_2<ReportRecord> __insertionAdapterOfPortaAlarm;
+  private final EntityInsertionAdapter<ReportRecord> __insertionAdapterOfPortaAlarm;
 
-  private final h_2<ReportRecord> __deletionAdapterOfPortaAlarm;
+  private final EntityDeletionOrUpdateAdapter<ReportRecord> __deletionAdapterOfPortaAlarm;
 
-  private final h_2<ReportRecord> __updateAdapterOfPortaAlarm;
+  private final EntityDeletionOrUpdateAdapter<ReportRecord> __updateAdapterOfPortaAlarm;
 
-  private final w_2 __preparedStmtOfDeleteAll;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  private final w_2 __preparedStmtOfDeleteByAid;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteByAid;
 
-  public PortaAlarmDaoImpl(q_2 __db) {
+  public PortaAlarmDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfPortaAlarm = new i_2<ReportRecord>(__db) {
+    this.__insertionAdapterOfPortaAlarm = new EntityInsertionAdapter<ReportRecord>(__db) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         // nullif turns a uid of 0 into NULL, so such a record gets no explicit key. A nonzero uid
         // that already exists makes OR ABORT fail the insert.
         return "INSERT OR ABORT INTO `PortaAlarm` (`uid`,`Aid`,`PartnerNr`,`Auftragsgrund`,`FahrzeugHersteller`,`FahrzeugKennzeichen`,`Einsatzort`,`Abladeort`,`Prio`,`Termin`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      protected void i(k_2 stmt, ReportRecord value) {
-        stmt.d0(1, value.getUid());
+      protected void bind(SupportSQLiteStatement stmt, ReportRecord value) {
+        stmt.bindLong(1, value.getUid());
         if (value.getAid() == null) {
-          stmt.G(2);
+          stmt.bindNull(2);
         } else {
-          stmt.w(2, value.getAid());
+          stmt.bindString(2, value.getAid());
         }
         if (value.getPartnerNr() == null) {
-          stmt.G(3);
+          stmt.bindNull(3);
         } else {
-          stmt.w(3, value.getPartnerNr());
+          stmt.bindString(3, value.getPartnerNr());
         }
         if (value.getAuftragsgrund() == null) {
-          stmt.G(4);
+          stmt.bindNull(4);
         } else {
-          stmt.w(4, value.getAuftragsgrund());
+          stmt.bindString(4, value.getAuftragsgrund());
         }
         if (value.getFahrzeugHersteller() == null) {
-          stmt.G(5);
+          stmt.bindNull(5);
         } else {
-          stmt.w(5, value.getFahrzeugHersteller());
+          stmt.bindString(5, value.getFahrzeugHersteller());
         }
         if (value.getFahrzeugKennzeichen() == null) {
-          stmt.G(6);
+          stmt.bindNull(6);
         } else {
-          stmt.w(6, value.getFahrzeugKennzeichen());
+          stmt.bindString(6, value.getFahrzeugKennzeichen());
         }
         if (value.getEinsatzort() == null) {
-          stmt.G(7);
+          stmt.bindNull(7);
         } else {
-          stmt.w(7, value.getEinsatzort());
+          stmt.bindString(7, value.getEinsatzort());
         }
         if (value.getAbladeort() == null) {
-          stmt.G(8);
+          stmt.bindNull(8);
         } else {
-          stmt.w(8, value.getAbladeort());
+          stmt.bindString(8, value.getAbladeort());
         }
         // Prio and Termin have no null branch and are always bound with a value.
-        stmt.d0(9, value.getPrio());
-        stmt.d0(10, value.getTermin());
+        stmt.bindLong(9, value.getPrio());
+        stmt.bindLong(10, value.getTermin());
       }
     };
-    this.__deletionAdapterOfPortaAlarm = new h_2<ReportRecord>(__db) {
+    this.__deletionAdapterOfPortaAlarm = new EntityDeletionOrUpdateAdapter<ReportRecord>(__db) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         // Only uid is bound, so the other fields of the passed record play no part. A uid that
         // matches no row deletes nothing.
         return "DELETE FROM `PortaAlarm` WHERE `uid` = ?";
       }
 
       @Override
-      protected void i(k_2 stmt, ReportRecord value) {
-        stmt.d0(1, value.getUid());
+      protected void bind(SupportSQLiteStatement stmt, ReportRecord value) {
+        stmt.bindLong(1, value.getUid());
       }
     };
-    this.__updateAdapterOfPortaAlarm = new h_2<ReportRecord>(__db) {
+    this.__updateAdapterOfPortaAlarm = new EntityDeletionOrUpdateAdapter<ReportRecord>(__db) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         // Eleven placeholders: 1 to 10 are the SET values and 11 is the WHERE uid. Index 1 and
         // index 11 both come from getUid(), so the row keeps its key.
         return "UPDATE OR ABORT `PortaAlarm` SET `uid` = ?,`Aid` = ?,`PartnerNr` = ?,`Auftragsgrund` = ?,`FahrzeugHersteller` = ?,`FahrzeugKennzeichen` = ?,`Einsatzort` = ?,`Abladeort` = ?,`Prio` = ?,`Termin` = ? WHERE `uid` = ?";
       }
 
       @Override
-      protected void i(k_2 stmt, ReportRecord value) {
-        stmt.d0(1, value.getUid());
+      protected void bind(SupportSQLiteStatement stmt, ReportRecord value) {
+        stmt.bindLong(1, value.getUid());
         if (value.getAid() == null) {
-          stmt.G(2);
+          stmt.bindNull(2);
         } else {
-          stmt.w(2, value.getAid());
+          stmt.bindString(2, value.getAid());
         }
         if (value.getPartnerNr() == null) {
-          stmt.G(3);
+          stmt.bindNull(3);
         } else {
-          stmt.w(3, value.getPartnerNr());
+          stmt.bindString(3, value.getPartnerNr());
         }
         if (value.getAuftragsgrund() == null) {
-          stmt.G(4);
+          stmt.bindNull(4);
         } else {
-          stmt.w(4, value.getAuftragsgrund());
+          stmt.bindString(4, value.getAuftragsgrund());
         }
         if (value.getFahrzeugHersteller() == null) {
-          stmt.G(5);
+          stmt.bindNull(5);
         } else {
-          stmt.w(5, value.getFahrzeugHersteller());
+          stmt.bindString(5, value.getFahrzeugHersteller());
         }
         if (value.getFahrzeugKennzeichen() == null) {
-          stmt.G(6);
+          stmt.bindNull(6);
         } else {
-          stmt.w(6, value.getFahrzeugKennzeichen());
+          stmt.bindString(6, value.getFahrzeugKennzeichen());
         }
         if (value.getEinsatzort() == null) {
-          stmt.G(7);
+          stmt.bindNull(7);
         } else {
-          stmt.w(7, value.getEinsatzort());
+          stmt.bindString(7, value.getEinsatzort());
         }
         if (value.getAbladeort() == null) {
-          stmt.G(8);
+          stmt.bindNull(8);
         } else {
-          stmt.w(8, value.getAbladeort());
+          stmt.bindString(8, value.getAbladeort());
         }
-        stmt.d0(9, value.getPrio());
-        stmt.d0(10, value.getTermin());
-        stmt.d0(11, value.getUid());
+        stmt.bindLong(9, value.getPrio());
+        stmt.bindLong(10, value.getTermin());
+        stmt.bindLong(11, value.getUid());
       }
     };
-    this.__preparedStmtOfDeleteAll = new w_2(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM PortaAlarm";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteByAid = new w_2(__db) {
+    this.__preparedStmtOfDeleteByAid = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // SQLite column names are case-insensitive, so the lowercase aid here refers to the Aid
         // column. '=' never matches NULL, so rows with no Aid are never deleted by this statement.
         final String _query = "DELETE FROM PortaAlarm WHERE aid = ?";
@@ -170,94 +172,106 @@ public final class PortaAlarmDaoImpl implements DB_PortaAlarm_Database.PortaAlar
 
   @Override
   public long insert(final ReportRecord portaAlarm) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      // The result is held in a local so it is returned only after A() completes. If A() throws,
-      // nothing is returned and i() still runs.
-      final long _result = __insertionAdapterOfPortaAlarm.k(portaAlarm);
-      __db.A();
+      // The result is held in a local so it is returned only after setTransactionSuccessful() completes. If it throws,
+      // nothing is returned and endTransaction() still runs.
+      final long _result = __insertionAdapterOfPortaAlarm.insertAndReturnId(portaAlarm);
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void delete(final ReportRecord portaAlarm) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __deletionAdapterOfPortaAlarm.j(portaAlarm);
-      __db.A();
+      __deletionAdapterOfPortaAlarm.handle(portaAlarm);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void update(final ReportRecord portaAlarm) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __updateAdapterOfPortaAlarm.handle(portaAlarm);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteAll() {
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     // Same shape as the other bulk delete: the statement is handed back in the outer finally,
     // whichever step throws.
-    final k_2 _stmt = __preparedStmtOfDeleteAll.b();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     try {
-      __db.e();
+      __db.beginTransaction();
       try {
-        _stmt.A();
-        __db.A();
+        _stmt.executeUpdateDelete();
+        __db.setTransactionSuccessful();
       } finally {
-        __db.i();
+        __db.endTransaction();
       }
     } finally {
-      __preparedStmtOfDeleteAll.h(_stmt);
+      __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 
   @Override
   public void deleteByAid(final String aid) {
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     // The argument is bound before the transaction opens. A null aid matches no row, as noted on
     // the query text.
-    final k_2 _stmt = __preparedStmtOfDeleteByAid.b();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByAid.acquire();
     int _argIndex = 1;
     if (aid == null) {
-      _stmt.G(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.w(_argIndex, aid);
+      _stmt.bindString(_argIndex, aid);
     }
     try {
-      __db.e();
+      __db.beginTransaction();
       try {
-        _stmt.A();
-        __db.A();
+        _stmt.executeUpdateDelete();
+        __db.setTransactionSuccessful();
       } finally {
-        __db.i();
+        __db.endTransaction();
       }
     } finally {
-      __preparedStmtOfDeleteByAid.h(_stmt);
+      __preparedStmtOfDeleteByAid.release(_stmt);
     }
   }
 
   @Override
   public List<ReportRecord> getAll() {
     final String _sql = "SELECT * FROM PortaAlarm";
-    final t_2 _statement = t_2.f(_sql, 0);
-    __db.d();
-    final Cursor _cursor = h0.b_2.b(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // The key column is looked up by its lowercase spelling uid, matching the table's own column
       // list.
-      final int _cursorIndexOfUid = h0.a_2.d(_cursor, "uid");
-      final int _cursorIndexOfAid = h0.a_2.d(_cursor, "Aid");
-      final int _cursorIndexOfPartnerNr = h0.a_2.d(_cursor, "PartnerNr");
-      final int _cursorIndexOfAuftragsgrund = h0.a_2.d(_cursor, "Auftragsgrund");
-      final int _cursorIndexOfFahrzeugHersteller = h0.a_2.d(_cursor, "FahrzeugHersteller");
-      final int _cursorIndexOfFahrzeugKennzeichen = h0.a_2.d(_cursor, "FahrzeugKennzeichen");
-      final int _cursorIndexOfEinsatzort = h0.a_2.d(_cursor, "Einsatzort");
-      final int _cursorIndexOfAbladeort = h0.a_2.d(_cursor, "Abladeort");
-      final int _cursorIndexOfPrio = h0.a_2.d(_cursor, "Prio");
-      final int _cursorIndexOfTermin = h0.a_2.d(_cursor, "Termin");
+      final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+      final int _cursorIndexOfAid = CursorUtil.getColumnIndexOrThrow(_cursor, "Aid");
+      final int _cursorIndexOfPartnerNr = CursorUtil.getColumnIndexOrThrow(_cursor, "PartnerNr");
+      final int _cursorIndexOfAuftragsgrund = CursorUtil.getColumnIndexOrThrow(_cursor, "Auftragsgrund");
+      final int _cursorIndexOfFahrzeugHersteller = CursorUtil.getColumnIndexOrThrow(_cursor, "FahrzeugHersteller");
+      final int _cursorIndexOfFahrzeugKennzeichen = CursorUtil.getColumnIndexOrThrow(_cursor, "FahrzeugKennzeichen");
+      final int _cursorIndexOfEinsatzort = CursorUtil.getColumnIndexOrThrow(_cursor, "Einsatzort");
+      final int _cursorIndexOfAbladeort = CursorUtil.getColumnIndexOrThrow(_cursor, "Abladeort");
+      final int _cursorIndexOfPrio = CursorUtil.getColumnIndexOrThrow(_cursor, "Prio");
+      final int _cursorIndexOfTermin = CursorUtil.getColumnIndexOrThrow(_cursor, "Termin");
       final List<ReportRecord> _result = new ArrayList<ReportRecord>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final ReportRecord _item;
@@ -328,7 +342,7 @@ public final class PortaAlarmDaoImpl implements DB_PortaAlarm_Database.PortaAlar
     } finally {
       // Runs even when a row read throws, so the cursor is closed on every exit.
       _cursor.close();
-      _statement.i();
+      _statement.release();
     }
   }
 
