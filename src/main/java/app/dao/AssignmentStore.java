@@ -85,7 +85,7 @@ public class AssignmentStore {
         }
 
         protected AssignmentDocument doInBackground(Void... voids) {
-            return database.getAbtretungDao().findByCode(code);
+            return database.getAbtretungDao().findByKey(code);
         }
     }
 

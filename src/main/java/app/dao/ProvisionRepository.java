@@ -91,7 +91,7 @@ public class ProvisionRepository {
 
         @Override
         protected List doInBackground(Void... voids) {
-            return database.getDao().loadRecent();
+            return database.getDao().getPending();
         }
     }
 
@@ -115,7 +115,7 @@ public class ProvisionRepository {
 
         @Override
         protected ArrayList doInBackground(Void... voids) {
-            database.getDao().purge();
+            database.getDao().clear();
             return null;
         }
     }
@@ -129,7 +129,7 @@ public class ProvisionRepository {
 
         @Override
         protected ArrayList doInBackground(Void... voids) {
-            database.getDao().store(entry);
+            database.getDao().insert(entry);
             return null;
         }
     }
@@ -140,7 +140,7 @@ public class ProvisionRepository {
 
         @Override
         protected ArrayList doInBackground(Void... voids) {
-            database.getDao().clearAll();
+            database.getDao().deleteAll();
             return null;
         }
     }
@@ -151,7 +151,7 @@ public class ProvisionRepository {
 
         @Override
         protected List doInBackground(Void... voids) {
-            return database.getDao().loadPending();
+            return database.getDao().getOpen();
         }
     }
 
@@ -161,7 +161,7 @@ public class ProvisionRepository {
 
         @Override
         protected List doInBackground(Void... voids) {
-            return database.getDao().loadDone();
+            return database.getDao().getAllEntries();
         }
     }
 
@@ -171,7 +171,7 @@ public class ProvisionRepository {
 
         @Override
         protected List doInBackground(Void... voids) {
-            return database.getDao().loadExpired();
+            return database.getDao().getArchived();
         }
     }
 
@@ -181,7 +181,7 @@ public class ProvisionRepository {
 
         @Override
         protected List doInBackground(Void... voids) {
-            return database.getDao().loadUpcoming();
+            return database.getDao().getCompleted();
         }
     }
     //endregion

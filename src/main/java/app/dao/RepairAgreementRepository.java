@@ -65,7 +65,7 @@ public class RepairAgreementRepository {
 
         @Override
         protected TaskRecord doInBackground(Void... voids) {
-            return database.getDao().findByKey(key);
+            return database.getDao().findById(key);
         }
     }
 

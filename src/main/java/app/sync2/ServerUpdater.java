@@ -586,7 +586,7 @@ public class ServerUpdater {
             JSONArray commissions = result.getJSONArray("data");
             // All commission types are removed before the new array is read. A bad entry stops the
             // loop with only the earlier entries stored and the old version kept.
-            new ProvisionRepository(context).clearAll();
+            new ProvisionRepository(context).purge();
             for (int i = 0; i < commissions.length(); ++i) {
                 SettingsRecord record = new SettingsRecord();
                 record.setId(commissions.getJSONObject(i).getString("id"));

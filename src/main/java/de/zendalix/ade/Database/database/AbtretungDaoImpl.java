@@ -2,16 +2,16 @@ package de.zendalix.ade.Database.database;
 
 import android.database.Cursor;
 
-import f0.h_2;
-import f0.i_2;
-import f0.w_2;
-import f0.q_2;
-import f0.t_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import h0.a_2;
-import h0.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import j0.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.model.AssignmentDocument;
 
@@ -24,21 +24,21 @@ import java.util.List;
  */
 @SuppressWarnings("unchecked")
 public final class AbtretungDaoImpl implements DB_Abtretung_Database.AbtretungDao {
-    private final q_2 __db;
+    private final RoomDatabase __db;
 
-    private final i_2 __insertionAdapterOfAssignmentDocument;
+    private final EntityInsertionAdapter __insertionAdapterOfAssignmentDocument;
 
-    private final h_2 __deletionAdapterOfAssignmentDocument;
+    private final EntityDeletionOrUpdateAdapter __deletionAdapterOfAssignmentDocument;
 
-    private final h_2 __updateAdapterOfAssignmentDocument;
+    private final EntityDeletionOrUpdateAdapter __updateAdapterOfAssignmentDocument;
 
-    private final w_2 __preparedStmtOfClearAll;
+    private final SharedSQLiteStatement __preparedStmtOfClearAll;
 
-    public AbtretungDaoImpl(q_2 __db) {
+    public AbtretungDaoImpl(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfAssignmentDocument = new i_2(__db) {
+        this.__insertionAdapterOfAssignmentDocument = new EntityInsertionAdapter(__db) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // INSERT OR ABORT makes a constraint conflict, such as an existing row with the
                 // same uid, fail the statement instead of replacing the row. nullif(?, 0) turns a
                 // uid of 0 into NULL, so a document with uid 0 is inserted without that value; any
@@ -47,174 +47,174 @@ public final class AbtretungDaoImpl implements DB_Abtretung_Database.AbtretungDa
             }
 
             @Override
-            protected void i(k_2 stmt, Object entity) {
+            protected void bind(SupportSQLiteStatement stmt, Object entity) {
                 // Each index below is the placeholder position in the column list above, from 1
                 // for uid to 31 for isValid. Adding or moving a column means renumbering every
                 // later index here and in the update adapter.
                 final AssignmentDocument value = (AssignmentDocument) entity;
-                stmt.d0(1, value.getUid());
+                stmt.bindLong(1, value.getUid());
                 // Each nullable text field follows the same rule: null becomes SQL NULL, any other
                 // string is written as is. An empty string stays an empty string and is not turned
                 // into NULL.
                 if (value.getAufNr() == null) {
-                    stmt.G(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.w(2, value.getAufNr());
+                    stmt.bindString(2, value.getAufNr());
                 }
                 // Datum is written with no null branch, and findByKey reads it back with getLong.
-                stmt.d0(3, value.getDatum());
+                stmt.bindLong(3, value.getDatum());
                 if (value.getOrt() == null) {
-                    stmt.G(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.w(4, value.getOrt());
+                    stmt.bindString(4, value.getOrt());
                 }
                 if (value.getHalterName() == null) {
-                    stmt.G(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.w(5, value.getHalterName());
+                    stmt.bindString(5, value.getHalterName());
                 }
                 if (value.getHalterStrasse() == null) {
-                    stmt.G(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.w(6, value.getHalterStrasse());
+                    stmt.bindString(6, value.getHalterStrasse());
                 }
                 if (value.getHalterStrasseNr() == null) {
-                    stmt.G(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.w(7, value.getHalterStrasseNr());
+                    stmt.bindString(7, value.getHalterStrasseNr());
                 }
                 if (value.getHalterPlz() == null) {
-                    stmt.G(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.w(8, value.getHalterPlz());
+                    stmt.bindString(8, value.getHalterPlz());
                 }
                 if (value.getHalterOrt() == null) {
-                    stmt.G(9);
+                    stmt.bindNull(9);
                 } else {
-                    stmt.w(9, value.getHalterOrt());
+                    stmt.bindString(9, value.getHalterOrt());
                 }
                 if (value.getGeschaedigterKennzeichen() == null) {
-                    stmt.G(10);
+                    stmt.bindNull(10);
                 } else {
-                    stmt.w(10, value.getGeschaedigterKennzeichen());
+                    stmt.bindString(10, value.getGeschaedigterKennzeichen());
                 }
                 if (value.getGeschaedigterFahrzeug() == null) {
-                    stmt.G(11);
+                    stmt.bindNull(11);
                 } else {
-                    stmt.w(11, value.getGeschaedigterFahrzeug());
+                    stmt.bindString(11, value.getGeschaedigterFahrzeug());
                 }
                 if (value.getGeschaedigterFin() == null) {
-                    stmt.G(12);
+                    stmt.bindNull(12);
                 } else {
-                    stmt.w(12, value.getGeschaedigterFin());
+                    stmt.bindString(12, value.getGeschaedigterFin());
                 }
                 if (value.getGeschaedigterKmStand() == null) {
-                    stmt.G(13);
+                    stmt.bindNull(13);
                 } else {
-                    stmt.w(13, value.getGeschaedigterKmStand());
+                    stmt.bindString(13, value.getGeschaedigterKmStand());
                 }
                 if (value.getGeschaedigterErstzulassung() == null) {
-                    stmt.G(14);
+                    stmt.bindNull(14);
                 } else {
-                    stmt.w(14, value.getGeschaedigterErstzulassung());
+                    stmt.bindString(14, value.getGeschaedigterErstzulassung());
                 }
                 if (value.getGeschaedigterVersichertBei() == null) {
-                    stmt.G(15);
+                    stmt.bindNull(15);
                 } else {
-                    stmt.w(15, value.getGeschaedigterVersichertBei());
+                    stmt.bindString(15, value.getGeschaedigterVersichertBei());
                 }
                 // Booleans are stored as 1 or 0. findByKey reads any nonzero value as true, so
                 // this round trip keeps the flag.
                 final int _tmp = value.isGeschaedigterVorsteuer() ? 1 : 0;
-                stmt.d0(16, _tmp);
+                stmt.bindLong(16, _tmp);
                 if (value.getVerursacherKennzeichen() == null) {
-                    stmt.G(17);
+                    stmt.bindNull(17);
                 } else {
-                    stmt.w(17, value.getVerursacherKennzeichen());
+                    stmt.bindString(17, value.getVerursacherKennzeichen());
                 }
                 if (value.getVerursacherFahrzeug() == null) {
-                    stmt.G(18);
+                    stmt.bindNull(18);
                 } else {
-                    stmt.w(18, value.getVerursacherFahrzeug());
+                    stmt.bindString(18, value.getVerursacherFahrzeug());
                 }
                 if (value.getVerursacherVersichertBei() == null) {
-                    stmt.G(19);
+                    stmt.bindNull(19);
                 } else {
-                    stmt.w(19, value.getVerursacherVersichertBei());
+                    stmt.bindString(19, value.getVerursacherVersichertBei());
                 }
                 if (value.getVerursacherVersicherungsnummer() == null) {
-                    stmt.G(20);
+                    stmt.bindNull(20);
                 } else {
-                    stmt.w(20, value.getVerursacherVersicherungsnummer());
+                    stmt.bindString(20, value.getVerursacherVersicherungsnummer());
                 }
                 if (value.getVerursacherSchadennummer() == null) {
-                    stmt.G(21);
+                    stmt.bindNull(21);
                 } else {
-                    stmt.w(21, value.getVerursacherSchadennummer());
+                    stmt.bindString(21, value.getVerursacherSchadennummer());
                 }
                 if (value.getVerursacherName() == null) {
-                    stmt.G(22);
+                    stmt.bindNull(22);
                 } else {
-                    stmt.w(22, value.getVerursacherName());
+                    stmt.bindString(22, value.getVerursacherName());
                 }
                 if (value.getVerursacherStrasse() == null) {
-                    stmt.G(23);
+                    stmt.bindNull(23);
                 } else {
-                    stmt.w(23, value.getVerursacherStrasse());
+                    stmt.bindString(23, value.getVerursacherStrasse());
                 }
                 if (value.getVerursacherStrasseNr() == null) {
-                    stmt.G(24);
+                    stmt.bindNull(24);
                 } else {
-                    stmt.w(24, value.getVerursacherStrasseNr());
+                    stmt.bindString(24, value.getVerursacherStrasseNr());
                 }
                 if (value.getVerursacherPlz() == null) {
-                    stmt.G(25);
+                    stmt.bindNull(25);
                 } else {
-                    stmt.w(25, value.getVerursacherPlz());
+                    stmt.bindString(25, value.getVerursacherPlz());
                 }
                 if (value.getVerursacherOrt() == null) {
-                    stmt.G(26);
+                    stmt.bindNull(26);
                 } else {
-                    stmt.w(26, value.getVerursacherOrt());
+                    stmt.bindString(26, value.getVerursacherOrt());
                 }
                 if (value.getVerursacherTelefonnummer() == null) {
-                    stmt.G(27);
+                    stmt.bindNull(27);
                 } else {
-                    stmt.w(27, value.getVerursacherTelefonnummer());
+                    stmt.bindString(27, value.getVerursacherTelefonnummer());
                 }
                 final int _tmp_1 = value.isVertragsbedingungen() ? 1 : 0;
-                stmt.d0(28, _tmp_1);
+                stmt.bindLong(28, _tmp_1);
                 if (value.getStandortId() == null) {
-                    stmt.G(29);
+                    stmt.bindNull(29);
                 } else {
-                    stmt.w(29, value.getStandortId());
+                    stmt.bindString(29, value.getStandortId());
                 }
                 if (value.getKundeEmail() == null) {
-                    stmt.G(30);
+                    stmt.bindNull(30);
                 } else {
-                    stmt.w(30, value.getKundeEmail());
+                    stmt.bindString(30, value.getKundeEmail());
                 }
                 final int _tmp_2 = value.isValid() ? 1 : 0;
-                stmt.d0(31, _tmp_2);
+                stmt.bindLong(31, _tmp_2);
             }
         };
-        this.__deletionAdapterOfAssignmentDocument = new h_2(__db) {
+        this.__deletionAdapterOfAssignmentDocument = new EntityDeletionOrUpdateAdapter(__db) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // Only uid selects the row. Every other field of the passed document is ignored,
                 // and a uid that matches no row deletes nothing and raises no error.
                 return "DELETE FROM `Abtretung` WHERE `uid` = ?";
             }
 
             @Override
-            protected void i(k_2 stmt, Object entity) {
+            protected void bind(SupportSQLiteStatement stmt, Object entity) {
                 final AssignmentDocument value = (AssignmentDocument) entity;
-                stmt.d0(1, value.getUid());
+                stmt.bindLong(1, value.getUid());
             }
         };
-        this.__updateAdapterOfAssignmentDocument = new h_2(__db) {
+        this.__updateAdapterOfAssignmentDocument = new EntityDeletionOrUpdateAdapter(__db) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // The row is found by uid alone, and uid is also rewritten in SET. If no row has
                 // that uid, nothing changes and no error is raised. A constraint conflict aborts
                 // the statement, as with the insert.
@@ -222,157 +222,157 @@ public final class AbtretungDaoImpl implements DB_Abtretung_Database.AbtretungDa
             }
 
             @Override
-            protected void i(k_2 stmt, Object entity) {
+            protected void bind(SupportSQLiteStatement stmt, Object entity) {
                 final AssignmentDocument value = (AssignmentDocument) entity;
                 // Positions 1 to 31 mirror the insert adapter exactly, so a column change must be
                 // made in both adapters together.
-                stmt.d0(1, value.getUid());
+                stmt.bindLong(1, value.getUid());
                 if (value.getAufNr() == null) {
-                    stmt.G(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.w(2, value.getAufNr());
+                    stmt.bindString(2, value.getAufNr());
                 }
-                stmt.d0(3, value.getDatum());
+                stmt.bindLong(3, value.getDatum());
                 if (value.getOrt() == null) {
-                    stmt.G(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.w(4, value.getOrt());
+                    stmt.bindString(4, value.getOrt());
                 }
                 if (value.getHalterName() == null) {
-                    stmt.G(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.w(5, value.getHalterName());
+                    stmt.bindString(5, value.getHalterName());
                 }
                 if (value.getHalterStrasse() == null) {
-                    stmt.G(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.w(6, value.getHalterStrasse());
+                    stmt.bindString(6, value.getHalterStrasse());
                 }
                 if (value.getHalterStrasseNr() == null) {
-                    stmt.G(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.w(7, value.getHalterStrasseNr());
+                    stmt.bindString(7, value.getHalterStrasseNr());
                 }
                 if (value.getHalterPlz() == null) {
-                    stmt.G(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.w(8, value.getHalterPlz());
+                    stmt.bindString(8, value.getHalterPlz());
                 }
                 if (value.getHalterOrt() == null) {
-                    stmt.G(9);
+                    stmt.bindNull(9);
                 } else {
-                    stmt.w(9, value.getHalterOrt());
+                    stmt.bindString(9, value.getHalterOrt());
                 }
                 if (value.getGeschaedigterKennzeichen() == null) {
-                    stmt.G(10);
+                    stmt.bindNull(10);
                 } else {
-                    stmt.w(10, value.getGeschaedigterKennzeichen());
+                    stmt.bindString(10, value.getGeschaedigterKennzeichen());
                 }
                 if (value.getGeschaedigterFahrzeug() == null) {
-                    stmt.G(11);
+                    stmt.bindNull(11);
                 } else {
-                    stmt.w(11, value.getGeschaedigterFahrzeug());
+                    stmt.bindString(11, value.getGeschaedigterFahrzeug());
                 }
                 if (value.getGeschaedigterFin() == null) {
-                    stmt.G(12);
+                    stmt.bindNull(12);
                 } else {
-                    stmt.w(12, value.getGeschaedigterFin());
+                    stmt.bindString(12, value.getGeschaedigterFin());
                 }
                 if (value.getGeschaedigterKmStand() == null) {
-                    stmt.G(13);
+                    stmt.bindNull(13);
                 } else {
-                    stmt.w(13, value.getGeschaedigterKmStand());
+                    stmt.bindString(13, value.getGeschaedigterKmStand());
                 }
                 if (value.getGeschaedigterErstzulassung() == null) {
-                    stmt.G(14);
+                    stmt.bindNull(14);
                 } else {
-                    stmt.w(14, value.getGeschaedigterErstzulassung());
+                    stmt.bindString(14, value.getGeschaedigterErstzulassung());
                 }
                 if (value.getGeschaedigterVersichertBei() == null) {
-                    stmt.G(15);
+                    stmt.bindNull(15);
                 } else {
-                    stmt.w(15, value.getGeschaedigterVersichertBei());
+                    stmt.bindString(15, value.getGeschaedigterVersichertBei());
                 }
                 final int _tmp = value.isGeschaedigterVorsteuer() ? 1 : 0;
-                stmt.d0(16, _tmp);
+                stmt.bindLong(16, _tmp);
                 if (value.getVerursacherKennzeichen() == null) {
-                    stmt.G(17);
+                    stmt.bindNull(17);
                 } else {
-                    stmt.w(17, value.getVerursacherKennzeichen());
+                    stmt.bindString(17, value.getVerursacherKennzeichen());
                 }
                 if (value.getVerursacherFahrzeug() == null) {
-                    stmt.G(18);
+                    stmt.bindNull(18);
                 } else {
-                    stmt.w(18, value.getVerursacherFahrzeug());
+                    stmt.bindString(18, value.getVerursacherFahrzeug());
                 }
                 if (value.getVerursacherVersichertBei() == null) {
-                    stmt.G(19);
+                    stmt.bindNull(19);
                 } else {
-                    stmt.w(19, value.getVerursacherVersichertBei());
+                    stmt.bindString(19, value.getVerursacherVersichertBei());
                 }
                 if (value.getVerursacherVersicherungsnummer() == null) {
-                    stmt.G(20);
+                    stmt.bindNull(20);
                 } else {
-                    stmt.w(20, value.getVerursacherVersicherungsnummer());
+                    stmt.bindString(20, value.getVerursacherVersicherungsnummer());
                 }
                 if (value.getVerursacherSchadennummer() == null) {
-                    stmt.G(21);
+                    stmt.bindNull(21);
                 } else {
-                    stmt.w(21, value.getVerursacherSchadennummer());
+                    stmt.bindString(21, value.getVerursacherSchadennummer());
                 }
                 if (value.getVerursacherName() == null) {
-                    stmt.G(22);
+                    stmt.bindNull(22);
                 } else {
-                    stmt.w(22, value.getVerursacherName());
+                    stmt.bindString(22, value.getVerursacherName());
                 }
                 if (value.getVerursacherStrasse() == null) {
-                    stmt.G(23);
+                    stmt.bindNull(23);
                 } else {
-                    stmt.w(23, value.getVerursacherStrasse());
+                    stmt.bindString(23, value.getVerursacherStrasse());
                 }
                 if (value.getVerursacherStrasseNr() == null) {
-                    stmt.G(24);
+                    stmt.bindNull(24);
                 } else {
-                    stmt.w(24, value.getVerursacherStrasseNr());
+                    stmt.bindString(24, value.getVerursacherStrasseNr());
                 }
                 if (value.getVerursacherPlz() == null) {
-                    stmt.G(25);
+                    stmt.bindNull(25);
                 } else {
-                    stmt.w(25, value.getVerursacherPlz());
+                    stmt.bindString(25, value.getVerursacherPlz());
                 }
                 if (value.getVerursacherOrt() == null) {
-                    stmt.G(26);
+                    stmt.bindNull(26);
                 } else {
-                    stmt.w(26, value.getVerursacherOrt());
+                    stmt.bindString(26, value.getVerursacherOrt());
                 }
                 if (value.getVerursacherTelefonnummer() == null) {
-                    stmt.G(27);
+                    stmt.bindNull(27);
                 } else {
-                    stmt.w(27, value.getVerursacherTelefonnummer());
+                    stmt.bindString(27, value.getVerursacherTelefonnummer());
                 }
                 final int _tmp_1 = value.isVertragsbedingungen() ? 1 : 0;
-                stmt.d0(28, _tmp_1);
+                stmt.bindLong(28, _tmp_1);
                 if (value.getStandortId() == null) {
-                    stmt.G(29);
+                    stmt.bindNull(29);
                 } else {
-                    stmt.w(29, value.getStandortId());
+                    stmt.bindString(29, value.getStandortId());
                 }
                 if (value.getKundeEmail() == null) {
-                    stmt.G(30);
+                    stmt.bindNull(30);
                 } else {
-                    stmt.w(30, value.getKundeEmail());
+                    stmt.bindString(30, value.getKundeEmail());
                 }
                 final int _tmp_2 = value.isValid() ? 1 : 0;
-                stmt.d0(31, _tmp_2);
+                stmt.bindLong(31, _tmp_2);
                 // Position 32 is the WHERE placeholder. It carries the same uid as position 1, so
                 // SET uid = ? rewrites the key to its own value. If the two ever differed, the
                 // matched row would be moved to a different uid.
-                stmt.d0(32, value.getUid());
+                stmt.bindLong(32, value.getUid());
             }
         };
-        this.__preparedStmtOfClearAll = new w_2(__db) {
+        this.__preparedStmtOfClearAll = new SharedSQLiteStatement(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // Without a WHERE clause this removes every row of Abtretung.
                 final String _query = "DELETE FROM Abtretung";
                 return _query;
@@ -382,43 +382,44 @@ public final class AbtretungDaoImpl implements DB_Abtretung_Database.AbtretungDa
 
     @Override
     public void insert(final AssignmentDocument abtretung) {
-        // The adapter call runs between e() and A(). i() sits in finally, so it runs even when the
-        // insert throws, while A() is reached only when the insert returns normally.
-        this.__db.d();
-        this.__db.e();
+        // The adapter call runs between beginTransaction() and setTransactionSuccessful().
+        // endTransaction() sits in finally, so it runs even when the insert throws, while
+        // setTransactionSuccessful() is reached only when the insert returns normally.
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
-            this.__insertionAdapterOfAssignmentDocument.j(abtretung);
-            this.__db.A();
+            this.__insertionAdapterOfAssignmentDocument.insert(abtretung);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.i();
+            this.__db.endTransaction();
         }
     }
 
     @Override
     public void delete(final AssignmentDocument abtretung) {
-        // Same call order as insert: i() always runs, and A() runs only when the delete returns
-        // normally.
-        this.__db.d();
-        this.__db.e();
+        // Same call order as insert: endTransaction() always runs, and setTransactionSuccessful()
+        // runs only when the delete returns normally.
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
-            this.__deletionAdapterOfAssignmentDocument.j(abtretung);
-            this.__db.A();
+            this.__deletionAdapterOfAssignmentDocument.handle(abtretung);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.i();
+            this.__db.endTransaction();
         }
     }
 
     @Override
     public void update(final AssignmentDocument abtretung) {
-        // Same call order as insert: i() always runs, and A() runs only when the update returns
-        // normally.
-        this.__db.d();
-        this.__db.e();
+        // Same call order as insert: endTransaction() always runs, and setTransactionSuccessful()
+        // runs only when the update returns normally.
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
-            this.__updateAdapterOfAssignmentDocument.j(abtretung);
-            this.__db.A();
+            this.__updateAdapterOfAssignmentDocument.handle(abtretung);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.i();
+            this.__db.endTransaction();
         }
     }
 
@@ -428,49 +429,49 @@ public final class AbtretungDaoImpl implements DB_Abtretung_Database.AbtretungDa
         // regard to case. With LIMIT 1 and no ORDER BY, if several rows share an AufNr, only one
         // of them is returned and which one is not fixed.
         final String _sql = "SELECT * FROM Abtretung WHERE aufnr= ? LIMIT 1";
-        final t_2 _statement = t_2.f(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // A null key is written as SQL NULL. Because "aufnr = NULL" is never true in SQL, a null
         // aufNr always yields null and never matches rows whose AufNr is NULL.
         if (aufNr == null) {
-            _statement.G(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.w(_argIndex, aufNr);
+            _statement.bindString(_argIndex, aufNr);
         }
-        this.__db.d();
-        final Cursor _cursor = b_2.b(__db, _statement, false, null);
+        this.__db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfUid = a_2.d(_cursor, "uid");
-            final int _cursorIndexOfAufNr = a_2.d(_cursor, "AufNr");
-            final int _cursorIndexOfDatum = a_2.d(_cursor, "Datum");
-            final int _cursorIndexOfOrt = a_2.d(_cursor, "Ort");
-            final int _cursorIndexOfHalterName = a_2.d(_cursor, "HalterName");
-            final int _cursorIndexOfHalterStrasse = a_2.d(_cursor, "HalterStrasse");
-            final int _cursorIndexOfHalterStrasseNr = a_2.d(_cursor, "HalterStrasseNr");
-            final int _cursorIndexOfHalterPlz = a_2.d(_cursor, "HalterPlz");
-            final int _cursorIndexOfHalterOrt = a_2.d(_cursor, "HalterOrt");
-            final int _cursorIndexOfGeschaedigterKennzeichen = a_2.d(_cursor, "GeschaedigterKennzeichen");
-            final int _cursorIndexOfGeschaedigterFahrzeug = a_2.d(_cursor, "GeschaedigterFahrzeug");
-            final int _cursorIndexOfGeschaedigterFin = a_2.d(_cursor, "GeschaedigterFIN");
-            final int _cursorIndexOfGeschaedigterKmStand = a_2.d(_cursor, "GeschaedigterKMStand");
-            final int _cursorIndexOfGeschaedigterErstzulassung = a_2.d(_cursor, "GeschaedigterErstzulassung");
-            final int _cursorIndexOfGeschaedigterVersichertBei = a_2.d(_cursor, "GeschaedigterVersichertBei");
-            final int _cursorIndexOfGeschaedigterVorsteuer = a_2.d(_cursor, "Geschaedigter_Vorsteuer");
-            final int _cursorIndexOfVerursacherKennzeichen = a_2.d(_cursor, "VerursacherKennzeichen");
-            final int _cursorIndexOfVerursacherFahrzeug = a_2.d(_cursor, "VerursacherFahrzeug");
-            final int _cursorIndexOfVerursacherVersichertBei = a_2.d(_cursor, "VerursacherVersichertBei");
-            final int _cursorIndexOfVerursacherVersicherungsnummer = a_2.d(_cursor, "VerursacherVersicherungsnummer");
-            final int _cursorIndexOfVerursacherSchadennummer = a_2.d(_cursor, "VerursacherSchadennummer");
-            final int _cursorIndexOfVerursacherName = a_2.d(_cursor, "VerursacherName");
-            final int _cursorIndexOfVerursacherStrasse = a_2.d(_cursor, "VerursacherStrasse");
-            final int _cursorIndexOfVerursacherStrasseNr = a_2.d(_cursor, "VerursacherStrasseNr");
-            final int _cursorIndexOfVerursacherPlz = a_2.d(_cursor, "VerursacherPlz");
-            final int _cursorIndexOfVerursacherOrt = a_2.d(_cursor, "VerursacherOrt");
-            final int _cursorIndexOfVerursacherTelefonnummer = a_2.d(_cursor, "VerursacherTelefonnummer");
-            final int _cursorIndexOfVertragsbedingungen = a_2.d(_cursor, "Vertragsbedingungen");
-            final int _cursorIndexOfStandortId = a_2.d(_cursor, "StandortId");
-            final int _cursorIndexOfKundeEmail = a_2.d(_cursor, "KundeEmail");
-            final int _cursorIndexOfIsValid = a_2.d(_cursor, "isValid");
+            final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+            final int _cursorIndexOfAufNr = CursorUtil.getColumnIndexOrThrow(_cursor, "AufNr");
+            final int _cursorIndexOfDatum = CursorUtil.getColumnIndexOrThrow(_cursor, "Datum");
+            final int _cursorIndexOfOrt = CursorUtil.getColumnIndexOrThrow(_cursor, "Ort");
+            final int _cursorIndexOfHalterName = CursorUtil.getColumnIndexOrThrow(_cursor, "HalterName");
+            final int _cursorIndexOfHalterStrasse = CursorUtil.getColumnIndexOrThrow(_cursor, "HalterStrasse");
+            final int _cursorIndexOfHalterStrasseNr = CursorUtil.getColumnIndexOrThrow(_cursor, "HalterStrasseNr");
+            final int _cursorIndexOfHalterPlz = CursorUtil.getColumnIndexOrThrow(_cursor, "HalterPlz");
+            final int _cursorIndexOfHalterOrt = CursorUtil.getColumnIndexOrThrow(_cursor, "HalterOrt");
+            final int _cursorIndexOfGeschaedigterKennzeichen = CursorUtil.getColumnIndexOrThrow(_cursor, "GeschaedigterKennzeichen");
+            final int _cursorIndexOfGeschaedigterFahrzeug = CursorUtil.getColumnIndexOrThrow(_cursor, "GeschaedigterFahrzeug");
+            final int _cursorIndexOfGeschaedigterFin = CursorUtil.getColumnIndexOrThrow(_cursor, "GeschaedigterFIN");
+            final int _cursorIndexOfGeschaedigterKmStand = CursorUtil.getColumnIndexOrThrow(_cursor, "GeschaedigterKMStand");
+            final int _cursorIndexOfGeschaedigterErstzulassung = CursorUtil.getColumnIndexOrThrow(_cursor, "GeschaedigterErstzulassung");
+            final int _cursorIndexOfGeschaedigterVersichertBei = CursorUtil.getColumnIndexOrThrow(_cursor, "GeschaedigterVersichertBei");
+            final int _cursorIndexOfGeschaedigterVorsteuer = CursorUtil.getColumnIndexOrThrow(_cursor, "Geschaedigter_Vorsteuer");
+            final int _cursorIndexOfVerursacherKennzeichen = CursorUtil.getColumnIndexOrThrow(_cursor, "VerursacherKennzeichen");
+            final int _cursorIndexOfVerursacherFahrzeug = CursorUtil.getColumnIndexOrThrow(_cursor, "VerursacherFahrzeug");
+            final int _cursorIndexOfVerursacherVersichertBei = CursorUtil.getColumnIndexOrThrow(_cursor, "VerursacherVersichertBei");
+            final int _cursorIndexOfVerursacherVersicherungsnummer = CursorUtil.getColumnIndexOrThrow(_cursor, "VerursacherVersicherungsnummer");
+            final int _cursorIndexOfVerursacherSchadennummer = CursorUtil.getColumnIndexOrThrow(_cursor, "VerursacherSchadennummer");
+            final int _cursorIndexOfVerursacherName = CursorUtil.getColumnIndexOrThrow(_cursor, "VerursacherName");
+            final int _cursorIndexOfVerursacherStrasse = CursorUtil.getColumnIndexOrThrow(_cursor, "VerursacherStrasse");
+            final int _cursorIndexOfVerursacherStrasseNr = CursorUtil.getColumnIndexOrThrow(_cursor, "VerursacherStrasseNr");
+            final int _cursorIndexOfVerursacherPlz = CursorUtil.getColumnIndexOrThrow(_cursor, "VerursacherPlz");
+            final int _cursorIndexOfVerursacherOrt = CursorUtil.getColumnIndexOrThrow(_cursor, "VerursacherOrt");
+            final int _cursorIndexOfVerursacherTelefonnummer = CursorUtil.getColumnIndexOrThrow(_cursor, "VerursacherTelefonnummer");
+            final int _cursorIndexOfVertragsbedingungen = CursorUtil.getColumnIndexOrThrow(_cursor, "Vertragsbedingungen");
+            final int _cursorIndexOfStandortId = CursorUtil.getColumnIndexOrThrow(_cursor, "StandortId");
+            final int _cursorIndexOfKundeEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "KundeEmail");
+            final int _cursorIndexOfIsValid = CursorUtil.getColumnIndexOrThrow(_cursor, "isValid");
             final AssignmentDocument _result;
             // Only the first row is mapped. An empty result gives null rather than an empty
             // document, so callers must check for null.
@@ -629,7 +630,7 @@ public final class AbtretungDaoImpl implements DB_Abtretung_Database.AbtretungDa
             // Both calls sit in finally, so the cursor is closed on the null path and also when
             // mapping a column throws.
             _cursor.close();
-            _statement.i();
+            _statement.release();
         }
     }
 

@@ -2,10 +2,12 @@ package de.zendalix.ade.Database.database;
 
 import android.content.Context;
 
-import app.model.AssignmentDocument;
-import f0.q_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
-public abstract class DB_Abtretung_Database extends q_2 {
+import app.model.AssignmentDocument;
+
+public abstract class DB_Abtretung_Database extends RoomDatabase {
     private static volatile DB_Abtretung_Database instance;
     public abstract AbtretungDao getAbtretungDao();
 
@@ -19,7 +21,7 @@ public abstract class DB_Abtretung_Database extends q_2 {
                 if (instance == null) {
                     // Only the context from the first call is used. Later calls get the same
                     // instance, whatever context they pass.
-                    instance = (DB_Abtretung_Database) f0.p_2.a(context, DB_Abtretung_Database.class, "ADE_Abtretung").d();
+                    instance = (DB_Abtretung_Database) Room.databaseBuilder(context, DB_Abtretung_Database.class, "ADE_Abtretung").build();
                 }
             }
         }

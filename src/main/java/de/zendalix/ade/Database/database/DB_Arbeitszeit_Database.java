@@ -2,13 +2,14 @@ package de.zendalix.ade.Database.database;
 
 import android.content.Context;
 
-import f0.q_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import java.util.List;
 
 import app.model.RecurringJob;
 
-public abstract class DB_Arbeitszeit_Database extends q_2 {
+public abstract class DB_Arbeitszeit_Database extends RoomDatabase {
     private static volatile DB_Arbeitszeit_Database instance;
     public abstract DB_Arbeitszeit_Database.WiederArbeitDao getWiederArbeitDao();
 
@@ -20,7 +21,7 @@ public abstract class DB_Arbeitszeit_Database extends q_2 {
         if (instance == null) {
             synchronized (DB_Arbeitszeit_Database.class) {
                 if (instance == null) {
-                    instance = (DB_Arbeitszeit_Database) f0.p_2.a(context, DB_Arbeitszeit_Database.class, "ADE_Arbeitszeit").d();
+                    instance = (DB_Arbeitszeit_Database) Room.databaseBuilder(context, DB_Arbeitszeit_Database.class, "ADE_Arbeitszeit").build();
                 }
             }
         }

@@ -2,18 +2,19 @@ package de.zendalix.ade.Database.database;
 
 import android.content.Context;
 
-import f0.q_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import java.util.List;
 
 import app.database.ProvisionenMigrations;
-import model.ProvisionEntry;
-import model.ProvisionRecord;
+import app.model.InvoiceRecord;
+import app.model.SettingsRecord;
 
 /**
  * Shared provision database. Two migration objects are handed to its builder, in this order.
  */
-public abstract class DB_Provision_Database extends q_2 {
+public abstract class DB_Provision_Database extends RoomDatabase {
 
     // Singleton
     private static volatile DB_Provision_Database instance;
@@ -26,11 +27,11 @@ public abstract class DB_Provision_Database extends q_2 {
         if (instance == null) {
             synchronized (DB_Provision_Database.class) {
                 if (instance == null) {
-                    instance = (DB_Provision_Database) f0.p_2.a(context,
+                    instance = (DB_Provision_Database) Room.databaseBuilder(context,
                                     DB_Provision_Database.class, "ADE_Provision")
-                            .b(ProvisionenMigrations.addKasseAndAusgezahltColumns)
-                            .b(ProvisionenMigrations.addKennzeichenColumn)
-                            .d();
+                            .addMigrations(ProvisionenMigrations.addKasseAndAusgezahltColumns)
+                            .addMigrations(ProvisionenMigrations.addKennzeichenColumn)
+                            .build();
                 }
             }
         }
@@ -41,25 +42,26 @@ public abstract class DB_Provision_Database extends q_2 {
     public interface ProvisionDao {
 
         /**
-         * Inserts take a ProvisionRecord, while update takes a ProvisionEntry.
+         * Inserts take a SettingsRecord (commission type), while update adds an InvoiceRecord
+         * (commission).
          */
-        void insert(ProvisionRecord record);
+        void insert(SettingsRecord record);
 
-        void update(ProvisionEntry entry);
+        void update(InvoiceRecord entry);
 
         void deleteAll();
 
-        void clearAll();
+        void clear();
 
-        List getAllAlleEntry();
+        List getPending();
 
-        List getAllAusstehend();
+        List getOpen();
 
-        List getAllOffen();
+        List getAllEntries();
 
-        List getAllArchiv();
+        List getArchived();
 
-        List getAllKassiert();
+        List getCompleted();
     }
 
     public abstract ProvisionDao getDao();

@@ -5,15 +5,15 @@ import android.database.Cursor;
 import app.model.InvoiceRecord;
 import app.model.SettingsRecord;
 
-import f0.i_2;
-import f0.q_2;
-import f0.t_2;
-import f0.w_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import h0.a_2;
-import h0.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import j0.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -21,29 +21,29 @@ import java.util.List;
 
 /**
  * Data access for two tables: ProvisionsArt rows map to SettingsRecord and Provisionen rows map to
- * InvoiceRecord. Every write runs between __db.e() and __db.i(), and __db.A() is reached only when
- * the write returned without throwing. Reads map cursor columns by name, not by position.
+ * InvoiceRecord. Every write runs between __db.beginTransaction() and __db.endTransaction(), and
+ * __db.setTransactionSuccessful() is reached only when the write returned without throwing. Reads map cursor columns by name, not by position.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class ProvisionDao_Impl implements DB_Provision_Database.ProvisionDao {
   // One handle shared by this DAO and by every adapter and statement built in the constructor.
-  private final q_2 __db;
+  private final RoomDatabase __db;
 
-  private final i_2 __insertionAdapterOfSettingsRecord;
+  private final EntityInsertionAdapter __insertionAdapterOfSettingsRecord;
 
-  private final i_2 __insertionAdapterOfInvoiceRecord;
+  private final EntityInsertionAdapter __insertionAdapterOfInvoiceRecord;
 
-  private final w_2 __preparedStmtOfClear;
+  private final SharedSQLiteStatement __preparedStmtOfClear;
 
-  private final w_2 __preparedStmtOfClear_1;
+  private final SharedSQLiteStatement __preparedStmtOfClear_1;
 
   // The two insert adapters and two delete statements are built once here and reused by every
   // later call.
-  public ProvisionDao_Impl(q_2 __db) {
+  public ProvisionDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfSettingsRecord = new i_2(__db) {
+    this.__insertionAdapterOfSettingsRecord = new EntityInsertionAdapter(__db) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         // Placeholders follow the column list, so position 1 is uid and position 5 is Betrag.
         // nullif(?, 0) stores a uid of 0 as NULL, and any other uid is written as given. OR ABORT
         // makes a constraint conflict raise an error instead of replacing the existing row.
@@ -51,7 +51,7 @@ public final class ProvisionDao_Impl implements DB_Provision_Database.ProvisionD
       }
 
       @Override
-      protected void i(k_2 stmt, Object value) {
+      protected void bind(SupportSQLiteStatement stmt, Object value) {
         // Any value that is not a SettingsRecord fails here with a ClassCastException.
         bind(stmt, (SettingsRecord) value);
       }
@@ -59,33 +59,33 @@ public final class ProvisionDao_Impl implements DB_Provision_Database.ProvisionD
       // The bind index must match the placeholder position in the SQL above. Adding or reordering
       // a column means changing both places. Mapping: Beschreibung comes from getDescription and
       // Betrag from getValue.
-      protected void bind(k_2 stmt, SettingsRecord value) {
+      protected void bind(SupportSQLiteStatement stmt, SettingsRecord value) {
         // A uid of 0 is bound like any other number, and the nullif in the SQL turns it into NULL.
-        stmt.d0(1, value.getUid());
+        stmt.bindLong(1, value.getUid());
         // Nullable string fields take a separate branch, so the string binding never receives
         // null.
         if (value.getId() == null) {
-          stmt.G(2);
+          stmt.bindNull(2);
         } else {
-          stmt.w(2, value.getId());
+          stmt.bindString(2, value.getId());
         }
         if (value.getName() == null) {
-          stmt.G(3);
+          stmt.bindNull(3);
         } else {
-          stmt.w(3, value.getName());
+          stmt.bindString(3, value.getName());
         }
         if (value.getDescription() == null) {
-          stmt.G(4);
+          stmt.bindNull(4);
         } else {
-          stmt.w(4, value.getDescription());
+          stmt.bindString(4, value.getDescription());
         }
         // Betrag has no null branch, and the read side restores it with getDouble.
-        stmt.J(5, value.getValue());
+        stmt.bindDouble(5, value.getValue());
       }
     };
-    this.__insertionAdapterOfInvoiceRecord = new i_2(__db) {
+    this.__insertionAdapterOfInvoiceRecord = new EntityInsertionAdapter(__db) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         // 21 columns and 21 placeholders, and only the first (uid) is wrapped in nullif. A new
         // column needs an entry in this list, one more placeholder, a bind in the next method, and
         // a read in each of the four Provisionen queries.
@@ -93,7 +93,7 @@ public final class ProvisionDao_Impl implements DB_Provision_Database.ProvisionD
       }
 
       @Override
-      protected void i(k_2 stmt, Object value) {
+      protected void bind(SupportSQLiteStatement stmt, Object value) {
         // Any value that is not an InvoiceRecord fails here with a ClassCastException.
         bind(stmt, (InvoiceRecord) value);
       }
@@ -103,102 +103,102 @@ public final class ProvisionDao_Impl implements DB_Provision_Database.ProvisionD
       // from the provision type getters. 13 Auftragsnummer comes from getOrderId, 14 Kennzeichen
       // from getLicensePlate, 15 Vorgangsnummer from getAppointmentId, and 19 KasseId from
       // getCashRegisterId.
-      protected void bind(k_2 stmt, InvoiceRecord value) {
-        stmt.d0(1, value.getUid());
+      protected void bind(SupportSQLiteStatement stmt, InvoiceRecord value) {
+        stmt.bindLong(1, value.getUid());
         if (value.getId() == null) {
-          stmt.G(2);
+          stmt.bindNull(2);
         } else {
-          stmt.w(2, value.getId());
+          stmt.bindString(2, value.getId());
         }
         // Datum is stored as a number and read back with getLong. AusgezahltAm (18) and
         // LohnExportMonat (21) are handled the same way.
-        stmt.d0(3, value.getDate());
+        stmt.bindLong(3, value.getDate());
         if (value.getEmployeeName() == null) {
-          stmt.G(4);
+          stmt.bindNull(4);
         } else {
-          stmt.w(4, value.getEmployeeName());
+          stmt.bindString(4, value.getEmployeeName());
         }
         if (value.getEmployeeId() == null) {
-          stmt.G(5);
+          stmt.bindNull(5);
         } else {
-          stmt.w(5, value.getEmployeeId());
+          stmt.bindString(5, value.getEmployeeId());
         }
         if (value.getInsertedName() == null) {
-          stmt.G(6);
+          stmt.bindNull(6);
         } else {
-          stmt.w(6, value.getInsertedName());
+          stmt.bindString(6, value.getInsertedName());
         }
         if (value.getInsertedId() == null) {
-          stmt.G(7);
+          stmt.bindNull(7);
         } else {
-          stmt.w(7, value.getInsertedId());
+          stmt.bindString(7, value.getInsertedId());
         }
         // Betrag is read back with getDouble.
-        stmt.J(8, value.getValue());
+        stmt.bindDouble(8, value.getValue());
         if (value.getProvisionType() == null) {
-          stmt.G(9);
+          stmt.bindNull(9);
         } else {
-          stmt.w(9, value.getProvisionType());
+          stmt.bindString(9, value.getProvisionType());
         }
         if (value.getProvisionTypeId() == null) {
-          stmt.G(10);
+          stmt.bindNull(10);
         } else {
-          stmt.w(10, value.getProvisionTypeId());
+          stmt.bindString(10, value.getProvisionTypeId());
         }
         // Status is stored as a number. The read methods below select on it: 2 in getOpen, 1 in
         // getAllEntries, and 0 in getArchived.
-        stmt.d0(11, value.getStatus());
+        stmt.bindLong(11, value.getStatus());
         if (value.getStatusReason() == null) {
-          stmt.G(12);
+          stmt.bindNull(12);
         } else {
-          stmt.w(12, value.getStatusReason());
+          stmt.bindString(12, value.getStatusReason());
         }
         if (value.getOrderId() == null) {
-          stmt.G(13);
+          stmt.bindNull(13);
         } else {
-          stmt.w(13, value.getOrderId());
+          stmt.bindString(13, value.getOrderId());
         }
         if (value.getLicensePlate() == null) {
-          stmt.G(14);
+          stmt.bindNull(14);
         } else {
-          stmt.w(14, value.getLicensePlate());
+          stmt.bindString(14, value.getLicensePlate());
         }
         if (value.getAppointmentId() == null) {
-          stmt.G(15);
+          stmt.bindNull(15);
         } else {
-          stmt.w(15, value.getAppointmentId());
+          stmt.bindString(15, value.getAppointmentId());
         }
         // Booleans are stored as 1 or 0. Reads turn them back with != 0, so true survives the
         // round trip, and any non-zero stored value also reads as true.
         final int _tmp;
         _tmp = value.isAllowAuszahlen() ? 1 : 0;
-        stmt.d0(16, (long) _tmp);
+        stmt.bindLong(16, (long) _tmp);
         final int _tmp_1;
         _tmp_1 = value.isAusgezahlt() ? 1 : 0;
-        stmt.d0(17, (long) _tmp_1);
-        stmt.d0(18, value.getDateAusgezahlt());
+        stmt.bindLong(17, (long) _tmp_1);
+        stmt.bindLong(18, value.getDateAusgezahlt());
         if (value.getCashRegisterId() == null) {
-          stmt.G(19);
+          stmt.bindNull(19);
         } else {
-          stmt.w(19, value.getCashRegisterId());
+          stmt.bindString(19, value.getCashRegisterId());
         }
         // AusgezahltArt comes from getTypeAuszahlung and is read back with getInt.
-        stmt.d0(20, value.getTypeAuszahlung());
-        stmt.d0(21, value.getDateLohnAuszahltExport());
+        stmt.bindLong(20, value.getTypeAuszahlung());
+        stmt.bindLong(21, value.getDateLohnAuszahltExport());
       }
     };
     // No WHERE clause, so running this statement empties ProvisionsArt completely.
-    this.__preparedStmtOfClear = new w_2(__db) {
+    this.__preparedStmtOfClear = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM ProvisionsArt";
         return _query;
       }
     };
     // No WHERE clause, so running this statement empties Provisionen completely.
-    this.__preparedStmtOfClear_1 = new w_2(__db) {
+    this.__preparedStmtOfClear_1 = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM Provisionen";
         return _query;
       }
@@ -211,17 +211,18 @@ public final class ProvisionDao_Impl implements DB_Provision_Database.ProvisionD
     return Collections.emptyList();
   }
 
-  // Adds one ProvisionsArt row. If the insert throws, for example on an ABORT conflict, __db.A()
-  // is skipped, __db.i() still runs, and the exception reaches the caller.
+  // Adds one ProvisionsArt row. If the insert throws, for example on an ABORT conflict,
+  // __db.setTransactionSuccessful() is skipped, __db.endTransaction() still runs, and the exception
+  // reaches the caller.
   @Override
   public void insert(final SettingsRecord settingsRecord) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfSettingsRecord.j(settingsRecord);
-      __db.A();
+      __insertionAdapterOfSettingsRecord.insert(settingsRecord);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
@@ -230,13 +231,13 @@ public final class ProvisionDao_Impl implements DB_Provision_Database.ProvisionD
   // the same as in insert.
   @Override
   public void update(final InvoiceRecord invoiceRecord) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfInvoiceRecord.j(invoiceRecord);
-      __db.A();
+      __insertionAdapterOfInvoiceRecord.insert(invoiceRecord);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
@@ -244,19 +245,20 @@ public final class ProvisionDao_Impl implements DB_Provision_Database.ProvisionD
   // outer finally hands it back even when the delete or the bracketing throws.
   @Override
   public void clear() {
-    __db.d();
-    final k_2 _stmt = __preparedStmtOfClear.b();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfClear.acquire();
     try {
-      __db.e();
+      __db.beginTransaction();
       try {
-        // __db.A() follows the delete, so it is skipped when the delete throws.
-        _stmt.A();
-        __db.A();
+        // __db.setTransactionSuccessful() follows the delete, so it is skipped when the delete
+        // throws.
+        _stmt.executeUpdateDelete();
+        __db.setTransactionSuccessful();
       } finally {
-        __db.i();
+        __db.endTransaction();
       }
     } finally {
-      __preparedStmtOfClear.h(_stmt);
+      __preparedStmtOfClear.release(_stmt);
     }
   }
 
@@ -264,18 +266,18 @@ public final class ProvisionDao_Impl implements DB_Provision_Database.ProvisionD
   // clear.
   @Override
   public void deleteAll() {
-    __db.d();
-    final k_2 _stmt = __preparedStmtOfClear_1.b();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfClear_1.acquire();
     try {
-      __db.e();
+      __db.beginTransaction();
       try {
-        _stmt.A();
-        __db.A();
+        _stmt.executeUpdateDelete();
+        __db.setTransactionSuccessful();
       } finally {
-        __db.i();
+        __db.endTransaction();
       }
     } finally {
-      __preparedStmtOfClear_1.h(_stmt);
+      __preparedStmtOfClear_1.release(_stmt);
     }
   }
 
@@ -284,17 +286,17 @@ public final class ProvisionDao_Impl implements DB_Provision_Database.ProvisionD
   @Override
   public List getPending() {
     final String _sql = "SELECT * FROM ProvisionsArt";
-    final t_2 _statement = t_2.f(_sql, 0);
-    __db.d();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Indices are looked up by column name once, before the loop, so the column order of SELECT
       // * does not matter. Renaming a column requires changing these strings and the insert SQL.
-      final int _cursorIndexOfUid = a_2.d(_cursor, "uid");
-      final int _cursorIndexOfId = a_2.d(_cursor, "Id");
-      final int _cursorIndexOfName = a_2.d(_cursor, "Name");
-      final int _cursorIndexOfDescription = a_2.d(_cursor, "Beschreibung");
-      final int _cursorIndexOfValue = a_2.d(_cursor, "Betrag");
+      final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "Id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "Name");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "Beschreibung");
+      final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "Betrag");
       // The list is presized to the number of rows in the cursor.
       final List<SettingsRecord> _result = new ArrayList<SettingsRecord>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -336,7 +338,7 @@ public final class ProvisionDao_Impl implements DB_Provision_Database.ProvisionD
       // The cursor is closed and the statement released on every path, including exceptions thrown
       // while mapping a row.
       _cursor.close();
-      _statement.i();
+      _statement.release();
     }
   }
 
@@ -346,34 +348,34 @@ public final class ProvisionDao_Impl implements DB_Provision_Database.ProvisionD
   @Override
   public List getOpen() {
     final String _sql = "SELECT * FROM Provisionen WHERE status == 2";
-    final t_2 _statement = t_2.f(_sql, 0);
-    __db.d();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // The Status lookup below uses the exact name "Status". The same set of 21 lookups is
       // repeated in getAllEntries, getArchived and getCompleted, and all four must stay in step
       // with the insert column list.
-      final int _cursorIndexOfUid = a_2.d(_cursor, "uid");
-      final int _cursorIndexOfId = a_2.d(_cursor, "Id");
-      final int _cursorIndexOfDate = a_2.d(_cursor, "Datum");
-      final int _cursorIndexOfEmployeeName = a_2.d(_cursor, "MitarbeiterName");
-      final int _cursorIndexOfEemployeeId = a_2.d(_cursor, "MitarbeiterId");
-      final int _cursorIndexOfInsertedName = a_2.d(_cursor, "AngelegtName");
-      final int _cursorIndexOfInsertedId = a_2.d(_cursor, "AngelegtId");
-      final int _cursorIndexOfValue = a_2.d(_cursor, "Betrag");
-      final int _cursorIndexOfProvisionda = a_2.d(_cursor, "ProvisionsArt");
-      final int _cursorIndexOfProvisiondaId = a_2.d(_cursor, "ProvisionsArtId");
-      final int _cursorIndexOfStatus = a_2.d(_cursor, "Status");
-      final int _cursorIndexOfStatusReason = a_2.d(_cursor, "StatusGrund");
-      final int _cursorIndexOfOrderId = a_2.d(_cursor, "Auftragsnummer");
-      final int _cursorIndexOfLicensePlate = a_2.d(_cursor, "Kennzeichen");
-      final int _cursorIndexOfAppointmentId = a_2.d(_cursor, "Vorgangsnummer");
-      final int _cursorIndexOfAllowAuszahlen = a_2.d(_cursor, "AuszahlungZulassen");
-      final int _cursorIndexOfIsAusgezahlt = a_2.d(_cursor, "Ausgezahlt");
-      final int _cursorIndexOfDateAusgezahlt = a_2.d(_cursor, "AusgezahltAm");
-      final int _cursorIndexOfCashRegisterId = a_2.d(_cursor, "KasseId");
-      final int _cursorIndexOfTypeAuszahlung = a_2.d(_cursor, "AusgezahltArt");
-      final int _cursorIndexOfDateLohnAuszahltExport = a_2.d(_cursor, "LohnExportMonat");
+      final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "Id");
+      final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "Datum");
+      final int _cursorIndexOfEmployeeName = CursorUtil.getColumnIndexOrThrow(_cursor, "MitarbeiterName");
+      final int _cursorIndexOfEemployeeId = CursorUtil.getColumnIndexOrThrow(_cursor, "MitarbeiterId");
+      final int _cursorIndexOfInsertedName = CursorUtil.getColumnIndexOrThrow(_cursor, "AngelegtName");
+      final int _cursorIndexOfInsertedId = CursorUtil.getColumnIndexOrThrow(_cursor, "AngelegtId");
+      final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "Betrag");
+      final int _cursorIndexOfProvisionda = CursorUtil.getColumnIndexOrThrow(_cursor, "ProvisionsArt");
+      final int _cursorIndexOfProvisiondaId = CursorUtil.getColumnIndexOrThrow(_cursor, "ProvisionsArtId");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "Status");
+      final int _cursorIndexOfStatusReason = CursorUtil.getColumnIndexOrThrow(_cursor, "StatusGrund");
+      final int _cursorIndexOfOrderId = CursorUtil.getColumnIndexOrThrow(_cursor, "Auftragsnummer");
+      final int _cursorIndexOfLicensePlate = CursorUtil.getColumnIndexOrThrow(_cursor, "Kennzeichen");
+      final int _cursorIndexOfAppointmentId = CursorUtil.getColumnIndexOrThrow(_cursor, "Vorgangsnummer");
+      final int _cursorIndexOfAllowAuszahlen = CursorUtil.getColumnIndexOrThrow(_cursor, "AuszahlungZulassen");
+      final int _cursorIndexOfIsAusgezahlt = CursorUtil.getColumnIndexOrThrow(_cursor, "Ausgezahlt");
+      final int _cursorIndexOfDateAusgezahlt = CursorUtil.getColumnIndexOrThrow(_cursor, "AusgezahltAm");
+      final int _cursorIndexOfCashRegisterId = CursorUtil.getColumnIndexOrThrow(_cursor, "KasseId");
+      final int _cursorIndexOfTypeAuszahlung = CursorUtil.getColumnIndexOrThrow(_cursor, "AusgezahltArt");
+      final int _cursorIndexOfDateLohnAuszahltExport = CursorUtil.getColumnIndexOrThrow(_cursor, "LohnExportMonat");
       // The list is presized to the number of rows in the cursor.
       final List<InvoiceRecord> _result = new ArrayList<InvoiceRecord>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -505,7 +507,7 @@ public final class ProvisionDao_Impl implements DB_Provision_Database.ProvisionD
     } finally {
       // The cursor is closed and the statement released on every path, including mapping failures.
       _cursor.close();
-      _statement.i();
+      _statement.release();
     }
   }
 
@@ -516,31 +518,31 @@ public final class ProvisionDao_Impl implements DB_Provision_Database.ProvisionD
     // Lowercase "status" matches the column Status because SQLite column names are
     // case-insensitive.
     final String _sql = "SELECT * FROM Provisionen WHERE status == 1";
-    final t_2 _statement = t_2.f(_sql, 0);
-    __db.d();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfUid = a_2.d(_cursor, "uid");
-      final int _cursorIndexOfId = a_2.d(_cursor, "Id");
-      final int _cursorIndexOfDate = a_2.d(_cursor, "Datum");
-      final int _cursorIndexOfEmployeeName = a_2.d(_cursor, "MitarbeiterName");
-      final int _cursorIndexOfEemployeeId = a_2.d(_cursor, "MitarbeiterId");
-      final int _cursorIndexOfInsertedName = a_2.d(_cursor, "AngelegtName");
-      final int _cursorIndexOfInsertedId = a_2.d(_cursor, "AngelegtId");
-      final int _cursorIndexOfValue = a_2.d(_cursor, "Betrag");
-      final int _cursorIndexOfProvisionda = a_2.d(_cursor, "ProvisionsArt");
-      final int _cursorIndexOfProvisiondaId = a_2.d(_cursor, "ProvisionsArtId");
-      final int _cursorIndexOfStatus = a_2.d(_cursor, "Status");
-      final int _cursorIndexOfStatusReason = a_2.d(_cursor, "StatusGrund");
-      final int _cursorIndexOfOrderId = a_2.d(_cursor, "Auftragsnummer");
-      final int _cursorIndexOfLicensePlate = a_2.d(_cursor, "Kennzeichen");
-      final int _cursorIndexOfAppointmentId = a_2.d(_cursor, "Vorgangsnummer");
-      final int _cursorIndexOfAllowAuszahlen = a_2.d(_cursor, "AuszahlungZulassen");
-      final int _cursorIndexOfIsAusgezahlt = a_2.d(_cursor, "Ausgezahlt");
-      final int _cursorIndexOfDateAusgezahlt = a_2.d(_cursor, "AusgezahltAm");
-      final int _cursorIndexOfCashRegisterId = a_2.d(_cursor, "KasseId");
-      final int _cursorIndexOfTypeAuszahlung = a_2.d(_cursor, "AusgezahltArt");
-      final int _cursorIndexOfDateLohnAuszahltExport = a_2.d(_cursor, "LohnExportMonat");
+      final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "Id");
+      final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "Datum");
+      final int _cursorIndexOfEmployeeName = CursorUtil.getColumnIndexOrThrow(_cursor, "MitarbeiterName");
+      final int _cursorIndexOfEemployeeId = CursorUtil.getColumnIndexOrThrow(_cursor, "MitarbeiterId");
+      final int _cursorIndexOfInsertedName = CursorUtil.getColumnIndexOrThrow(_cursor, "AngelegtName");
+      final int _cursorIndexOfInsertedId = CursorUtil.getColumnIndexOrThrow(_cursor, "AngelegtId");
+      final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "Betrag");
+      final int _cursorIndexOfProvisionda = CursorUtil.getColumnIndexOrThrow(_cursor, "ProvisionsArt");
+      final int _cursorIndexOfProvisiondaId = CursorUtil.getColumnIndexOrThrow(_cursor, "ProvisionsArtId");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "Status");
+      final int _cursorIndexOfStatusReason = CursorUtil.getColumnIndexOrThrow(_cursor, "StatusGrund");
+      final int _cursorIndexOfOrderId = CursorUtil.getColumnIndexOrThrow(_cursor, "Auftragsnummer");
+      final int _cursorIndexOfLicensePlate = CursorUtil.getColumnIndexOrThrow(_cursor, "Kennzeichen");
+      final int _cursorIndexOfAppointmentId = CursorUtil.getColumnIndexOrThrow(_cursor, "Vorgangsnummer");
+      final int _cursorIndexOfAllowAuszahlen = CursorUtil.getColumnIndexOrThrow(_cursor, "AuszahlungZulassen");
+      final int _cursorIndexOfIsAusgezahlt = CursorUtil.getColumnIndexOrThrow(_cursor, "Ausgezahlt");
+      final int _cursorIndexOfDateAusgezahlt = CursorUtil.getColumnIndexOrThrow(_cursor, "AusgezahltAm");
+      final int _cursorIndexOfCashRegisterId = CursorUtil.getColumnIndexOrThrow(_cursor, "KasseId");
+      final int _cursorIndexOfTypeAuszahlung = CursorUtil.getColumnIndexOrThrow(_cursor, "AusgezahltArt");
+      final int _cursorIndexOfDateLohnAuszahltExport = CursorUtil.getColumnIndexOrThrow(_cursor, "LohnExportMonat");
       // The list is presized to the number of rows in the cursor, and an empty table gives an
       // empty list.
       final List<InvoiceRecord> _result = new ArrayList<InvoiceRecord>(_cursor.getCount());
@@ -670,7 +672,7 @@ public final class ProvisionDao_Impl implements DB_Provision_Database.ProvisionD
     } finally {
       // The cursor is closed and the statement released on every path.
       _cursor.close();
-      _statement.i();
+      _statement.release();
     }
   }
 
@@ -680,31 +682,31 @@ public final class ProvisionDao_Impl implements DB_Provision_Database.ProvisionD
     // Lowercase "status" matches the column Status because SQLite column names are
     // case-insensitive.
     final String _sql = "SELECT * FROM Provisionen WHERE status == 0";
-    final t_2 _statement = t_2.f(_sql, 0);
-    __db.d();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfUid = a_2.d(_cursor, "uid");
-      final int _cursorIndexOfId = a_2.d(_cursor, "Id");
-      final int _cursorIndexOfDate = a_2.d(_cursor, "Datum");
-      final int _cursorIndexOfEmployeeName = a_2.d(_cursor, "MitarbeiterName");
-      final int _cursorIndexOfEemployeeId = a_2.d(_cursor, "MitarbeiterId");
-      final int _cursorIndexOfInsertedName = a_2.d(_cursor, "AngelegtName");
-      final int _cursorIndexOfInsertedId = a_2.d(_cursor, "AngelegtId");
-      final int _cursorIndexOfValue = a_2.d(_cursor, "Betrag");
-      final int _cursorIndexOfProvisionda = a_2.d(_cursor, "ProvisionsArt");
-      final int _cursorIndexOfProvisiondaId = a_2.d(_cursor, "ProvisionsArtId");
-      final int _cursorIndexOfStatus = a_2.d(_cursor, "Status");
-      final int _cursorIndexOfStatusReason = a_2.d(_cursor, "StatusGrund");
-      final int _cursorIndexOfOrderId = a_2.d(_cursor, "Auftragsnummer");
-      final int _cursorIndexOfLicensePlate = a_2.d(_cursor, "Kennzeichen");
-      final int _cursorIndexOfAppointmentId = a_2.d(_cursor, "Vorgangsnummer");
-      final int _cursorIndexOfAllowAuszahlen = a_2.d(_cursor, "AuszahlungZulassen");
-      final int _cursorIndexOfIsAusgezahlt = a_2.d(_cursor, "Ausgezahlt");
-      final int _cursorIndexOfDateAusgezahlt = a_2.d(_cursor, "AusgezahltAm");
-      final int _cursorIndexOfCashRegisterId = a_2.d(_cursor, "KasseId");
-      final int _cursorIndexOfTypeAuszahlung = a_2.d(_cursor, "AusgezahltArt");
-      final int _cursorIndexOfDateLohnAuszahltExport = a_2.d(_cursor, "LohnExportMonat");
+      final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "Id");
+      final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "Datum");
+      final int _cursorIndexOfEmployeeName = CursorUtil.getColumnIndexOrThrow(_cursor, "MitarbeiterName");
+      final int _cursorIndexOfEemployeeId = CursorUtil.getColumnIndexOrThrow(_cursor, "MitarbeiterId");
+      final int _cursorIndexOfInsertedName = CursorUtil.getColumnIndexOrThrow(_cursor, "AngelegtName");
+      final int _cursorIndexOfInsertedId = CursorUtil.getColumnIndexOrThrow(_cursor, "AngelegtId");
+      final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "Betrag");
+      final int _cursorIndexOfProvisionda = CursorUtil.getColumnIndexOrThrow(_cursor, "ProvisionsArt");
+      final int _cursorIndexOfProvisiondaId = CursorUtil.getColumnIndexOrThrow(_cursor, "ProvisionsArtId");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "Status");
+      final int _cursorIndexOfStatusReason = CursorUtil.getColumnIndexOrThrow(_cursor, "StatusGrund");
+      final int _cursorIndexOfOrderId = CursorUtil.getColumnIndexOrThrow(_cursor, "Auftragsnummer");
+      final int _cursorIndexOfLicensePlate = CursorUtil.getColumnIndexOrThrow(_cursor, "Kennzeichen");
+      final int _cursorIndexOfAppointmentId = CursorUtil.getColumnIndexOrThrow(_cursor, "Vorgangsnummer");
+      final int _cursorIndexOfAllowAuszahlen = CursorUtil.getColumnIndexOrThrow(_cursor, "AuszahlungZulassen");
+      final int _cursorIndexOfIsAusgezahlt = CursorUtil.getColumnIndexOrThrow(_cursor, "Ausgezahlt");
+      final int _cursorIndexOfDateAusgezahlt = CursorUtil.getColumnIndexOrThrow(_cursor, "AusgezahltAm");
+      final int _cursorIndexOfCashRegisterId = CursorUtil.getColumnIndexOrThrow(_cursor, "KasseId");
+      final int _cursorIndexOfTypeAuszahlung = CursorUtil.getColumnIndexOrThrow(_cursor, "AusgezahltArt");
+      final int _cursorIndexOfDateLohnAuszahltExport = CursorUtil.getColumnIndexOrThrow(_cursor, "LohnExportMonat");
       // The list is presized to the number of rows in the cursor, and an empty table gives an
       // empty list.
       final List<InvoiceRecord> _result = new ArrayList<InvoiceRecord>(_cursor.getCount());
@@ -833,7 +835,7 @@ public final class ProvisionDao_Impl implements DB_Provision_Database.ProvisionD
     } finally {
       // The cursor is closed and the statement released on every path.
       _cursor.close();
-      _statement.i();
+      _statement.release();
     }
   }
 
@@ -843,31 +845,31 @@ public final class ProvisionDao_Impl implements DB_Provision_Database.ProvisionD
   public List getCompleted() {
     // With no WHERE clause, the row count grows with the whole table.
     final String _sql = "SELECT * FROM Provisionen";
-    final t_2 _statement = t_2.f(_sql, 0);
-    __db.d();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfUid = a_2.d(_cursor, "uid");
-      final int _cursorIndexOfId = a_2.d(_cursor, "Id");
-      final int _cursorIndexOfDate = a_2.d(_cursor, "Datum");
-      final int _cursorIndexOfEmployeeName = a_2.d(_cursor, "MitarbeiterName");
-      final int _cursorIndexOfEemployeeId = a_2.d(_cursor, "MitarbeiterId");
-      final int _cursorIndexOfInsertedName = a_2.d(_cursor, "AngelegtName");
-      final int _cursorIndexOfInsertedId = a_2.d(_cursor, "AngelegtId");
-      final int _cursorIndexOfValue = a_2.d(_cursor, "Betrag");
-      final int _cursorIndexOfProvisionda = a_2.d(_cursor, "ProvisionsArt");
-      final int _cursorIndexOfProvisiondaId = a_2.d(_cursor, "ProvisionsArtId");
-      final int _cursorIndexOfStatus = a_2.d(_cursor, "Status");
-      final int _cursorIndexOfStatusReason = a_2.d(_cursor, "StatusGrund");
-      final int _cursorIndexOfOrderId = a_2.d(_cursor, "Auftragsnummer");
-      final int _cursorIndexOfLicensePlate = a_2.d(_cursor, "Kennzeichen");
-      final int _cursorIndexOfAppointmentId = a_2.d(_cursor, "Vorgangsnummer");
-      final int _cursorIndexOfAllowAuszahlen = a_2.d(_cursor, "AuszahlungZulassen");
-      final int _cursorIndexOfIsAusgezahlt = a_2.d(_cursor, "Ausgezahlt");
-      final int _cursorIndexOfDateAusgezahlt = a_2.d(_cursor, "AusgezahltAm");
-      final int _cursorIndexOfCashRegisterId = a_2.d(_cursor, "KasseId");
-      final int _cursorIndexOfTypeAuszahlung = a_2.d(_cursor, "AusgezahltArt");
-      final int _cursorIndexOfDateLohnAuszahltExport = a_2.d(_cursor, "LohnExportMonat");
+      final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "Id");
+      final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "Datum");
+      final int _cursorIndexOfEmployeeName = CursorUtil.getColumnIndexOrThrow(_cursor, "MitarbeiterName");
+      final int _cursorIndexOfEemployeeId = CursorUtil.getColumnIndexOrThrow(_cursor, "MitarbeiterId");
+      final int _cursorIndexOfInsertedName = CursorUtil.getColumnIndexOrThrow(_cursor, "AngelegtName");
+      final int _cursorIndexOfInsertedId = CursorUtil.getColumnIndexOrThrow(_cursor, "AngelegtId");
+      final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "Betrag");
+      final int _cursorIndexOfProvisionda = CursorUtil.getColumnIndexOrThrow(_cursor, "ProvisionsArt");
+      final int _cursorIndexOfProvisiondaId = CursorUtil.getColumnIndexOrThrow(_cursor, "ProvisionsArtId");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "Status");
+      final int _cursorIndexOfStatusReason = CursorUtil.getColumnIndexOrThrow(_cursor, "StatusGrund");
+      final int _cursorIndexOfOrderId = CursorUtil.getColumnIndexOrThrow(_cursor, "Auftragsnummer");
+      final int _cursorIndexOfLicensePlate = CursorUtil.getColumnIndexOrThrow(_cursor, "Kennzeichen");
+      final int _cursorIndexOfAppointmentId = CursorUtil.getColumnIndexOrThrow(_cursor, "Vorgangsnummer");
+      final int _cursorIndexOfAllowAuszahlen = CursorUtil.getColumnIndexOrThrow(_cursor, "AuszahlungZulassen");
+      final int _cursorIndexOfIsAusgezahlt = CursorUtil.getColumnIndexOrThrow(_cursor, "Ausgezahlt");
+      final int _cursorIndexOfDateAusgezahlt = CursorUtil.getColumnIndexOrThrow(_cursor, "AusgezahltAm");
+      final int _cursorIndexOfCashRegisterId = CursorUtil.getColumnIndexOrThrow(_cursor, "KasseId");
+      final int _cursorIndexOfTypeAuszahlung = CursorUtil.getColumnIndexOrThrow(_cursor, "AusgezahltArt");
+      final int _cursorIndexOfDateLohnAuszahltExport = CursorUtil.getColumnIndexOrThrow(_cursor, "LohnExportMonat");
       // The list is presized to the number of rows in the cursor, and an empty table gives an
       // empty list.
       final List<InvoiceRecord> _result = new ArrayList<InvoiceRecord>(_cursor.getCount());
@@ -997,7 +999,7 @@ public final class ProvisionDao_Impl implements DB_Provision_Database.ProvisionD
     } finally {
       // The cursor is closed and the statement released on every path.
       _cursor.close();
-      _statement.i();
+      _statement.release();
     }
   }
 }

@@ -225,7 +225,7 @@ public final class ReparaturvereinbarungDaoImpl implements DB_Reparaturvereinbar
     __db.assertNotMainThread();
     __db.beginTransaction();
     try {
-      __deletionAdapterOfReparaturvereinbarung.handle(task);
+      __insertionAdapterOfReparaturvereinbarung.insert(task);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -237,7 +237,7 @@ public final class ReparaturvereinbarungDaoImpl implements DB_Reparaturvereinbar
     __db.assertNotMainThread();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfReparaturvereinbarung.insert(task);
+      __updateAdapterOfReparaturvereinbarung.handle(task);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -249,7 +249,7 @@ public final class ReparaturvereinbarungDaoImpl implements DB_Reparaturvereinbar
     __db.assertNotMainThread();
     __db.beginTransaction();
     try {
-      __updateAdapterOfReparaturvereinbarung.handle(task);
+      __deletionAdapterOfReparaturvereinbarung.handle(task);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

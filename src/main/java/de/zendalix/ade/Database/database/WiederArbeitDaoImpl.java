@@ -4,16 +4,16 @@ import android.database.Cursor;
 
 import app.model.RecurringJob;
 
-import f0.h_2;
-import f0.i_2;
-import f0.q_2;
-import f0.t_2;
-import f0.w_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import h0.a_2;
-import h0.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import j0.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -25,19 +25,19 @@ import java.util.List;
  */
 @SuppressWarnings("unchecked")
 public final class WiederArbeitDaoImpl implements DB_Arbeitszeit_Database.WiederArbeitDao {
-    private final q_2 __db;
+    private final RoomDatabase __db;
 
-    private final i_2 __insertionAdapterOfWiederArbeit;
+    private final EntityInsertionAdapter __insertionAdapterOfWiederArbeit;
 
-    private final h_2 __updateAdapterOfWiederArbeit;
+    private final EntityDeletionOrUpdateAdapter __updateAdapterOfWiederArbeit;
 
-    private final w_2 __preparedStmtOfClearAll;
+    private final SharedSQLiteStatement __preparedStmtOfClearAll;
 
-    public WiederArbeitDaoImpl(q_2 __db) {
+    public WiederArbeitDaoImpl(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfWiederArbeit = new i_2(__db) {
+        this.__insertionAdapterOfWiederArbeit = new EntityInsertionAdapter(__db) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // The same rules as the Abtretung insert apply. A uid of 0 is written as NULL
                 // through nullif, and a constraint conflict fails the statement instead of
                 // replacing the row.
@@ -45,74 +45,74 @@ public final class WiederArbeitDaoImpl implements DB_Arbeitszeit_Database.Wieder
             }
 
             @Override
-            protected void i(k_2 stmt, Object entity) {
+            protected void bind(SupportSQLiteStatement stmt, Object entity) {
                 final RecurringJob value = (RecurringJob) entity;
-                stmt.d0(1, value.getUid());
+                stmt.bindLong(1, value.getUid());
                 if (value.getId() == null) {
-                    stmt.G(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.w(2, value.getId());
+                    stmt.bindString(2, value.getId());
                 }
                 if (value.getName() == null) {
-                    stmt.G(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.w(3, value.getName());
+                    stmt.bindString(3, value.getName());
                 }
                 if (value.getStandortId() == null) {
-                    stmt.G(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.w(4, value.getStandortId());
+                    stmt.bindString(4, value.getStandortId());
                 }
                 if (value.getStandortName() == null) {
-                    stmt.G(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.w(5, value.getStandortName());
+                    stmt.bindString(5, value.getStandortName());
                 }
                 // Produktiv is stored as 1 or 0, and getAll treats any nonzero value as true.
                 final int _tmp = value.isProduktiv() ? 1 : 0;
-                stmt.d0(6, _tmp);
+                stmt.bindLong(6, _tmp);
             }
         };
-        this.__updateAdapterOfWiederArbeit = new h_2(__db) {
+        this.__updateAdapterOfWiederArbeit = new EntityDeletionOrUpdateAdapter(__db) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 return "UPDATE OR ABORT `WiederArbeit` SET `uid` = ?,`Id` = ?,`Name` = ?,`StandortId` = ?,`StandortName` = ?,`Produktiv` = ? WHERE `uid` = ?";
             }
 
             @Override
-            protected void i(k_2 stmt, Object entity) {
+            protected void bind(SupportSQLiteStatement stmt, Object entity) {
                 final RecurringJob value = (RecurringJob) entity;
-                stmt.d0(1, value.getUid());
+                stmt.bindLong(1, value.getUid());
                 if (value.getId() == null) {
-                    stmt.G(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.w(2, value.getId());
+                    stmt.bindString(2, value.getId());
                 }
                 if (value.getName() == null) {
-                    stmt.G(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.w(3, value.getName());
+                    stmt.bindString(3, value.getName());
                 }
                 if (value.getStandortId() == null) {
-                    stmt.G(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.w(4, value.getStandortId());
+                    stmt.bindString(4, value.getStandortId());
                 }
                 if (value.getStandortName() == null) {
-                    stmt.G(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.w(5, value.getStandortName());
+                    stmt.bindString(5, value.getStandortName());
                 }
                 final int _tmp = value.isProduktiv() ? 1 : 0;
-                stmt.d0(6, _tmp);
+                stmt.bindLong(6, _tmp);
                 // Position 7 is the WHERE placeholder and must carry the same uid as position 1.
                 // If no row has that uid, nothing changes.
-                stmt.d0(7, value.getUid());
+                stmt.bindLong(7, value.getUid());
             }
         };
-        this.__preparedStmtOfClearAll = new w_2(__db) {
+        this.__preparedStmtOfClearAll = new SharedSQLiteStatement(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 final String _query = "DELETE FROM WiederArbeit";
                 return _query;
             }
@@ -121,30 +121,30 @@ public final class WiederArbeitDaoImpl implements DB_Arbeitszeit_Database.Wieder
 
     @Override
     public void insert(final RecurringJob wiederArbeit) {
-        this.__db.d();
-        this.__db.e();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
-            this.__insertionAdapterOfWiederArbeit.j(wiederArbeit);
-            this.__db.A();
+            this.__insertionAdapterOfWiederArbeit.insert(wiederArbeit);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.i();
+            this.__db.endTransaction();
         }
     }
 
     @Override
     public void deleteAll() {
-        this.__db.d();
-        final k_2 _stmt = this.__preparedStmtOfClearAll.b();
+        this.__db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = this.__preparedStmtOfClearAll.acquire();
         try {
-            this.__db.e();
+            this.__db.beginTransaction();
             try {
-                _stmt.A();
-                this.__db.A();
+                _stmt.executeUpdateDelete();
+                this.__db.setTransactionSuccessful();
             } finally {
-                this.__db.i();
+                this.__db.endTransaction();
             }
         } finally {
-            this.__preparedStmtOfClearAll.h(_stmt);
+            this.__preparedStmtOfClearAll.release(_stmt);
         }
     }
 
@@ -153,16 +153,16 @@ public final class WiederArbeitDaoImpl implements DB_Arbeitszeit_Database.Wieder
         // With no ORDER BY, the list order is not guaranteed. An empty table yields an empty list,
         // never null, and unlike getEmptyList that list can be modified.
         final String _sql = "SELECT * FROM WiederArbeit";
-        final t_2 _statement = t_2.f(_sql, 0);
-        this.__db.d();
-        final Cursor _cursor = b_2.b(__db, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        this.__db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfUid = a_2.d(_cursor, "uid");
-            final int _cursorIndexOfId = a_2.d(_cursor, "Id");
-            final int _cursorIndexOfName = a_2.d(_cursor, "Name");
-            final int _cursorIndexOfStandortId = a_2.d(_cursor, "StandortId");
-            final int _cursorIndexOfStandortName = a_2.d(_cursor, "StandortName");
-            final int _cursorIndexOfProduktiv = a_2.d(_cursor, "Produktiv");
+            final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "Id");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "Name");
+            final int _cursorIndexOfStandortId = CursorUtil.getColumnIndexOrThrow(_cursor, "StandortId");
+            final int _cursorIndexOfStandortName = CursorUtil.getColumnIndexOrThrow(_cursor, "StandortName");
+            final int _cursorIndexOfProduktiv = CursorUtil.getColumnIndexOrThrow(_cursor, "Produktiv");
             // getCount only sets the starting capacity. The list holds exactly the rows the loop
             // visits.
             final List<RecurringJob> _result = new ArrayList<RecurringJob>(_cursor.getCount());
@@ -198,7 +198,7 @@ public final class WiederArbeitDaoImpl implements DB_Arbeitszeit_Database.Wieder
             return _result;
         } finally {
             _cursor.close();
-            _statement.i();
+            _statement.release();
         }
     }
 
