@@ -377,7 +377,7 @@ public class OrderUploader {
 
                     try {
                         assignment = new AssignmentStore(context).findByCode(auftrag.getId());
-                        rh = new RepairAgreementRepository(context).findByKey(auftrag.getId());
+                        rh = new RepairAgreementRepository(context).findByKey(auftrag.getOrderNumber());
                     } catch (ExecutionException | InterruptedException e) {
                         // A lookup failure is rethrown and lands in the outer catch. The callback
                         // then reports failure even though the server already accepted the order
