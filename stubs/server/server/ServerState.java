@@ -268,12 +268,17 @@ public final class ServerState {
 
     /**
      * disposition/jobEdit: changes the job's fields; finishes, cancels, withdraws or assigns it.
-     * Returns {dispo: job, fahrer: order (only when assigned)}, or null when the job is unknown.
+     * Returns {dispo: job, fahrer: order (only when assigned)}, or null when the job, the employee
+     * or the vehicle is unknown.
      */
     synchronized JsonObject editJob(JsonObject in) {
         JsonObject job = find(arr(data, "dispoAuftraege"), "aufnr", str(in, "id"));
         if (job == null) job = find(arr(data, "dispoAuftraege"), "aufnr", str(in, "auftragsnummer"));
-        if (job == null) return null;
+        boolean assigning = in.has("mitarbeiterId") && in.has("einsatzfahrzeugId");
+        if (job == null || assigning && (employee(str(in, "mitarbeiterId")) == null
+                || find(arr(data, "fahrzeuge"), "suchnr", str(in, "einsatzfahrzeugId")) == null)) {
+            return null;
+        }
         applyJobFields(job, in);
         String note = str(in, "beschreibungNeu");
         if (!note.isEmpty()) job.addProperty("beschreibung", str(job, "beschreibung") + note);
@@ -292,10 +297,8 @@ public final class ServerState {
             job.addProperty("einsatzf", "");
             job.addProperty("einsatzfId", "");
             job.addProperty("status", "");
-        } else if (in.has("mitarbeiterId") && in.has("einsatzfahrzeugId")) {
-            JsonObject order = assign(job, str(in, "mitarbeiterId"), str(in, "einsatzfahrzeugId"));
-            if (order == null) return null;
-            reply.add("fahrer", order);
+        } else if (assigning) {
+            reply.add("fahrer", assign(job, str(in, "mitarbeiterId"), str(in, "einsatzfahrzeugId")));
         }
         reply.add("dispo", job.deepCopy());
         return reply;
@@ -304,7 +307,7 @@ public final class ServerState {
     /** disposition/jobCopy: a copy of the job as a new open job, sent to the user's vehicle when selfSend. */
     synchronized JsonObject copyJob(String aufnr, boolean selfSend, String employeeId, String vehicleId) {
         JsonObject source = find(arr(data, "dispoAuftraege"), "aufnr", aufnr);
-        if (source == null) return null;
+        if (source == null || selfSend && find(arr(data, "fahrzeuge"), "suchnr", vehicleId) == null) return null;
         JsonObject job = source.deepCopy();
         job.addProperty("aufnr", newOrderNumber());
         LocalDateTime now = LocalDateTime.now();
@@ -317,11 +320,7 @@ public final class ServerState {
         job.addProperty("typ", 1);
         arr(data, "dispoAuftraege").add(job);
         JsonObject reply = new JsonObject();
-        if (selfSend) {
-            JsonObject order = assign(job, employeeId, vehicleId);
-            if (order == null) return null;
-            reply.add("fahrer", order);
-        }
+        if (selfSend) reply.add("fahrer", assign(job, employeeId, vehicleId));
         reply.add("dispo", job.deepCopy());
         return reply;
     }
@@ -355,11 +354,10 @@ public final class ServerState {
         job.addProperty("beendetzeit", now.format(TIME));
     }
 
-    /** Dispatches the job to an employee and vehicle and makes the driver's order from it. */
+    /** Dispatches the job to an employee and vehicle (both known, the callers checked) and makes the driver's order from it. */
     private JsonObject assign(JsonObject job, String employeeId, String vehicleId) {
         JsonObject employee = employee(employeeId);
         JsonObject vehicle = find(arr(data, "fahrzeuge"), "suchnr", vehicleId);
-        if (employee == null || vehicle == null) return null;
         job.addProperty("typ", 2);
         job.addProperty("fahrer", name(employee));
         job.addProperty("fahrerId", employeeId);
