@@ -1030,7 +1030,7 @@ public class JobListFragment extends Fragment {
 					if (data.getStringExtra("MitarbeiterId").matches(session.getEmployeeId())) {
 						try {
 							Auftrag newJob = AuftragHelper.fromJson(responseRoot.getJSONObject("data").getJSONObject("fahrer"), session);
-							new OrderStore(getActivity()).save(newJob);
+							new OrderStore(getActivity()).insert(newJob);
 							NotificationHelper notification = new NotificationHelper(getActivity());
 							notification.showJobNotification(newJob);
 						} catch (JSONException | RuntimeException | ParseException e) {

@@ -92,7 +92,7 @@ public class OrderStore {
     private static class ArchiveTask extends AsyncTask<Void, Void, ArrayList> {
 
         protected ArrayList doInBackground(Void... voids) {
-            database.getAuftragDao().archive();
+            database.getAuftragDao().clearCache();
             return null;
         }
     }
@@ -100,7 +100,7 @@ public class OrderStore {
     private static class ClearTask extends AsyncTask<Void, Void, ArrayList> {
 
         protected ArrayList doInBackground(Void... voids) {
-            database.getAuftragDao().clear();
+            database.getAuftragDao().clearAll();
             return null;
         }
     }
@@ -139,7 +139,7 @@ public class OrderStore {
         }
 
         protected List doInBackground(Void... voids) {
-            return database.getAuftragDao().findByStatus(status);
+            return database.getAuftragDao().getByStatus(status);
         }
     }
 
@@ -152,7 +152,7 @@ public class OrderStore {
         }
 
         protected List doInBackground(Void... voids) {
-            return database.getAuftragDao().findByCode(code);
+            return database.getAuftragDao().getByAufNr(code);
         }
     }
 
@@ -172,7 +172,7 @@ public class OrderStore {
         }
 
         protected List doInBackground(Void... voids) {
-            return database.getAuftragDao().hasOrders(code);
+            return database.getAuftragDao().getByAufNr(code);
         }
     }
 
@@ -213,7 +213,7 @@ public class OrderStore {
         }
 
         protected ArrayList doInBackground(Void... voids) {
-            database.getAuftragDao().remove(order);
+            database.getAuftragDao().delete(order);
             return null;
         }
     }
@@ -241,7 +241,7 @@ public class OrderStore {
         }
 
         protected ArrayList doInBackground(Void... voids) {
-            database.getAuftragDao().deleteByCode(code);
+            database.getAuftragDao().deleteByAufNr(code);
             return null;
         }
     }

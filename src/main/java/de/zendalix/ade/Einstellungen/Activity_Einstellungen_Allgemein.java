@@ -245,7 +245,7 @@ public class Activity_Einstellungen_Allgemein extends AppCompatActivity {
         private boolean onPeriodChanged(Preference preference, Object newValue) {
             settingsEditor.putString(SettingKeys.closedOrdersPeriod, newValue.toString());
             settingsEditor.apply();
-            new OrderStore(getActivity()).cleanupClosedOrders();
+            new OrderStore(getActivity()).clear();
             new JobSync().sync(getActivity());
             return true;
         }

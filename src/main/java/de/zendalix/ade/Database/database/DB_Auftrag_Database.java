@@ -2,13 +2,15 @@ package de.zendalix.ade.Database.database;
 
 import android.content.Context;
 
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+
 import app.database.AuftragMigrations;
 import app.model.Auftrag;
-import f0.q_2;
 
 import java.util.List;
 
-public abstract class DB_Auftrag_Database extends q_2 {
+public abstract class DB_Auftrag_Database extends RoomDatabase {
     private static volatile DB_Auftrag_Database instance;
     public abstract AuftragDao getAuftragDao();
 
@@ -21,71 +23,71 @@ public abstract class DB_Auftrag_Database extends q_2 {
             synchronized (DB_Auftrag_Database.class) {
                 // The steps run from 1_2 to 59_60, each going up by exactly one, so a database at
                 // any number from 1 to 59 has an unbroken chain to 60. A new number needs its step
-                // appended before d, and a gap would break the chain for every database below it.
+                // appended before build, and a gap would break the chain for every database below it.
                 if (instance == null) {
                     // Every schema migration is registered so that older databases are upgraded in place
                     instance =
-                            (DB_Auftrag_Database) f0.p_2.a(context, DB_Auftrag_Database.class, "ADE_AUFTRAG")
-                            .b(AuftragMigrations.MIGRATION_1_2)
-                            .b(AuftragMigrations.MIGRATION_2_3)
-                            .b(AuftragMigrations.MIGRATION_3_4)
-                            .b(AuftragMigrations.MIGRATION_4_5)
-                            .b(AuftragMigrations.MIGRATION_5_6)
-                            .b(AuftragMigrations.MIGRATION_6_7)
-                            .b(AuftragMigrations.MIGRATION_7_8)
-                            .b(AuftragMigrations.MIGRATION_8_9)
-                            .b(AuftragMigrations.MIGRATION_9_10)
-                            .b(AuftragMigrations.MIGRATION_10_11)
-                            .b(AuftragMigrations.MIGRATION_11_12)
-                            .b(AuftragMigrations.MIGRATION_12_13)
-                            .b(AuftragMigrations.MIGRATION_13_14)
-                            .b(AuftragMigrations.MIGRATION_14_15)
-                            .b(AuftragMigrations.MIGRATION_15_16)
-                            .b(AuftragMigrations.MIGRATION_16_17)
-                            .b(AuftragMigrations.MIGRATION_17_18)
-                            .b(AuftragMigrations.MIGRATION_18_19)
-                            .b(AuftragMigrations.MIGRATION_19_20)
-                            .b(AuftragMigrations.MIGRATION_20_21)
-                            .b(AuftragMigrations.MIGRATION_21_22)
-                            .b(AuftragMigrations.MIGRATION_22_23)
-                            .b(AuftragMigrations.MIGRATION_23_24)
-                            .b(AuftragMigrations.MIGRATION_24_25)
-                            .b(AuftragMigrations.MIGRATION_25_26)
-                            .b(AuftragMigrations.MIGRATION_26_27)
-                            .b(AuftragMigrations.MIGRATION_27_28)
-                            .b(AuftragMigrations.MIGRATION_28_29)
-                            .b(AuftragMigrations.MIGRATION_29_30)
-                            .b(AuftragMigrations.MIGRATION_30_31)
-                            .b(AuftragMigrations.MIGRATION_31_32)
-                            .b(AuftragMigrations.MIGRATION_32_33)
-                            .b(AuftragMigrations.MIGRATION_33_34)
-                            .b(AuftragMigrations.MIGRATION_34_35)
-                            .b(AuftragMigrations.MIGRATION_35_36)
-                            .b(AuftragMigrations.MIGRATION_36_37)
-                            .b(AuftragMigrations.MIGRATION_37_38)
-                            .b(AuftragMigrations.MIGRATION_38_39)
-                            .b(AuftragMigrations.MIGRATION_39_40)
-                            .b(AuftragMigrations.MIGRATION_40_41)
-                            .b(AuftragMigrations.MIGRATION_41_42)
-                            .b(AuftragMigrations.MIGRATION_42_43)
-                            .b(AuftragMigrations.MIGRATION_43_44)
-                            .b(AuftragMigrations.MIGRATION_44_45)
-                            .b(AuftragMigrations.MIGRATION_45_46)
-                            .b(AuftragMigrations.MIGRATION_46_47)
-                            .b(AuftragMigrations.MIGRATION_47_48)
-                            .b(AuftragMigrations.MIGRATION_48_49)
-                            .b(AuftragMigrations.MIGRATION_49_50)
-                            .b(AuftragMigrations.MIGRATION_50_51)
-                            .b(AuftragMigrations.MIGRATION_51_52)
-                            .b(AuftragMigrations.MIGRATION_52_53)
-                            .b(AuftragMigrations.MIGRATION_53_54)
-                            .b(AuftragMigrations.MIGRATION_54_55)
-                            .b(AuftragMigrations.MIGRATION_55_56)
-                            .b(AuftragMigrations.MIGRATION_56_57)
-                            .b(AuftragMigrations.MIGRATION_57_58)
-                            .b(AuftragMigrations.MIGRATION_58_59)
-                            .b(AuftragMigrations.MIGRATION_59_60)
-                            .d();
+                            (DB_Auftrag_Database) Room.databaseBuilder(context, DB_Auftrag_Database.class, "ADE_AUFTRAG")
+                            .addMigrations(AuftragMigrations.MIGRATION_1_2)
+                            .addMigrations(AuftragMigrations.MIGRATION_2_3)
+                            .addMigrations(AuftragMigrations.MIGRATION_3_4)
+                            .addMigrations(AuftragMigrations.MIGRATION_4_5)
+                            .addMigrations(AuftragMigrations.MIGRATION_5_6)
+                            .addMigrations(AuftragMigrations.MIGRATION_6_7)
+                            .addMigrations(AuftragMigrations.MIGRATION_7_8)
+                            .addMigrations(AuftragMigrations.MIGRATION_8_9)
+                            .addMigrations(AuftragMigrations.MIGRATION_9_10)
+                            .addMigrations(AuftragMigrations.MIGRATION_10_11)
+                            .addMigrations(AuftragMigrations.MIGRATION_11_12)
+                            .addMigrations(AuftragMigrations.MIGRATION_12_13)
+                            .addMigrations(AuftragMigrations.MIGRATION_13_14)
+                            .addMigrations(AuftragMigrations.MIGRATION_14_15)
+                            .addMigrations(AuftragMigrations.MIGRATION_15_16)
+                            .addMigrations(AuftragMigrations.MIGRATION_16_17)
+                            .addMigrations(AuftragMigrations.MIGRATION_17_18)
+                            .addMigrations(AuftragMigrations.MIGRATION_18_19)
+                            .addMigrations(AuftragMigrations.MIGRATION_19_20)
+                            .addMigrations(AuftragMigrations.MIGRATION_20_21)
+                            .addMigrations(AuftragMigrations.MIGRATION_21_22)
+                            .addMigrations(AuftragMigrations.MIGRATION_22_23)
+                            .addMigrations(AuftragMigrations.MIGRATION_23_24)
+                            .addMigrations(AuftragMigrations.MIGRATION_24_25)
+                            .addMigrations(AuftragMigrations.MIGRATION_25_26)
+                            .addMigrations(AuftragMigrations.MIGRATION_26_27)
+                            .addMigrations(AuftragMigrations.MIGRATION_27_28)
+                            .addMigrations(AuftragMigrations.MIGRATION_28_29)
+                            .addMigrations(AuftragMigrations.MIGRATION_29_30)
+                            .addMigrations(AuftragMigrations.MIGRATION_30_31)
+                            .addMigrations(AuftragMigrations.MIGRATION_31_32)
+                            .addMigrations(AuftragMigrations.MIGRATION_32_33)
+                            .addMigrations(AuftragMigrations.MIGRATION_33_34)
+                            .addMigrations(AuftragMigrations.MIGRATION_34_35)
+                            .addMigrations(AuftragMigrations.MIGRATION_35_36)
+                            .addMigrations(AuftragMigrations.MIGRATION_36_37)
+                            .addMigrations(AuftragMigrations.MIGRATION_37_38)
+                            .addMigrations(AuftragMigrations.MIGRATION_38_39)
+                            .addMigrations(AuftragMigrations.MIGRATION_39_40)
+                            .addMigrations(AuftragMigrations.MIGRATION_40_41)
+                            .addMigrations(AuftragMigrations.MIGRATION_41_42)
+                            .addMigrations(AuftragMigrations.MIGRATION_42_43)
+                            .addMigrations(AuftragMigrations.MIGRATION_43_44)
+                            .addMigrations(AuftragMigrations.MIGRATION_44_45)
+                            .addMigrations(AuftragMigrations.MIGRATION_45_46)
+                            .addMigrations(AuftragMigrations.MIGRATION_46_47)
+                            .addMigrations(AuftragMigrations.MIGRATION_47_48)
+                            .addMigrations(AuftragMigrations.MIGRATION_48_49)
+                            .addMigrations(AuftragMigrations.MIGRATION_49_50)
+                            .addMigrations(AuftragMigrations.MIGRATION_50_51)
+                            .addMigrations(AuftragMigrations.MIGRATION_51_52)
+                            .addMigrations(AuftragMigrations.MIGRATION_52_53)
+                            .addMigrations(AuftragMigrations.MIGRATION_53_54)
+                            .addMigrations(AuftragMigrations.MIGRATION_54_55)
+                            .addMigrations(AuftragMigrations.MIGRATION_55_56)
+                            .addMigrations(AuftragMigrations.MIGRATION_56_57)
+                            .addMigrations(AuftragMigrations.MIGRATION_57_58)
+                            .addMigrations(AuftragMigrations.MIGRATION_58_59)
+                            .addMigrations(AuftragMigrations.MIGRATION_59_60)
+                            .build();
                 }
             }
         }
@@ -112,5 +114,9 @@ public abstract class DB_Auftrag_Database extends q_2 {
         void delete(Auftrag auftrag);
         void clearCache();
         void clearAll();
+        /** The open orders of one user (BesitzerId). */
+        List findByDate(String owner);
+        /** Deletes the closed orders of one user (BesitzerId). */
+        void removeByCode(String owner);
     }
 }
