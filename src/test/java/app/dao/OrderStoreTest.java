@@ -61,6 +61,15 @@ public class OrderStoreTest {
         store.update(read);
         assertEquals(1700000100000L, store.findFirstByCode("12345678").getReceived());
 
+        // The server's copy of an order is a new object: it overwrites the stored order with its
+        // number, and an order not stored yet is stored (JobWorker, JobSync).
+        Auftrag serverCopy = order("12345678", "U1", 0);
+        serverCopy.setClient("ACE");
+        store.update(serverCopy);
+        store.update(order("22222222", "U1", 0));
+        assertEquals("ACE", store.findFirstByCode("12345678").getClient());
+        assertEquals(2, store.findByDate("U1").size());
+
         store.remove(read);
         assertNull(store.findFirstByCode("12345678"));
         // With no current order the store hands out an empty one.

@@ -770,709 +770,714 @@ public final class AuftragDaoImpl implements DB_Auftrag_Database.AuftragDao {
     this.__updateAdapterOfAuftrag = new EntityDeletionOrUpdateAdapter<Auftrag>(__db) {
       @Override
       protected String createQuery() {
-        return "UPDATE OR ABORT `Auftrag` SET `uid` = ?,`JobState` = ?,`Id` = ?,`Filename` = ?,`Gestartet` = ?,`Eingegangen` = ?,`Erhalten` = ?,`Beendet` = ?,`Auftragsnummer` = ?,`Anrufer` = ?,`Grund` = ?,`GrundId` = ?,`EinsatzortKomplett` = ?,`EinsatzortLat` = ?,`EinsatzortLong` = ?,`EinsatzortName` = ?,`EinsatzortStraße` = ?,`EinsatzortHausnummer` = ?,`EinsatzortPostleitzahl` = ?,`EinsatzortStadt` = ?,`EinsatzortBundesland` = ?,`EinsatzortLand` = ?,`EinsatzortLandCode` = ?,`Fahrzeug` = ?,`FahrzeugModell` = ?,`FahrradModell` = ?,`FahrzeugArt` = ?,`FahrzeugHSN` = ?,`FahrzeugTSN` = ?,`FahrzeugKilometerstand` = ?,`FahrzeugSonderkennzeichen` = ?,`Kennzeichen` = ?,`FahrzeugFarbe` = ?,`Auftraggeber` = ?,`AuftraggeberId` = ?,`MitgliedVorname` = ?,`MitgliedNachname` = ?,`Mitgliedsnummer` = ?,`Mitgliedstyp` = ?,`ZielLat` = ?,`ZielLong` = ?,`ZielAdresseKomplett` = ?,`ZielName` = ?,`ZielStraße` = ?,`ZielHausnummer` = ?,`ZielPostleitzahl` = ?,`ZielStadt` = ?,`ZielBundesland` = ?,`ZielLand` = ?,`ZielLandCode` = ?,`Telefonnummer` = ?,`Fahrer` = ?,`Einsatzfahrzeug` = ?,`Termin` = ?,`Beschreibung` = ?,`Beschreibung_Neu` = ?,`PortaBeschreibung` = ?,`Schaden` = ?,`Status` = ?,`StatusDateTime` = ?,`StatusText` = ?,`StatusTyp` = ?,`StatusPortaHavaristInformiert` = ?,`StatusPortaAmEinsatzort` = ?,`StatusPortaWeiterfahrtMoeglich` = ?,`StatusPortaWeiterfahrtMoeglichBergung` = ?,`StatusPortaKeineWeitereAktion` = ?,`StatusPortaKeineWeitereAktionBergung` = ?,`StatusPortaWeiterfahrtEingeschraenktMoeglich` = ?,`StatusPortaWeiterfahrtEingeschraenktMoeglichBergung` = ?,`StatusPortaAbschleppenErforderlich` = ?,`StatusPortaAbschleppenErforderlichBergung` = ?,`StatusPortaFahrzeugEingestellt` = ?,`StatusPortaStartZweitschleppen` = ?,`StatusPortaAbschleppenAbgeschlossen` = ?,`StatusPortaAbgeholt` = ?,`StatusPortaAufgeladen` = ?,`StatusPortaPickupAbgeschlossen` = ?,`StatusPortaHavaristVorabInformiert` = ?,`StatusPortaFahrradEingestellt` = ?,`StatusPortaFahrradUebergeben` = ?,`StatusPortaFahrradInAnfahrt` = ?,`AktuellerStandort` = ?,`StatusStart` = ?,`StatusEinsatzortAn` = ?,`StatusEinsatzortAb` = ?,`StatusZielortAn` = ?,`StatusZielortAb` = ?,`StatusEnde` = ?,`StatusUpload` = ?,`StatusRueckgaengig` = ?,`Fotos` = ?,`Einsatznotizen` = ?,`Logs` = ?,`Maut` = ?,`MautInfo` = ?,`Con1` = ?,`Con2` = ?,`Con3` = ?,`Uberstunden` = ?,`BesitzerId` = ?,`AID` = ?,`FZGRollf` = ?,`FZGNeutral` = ?,`FZGAutomatik` = ?,`FZGLang` = ?,`FZGBreit` = ?,`FZGHoch` = ?,`FZGZGG` = ?,`FZGEZ` = ?,`FZGFIN` = ?,`AHLang` = ?,`AHBreit` = ?,`AHHoch` = ?,`AHZGG` = ?,`AHEZ` = ?,`AHTyp` = ?,`AHKennz` = ?,`AHRollf` = ?,`AHHersteller` = ?,`AHModell` = ?,`AHArt` = ?,`AHSonderkennzeichen` = ?,`FahrradAnhaenger` = ?,`Personen` = ?,`Unterbrochen` = ?,`StatusAlt` = ?,`RueckfahrtMin` = ?,`RueckfahrtKM` = ?,`RueckfahrtName` = ?,`RueckfahrtLat` = ?,`RueckfahrtLong` = ?,`HinfahrtMin` = ?,`HinfahrtKM` = ?,`HinfahrtName` = ?,`HinfahrtLat` = ?,`HinfahrtLong` = ?,`Fehlercode` = ?,`FahrerKennung` = ?,`HalterKennung` = ?,`ErfolgreichePannenhilfe` = ?,`SchuldfrageKennung` = ?,`FZGRollfText` = ?,`ZugaenglichKennung` = ?,`ZugaenglichKennungText` = ?,`WartezeitKennung` = ?,`WartezeitKennungText` = ?,`BergungKennung` = ?,`BergungKennungText` = ?,`SonstigeBemerkungen` = ?,`FahrerKennungName` = ?,`HalterKennungName` = ?,`PortaAuftragArt` = ?,`PortaAuftragTyp` = ?,`ErfolgreichePannenhilfeText` = ?,`ErfolgreichePannenhilfeZeit` = ?,`FZGRollfZeit` = ?,`WartezeitZeit` = ?,`ZugaenglichZeit` = ?,`BergungZeit` = ?,`UnterschriftFehltGrund` = ?,`UnterschriftRolle` = ?,`UnterschriftRolleName` = ?,`UnterschriftRolleVorName` = ?,`Starthilfe` = ?,`TBUpload` = ?,`Beschaedigungsrisiko` = ?,`NaechsteWerkstatt` = ?,`Radschrauben` = ?,`Schadensfrei` = ?,`DokumentierteVorschaeden` = ?,`Abtretung` = ?,`Vorsteuerabzugsberechtigt` = ?,`WeiterOhneKunde` = ?,`DatenVollstaendigErfasst` = ?,`Schadenursache` = ?,`AuftragLA` = ?,`PortaHilfeart` = ?,`Storno` = ?,`Fehlfahrt` = ?,`Unterschrift` = ?,`SFotoHash` = ?,`PortaHash` = ?,`UnterschriftFotoNr` = ?,`PortaAuftraggeber` = ?,`PortaHashBelege` = ?,`ZusatzPZeit` = ?,`ZusatzPText` = ?,`ZusatzEZeit` = ?,`ZusatzEText` = ?,`LeistungsnehmerArt` = ?,`PlusMitglied` = ?,`WichtigeInfo` = ?,`WichtigeInfoState` = ?,`Festpreis` = ?,`TransportKM` = ?,`Zweitschleppen` = ?,`AnzahlKinderFahrraeder` = ?,`AnzahlPersonenU14` = ?,`ErsatzFahrradschlauchAnzahl` = ?,`ErsatzFahrradschlauchBeschreibung` = ?,`ErsatzFahrradventielAnzahl` = ?,`ErsatzFahrradventielBeschreibung` = ?,`ErsatzFahrradketteGewechselt` = ?,`ErsatzFahrradketteGewechseltBeschreibung` = ?,`ErinnerungFotos` = ?,`ErinnerungFotosZeit` = ?,`ErinnerungFotosAnzahl` = ?,`StandortId` = ?,`AufStandplatzGesetzt` = ?,`AufStandplatzStart` = ?,`AufStandplatzEnde` = ?,`AufStandplatzStandort` = ?,`AufStandplatzStandortId` = ?,`AufStandplatzStellplatz` = ?,`AufStandplatzStellplatzId` = ?,`AufStandplatzSichergestellt` = ?,`AufStandplatzVerwarngeld` = ?,`StatusViaRest` = ?,`PortaPrio` = ?,`PortaTerminEdit` = ? WHERE `uid` = ?";
+        // Keyed by the order number, not by uid: the server's copy of an order arrives as a new
+        // object with uid 0 and replaces the stored one (JobWorker, JobSync).
+        return "UPDATE OR ABORT `Auftrag` SET `JobState` = ?,`Id` = ?,`Filename` = ?,`Gestartet` = ?,`Eingegangen` = ?,`Erhalten` = ?,`Beendet` = ?,`Auftragsnummer` = ?,`Anrufer` = ?,`Grund` = ?,`GrundId` = ?,`EinsatzortKomplett` = ?,`EinsatzortLat` = ?,`EinsatzortLong` = ?,`EinsatzortName` = ?,`EinsatzortStraße` = ?,`EinsatzortHausnummer` = ?,`EinsatzortPostleitzahl` = ?,`EinsatzortStadt` = ?,`EinsatzortBundesland` = ?,`EinsatzortLand` = ?,`EinsatzortLandCode` = ?,`Fahrzeug` = ?,`FahrzeugModell` = ?,`FahrradModell` = ?,`FahrzeugArt` = ?,`FahrzeugHSN` = ?,`FahrzeugTSN` = ?,`FahrzeugKilometerstand` = ?,`FahrzeugSonderkennzeichen` = ?,`Kennzeichen` = ?,`FahrzeugFarbe` = ?,`Auftraggeber` = ?,`AuftraggeberId` = ?,`MitgliedVorname` = ?,`MitgliedNachname` = ?,`Mitgliedsnummer` = ?,`Mitgliedstyp` = ?,`ZielLat` = ?,`ZielLong` = ?,`ZielAdresseKomplett` = ?,`ZielName` = ?,`ZielStraße` = ?,`ZielHausnummer` = ?,`ZielPostleitzahl` = ?,`ZielStadt` = ?,`ZielBundesland` = ?,`ZielLand` = ?,`ZielLandCode` = ?,`Telefonnummer` = ?,`Fahrer` = ?,`Einsatzfahrzeug` = ?,`Termin` = ?,`Beschreibung` = ?,`Beschreibung_Neu` = ?,`PortaBeschreibung` = ?,`Schaden` = ?,`Status` = ?,`StatusDateTime` = ?,`StatusText` = ?,`StatusTyp` = ?,`StatusPortaHavaristInformiert` = ?,`StatusPortaAmEinsatzort` = ?,`StatusPortaWeiterfahrtMoeglich` = ?,`StatusPortaWeiterfahrtMoeglichBergung` = ?,`StatusPortaKeineWeitereAktion` = ?,`StatusPortaKeineWeitereAktionBergung` = ?,`StatusPortaWeiterfahrtEingeschraenktMoeglich` = ?,`StatusPortaWeiterfahrtEingeschraenktMoeglichBergung` = ?,`StatusPortaAbschleppenErforderlich` = ?,`StatusPortaAbschleppenErforderlichBergung` = ?,`StatusPortaFahrzeugEingestellt` = ?,`StatusPortaStartZweitschleppen` = ?,`StatusPortaAbschleppenAbgeschlossen` = ?,`StatusPortaAbgeholt` = ?,`StatusPortaAufgeladen` = ?,`StatusPortaPickupAbgeschlossen` = ?,`StatusPortaHavaristVorabInformiert` = ?,`StatusPortaFahrradEingestellt` = ?,`StatusPortaFahrradUebergeben` = ?,`StatusPortaFahrradInAnfahrt` = ?,`AktuellerStandort` = ?,`StatusStart` = ?,`StatusEinsatzortAn` = ?,`StatusEinsatzortAb` = ?,`StatusZielortAn` = ?,`StatusZielortAb` = ?,`StatusEnde` = ?,`StatusUpload` = ?,`StatusRueckgaengig` = ?,`Fotos` = ?,`Einsatznotizen` = ?,`Logs` = ?,`Maut` = ?,`MautInfo` = ?,`Con1` = ?,`Con2` = ?,`Con3` = ?,`Uberstunden` = ?,`BesitzerId` = ?,`AID` = ?,`FZGRollf` = ?,`FZGNeutral` = ?,`FZGAutomatik` = ?,`FZGLang` = ?,`FZGBreit` = ?,`FZGHoch` = ?,`FZGZGG` = ?,`FZGEZ` = ?,`FZGFIN` = ?,`AHLang` = ?,`AHBreit` = ?,`AHHoch` = ?,`AHZGG` = ?,`AHEZ` = ?,`AHTyp` = ?,`AHKennz` = ?,`AHRollf` = ?,`AHHersteller` = ?,`AHModell` = ?,`AHArt` = ?,`AHSonderkennzeichen` = ?,`FahrradAnhaenger` = ?,`Personen` = ?,`Unterbrochen` = ?,`StatusAlt` = ?,`RueckfahrtMin` = ?,`RueckfahrtKM` = ?,`RueckfahrtName` = ?,`RueckfahrtLat` = ?,`RueckfahrtLong` = ?,`HinfahrtMin` = ?,`HinfahrtKM` = ?,`HinfahrtName` = ?,`HinfahrtLat` = ?,`HinfahrtLong` = ?,`Fehlercode` = ?,`FahrerKennung` = ?,`HalterKennung` = ?,`ErfolgreichePannenhilfe` = ?,`SchuldfrageKennung` = ?,`FZGRollfText` = ?,`ZugaenglichKennung` = ?,`ZugaenglichKennungText` = ?,`WartezeitKennung` = ?,`WartezeitKennungText` = ?,`BergungKennung` = ?,`BergungKennungText` = ?,`SonstigeBemerkungen` = ?,`FahrerKennungName` = ?,`HalterKennungName` = ?,`PortaAuftragArt` = ?,`PortaAuftragTyp` = ?,`ErfolgreichePannenhilfeText` = ?,`ErfolgreichePannenhilfeZeit` = ?,`FZGRollfZeit` = ?,`WartezeitZeit` = ?,`ZugaenglichZeit` = ?,`BergungZeit` = ?,`UnterschriftFehltGrund` = ?,`UnterschriftRolle` = ?,`UnterschriftRolleName` = ?,`UnterschriftRolleVorName` = ?,`Starthilfe` = ?,`TBUpload` = ?,`Beschaedigungsrisiko` = ?,`NaechsteWerkstatt` = ?,`Radschrauben` = ?,`Schadensfrei` = ?,`DokumentierteVorschaeden` = ?,`Abtretung` = ?,`Vorsteuerabzugsberechtigt` = ?,`WeiterOhneKunde` = ?,`DatenVollstaendigErfasst` = ?,`Schadenursache` = ?,`AuftragLA` = ?,`PortaHilfeart` = ?,`Storno` = ?,`Fehlfahrt` = ?,`Unterschrift` = ?,`SFotoHash` = ?,`PortaHash` = ?,`UnterschriftFotoNr` = ?,`PortaAuftraggeber` = ?,`PortaHashBelege` = ?,`ZusatzPZeit` = ?,`ZusatzPText` = ?,`ZusatzEZeit` = ?,`ZusatzEText` = ?,`LeistungsnehmerArt` = ?,`PlusMitglied` = ?,`WichtigeInfo` = ?,`WichtigeInfoState` = ?,`Festpreis` = ?,`TransportKM` = ?,`Zweitschleppen` = ?,`AnzahlKinderFahrraeder` = ?,`AnzahlPersonenU14` = ?,`ErsatzFahrradschlauchAnzahl` = ?,`ErsatzFahrradschlauchBeschreibung` = ?,`ErsatzFahrradventielAnzahl` = ?,`ErsatzFahrradventielBeschreibung` = ?,`ErsatzFahrradketteGewechselt` = ?,`ErsatzFahrradketteGewechseltBeschreibung` = ?,`ErinnerungFotos` = ?,`ErinnerungFotosZeit` = ?,`ErinnerungFotosAnzahl` = ?,`StandortId` = ?,`AufStandplatzGesetzt` = ?,`AufStandplatzStart` = ?,`AufStandplatzEnde` = ?,`AufStandplatzStandort` = ?,`AufStandplatzStandortId` = ?,`AufStandplatzStellplatz` = ?,`AufStandplatzStellplatzId` = ?,`AufStandplatzSichergestellt` = ?,`AufStandplatzVerwarngeld` = ?,`StatusViaRest` = ?,`PortaPrio` = ?,`PortaTerminEdit` = ? WHERE `Auftragsnummer` = ?";
       }
 
       @Override
       protected void bind(SupportSQLiteStatement stmt, Auftrag value) {
-        stmt.bindLong(1, value.getUid());
-        stmt.bindLong(2, value.getCount());
+        stmt.bindLong(1, value.getCount());
         if (value.getId() == null) {
-          stmt.bindNull(3);
+          stmt.bindNull(2);
         } else {
-          stmt.bindString(3, value.getId());
+          stmt.bindString(2, value.getId());
         }
         if (value.getFileName() == null) {
-          stmt.bindNull(4);
+          stmt.bindNull(3);
         } else {
-          stmt.bindString(4, value.getFileName());
+          stmt.bindString(3, value.getFileName());
         }
-        stmt.bindLong(5, value.getStartedAt());
-        stmt.bindLong(6, value.getReceived());
-        stmt.bindLong(7, value.getDelivered());
-        stmt.bindLong(8, value.getFinished());
+        stmt.bindLong(4, value.getStartedAt());
+        stmt.bindLong(5, value.getReceived());
+        stmt.bindLong(6, value.getDelivered());
+        stmt.bindLong(7, value.getFinished());
         if (value.getOrderNumber() == null) {
-          stmt.bindNull(9);
+          stmt.bindNull(8);
         } else {
-          stmt.bindString(9, value.getOrderNumber());
+          stmt.bindString(8, value.getOrderNumber());
         }
         if (value.getCaller() == null) {
-          stmt.bindNull(10);
+          stmt.bindNull(9);
         } else {
-          stmt.bindString(10, value.getCaller());
+          stmt.bindString(9, value.getCaller());
         }
         if (value.getReason() == null) {
-          stmt.bindNull(11);
+          stmt.bindNull(10);
         } else {
-          stmt.bindString(11, value.getReason());
+          stmt.bindString(10, value.getReason());
         }
         if (value.getReasonId() == null) {
-          stmt.bindNull(12);
+          stmt.bindNull(11);
         } else {
-          stmt.bindString(12, value.getReasonId());
+          stmt.bindString(11, value.getReasonId());
         }
         if (value.getDeployFullAddress() == null) {
-          stmt.bindNull(13);
+          stmt.bindNull(12);
         } else {
-          stmt.bindString(13, value.getDeployFullAddress());
+          stmt.bindString(12, value.getDeployFullAddress());
         }
         if (value.getDeployLat() == null) {
-          stmt.bindNull(14);
+          stmt.bindNull(13);
         } else {
-          stmt.bindString(14, value.getDeployLat());
+          stmt.bindString(13, value.getDeployLat());
         }
         if (value.getDeployLong() == null) {
-          stmt.bindNull(15);
+          stmt.bindNull(14);
         } else {
-          stmt.bindString(15, value.getDeployLong());
+          stmt.bindString(14, value.getDeployLong());
         }
         if (value.getDeployName() == null) {
-          stmt.bindNull(16);
+          stmt.bindNull(15);
         } else {
-          stmt.bindString(16, value.getDeployName());
+          stmt.bindString(15, value.getDeployName());
         }
         if (value.getDeployStreet() == null) {
-          stmt.bindNull(17);
+          stmt.bindNull(16);
         } else {
-          stmt.bindString(17, value.getDeployStreet());
+          stmt.bindString(16, value.getDeployStreet());
         }
         if (value.getDeployHouseNumber() == null) {
-          stmt.bindNull(18);
+          stmt.bindNull(17);
         } else {
-          stmt.bindString(18, value.getDeployHouseNumber());
+          stmt.bindString(17, value.getDeployHouseNumber());
         }
         if (value.getDeployZip() == null) {
-          stmt.bindNull(19);
+          stmt.bindNull(18);
         } else {
-          stmt.bindString(19, value.getDeployZip());
+          stmt.bindString(18, value.getDeployZip());
         }
         if (value.getDeployCity() == null) {
-          stmt.bindNull(20);
+          stmt.bindNull(19);
         } else {
-          stmt.bindString(20, value.getDeployCity());
+          stmt.bindString(19, value.getDeployCity());
         }
         if (value.getDeployState() == null) {
-          stmt.bindNull(21);
+          stmt.bindNull(20);
         } else {
-          stmt.bindString(21, value.getDeployState());
+          stmt.bindString(20, value.getDeployState());
         }
         if (value.getDeployCountry() == null) {
-          stmt.bindNull(22);
+          stmt.bindNull(21);
         } else {
-          stmt.bindString(22, value.getDeployCountry());
+          stmt.bindString(21, value.getDeployCountry());
         }
         if (value.getDeployCountryCode() == null) {
-          stmt.bindNull(23);
+          stmt.bindNull(22);
         } else {
-          stmt.bindString(23, value.getDeployCountryCode());
+          stmt.bindString(22, value.getDeployCountryCode());
         }
         if (value.getVehicle() == null) {
-          stmt.bindNull(24);
+          stmt.bindNull(23);
         } else {
-          stmt.bindString(24, value.getVehicle());
+          stmt.bindString(23, value.getVehicle());
         }
         if (value.getVehicleModel() == null) {
-          stmt.bindNull(25);
+          stmt.bindNull(24);
         } else {
-          stmt.bindString(25, value.getVehicleModel());
+          stmt.bindString(24, value.getVehicleModel());
         }
         if (value.getBikeModel() == null) {
-          stmt.bindNull(26);
+          stmt.bindNull(25);
         } else {
-          stmt.bindString(26, value.getBikeModel());
+          stmt.bindString(25, value.getBikeModel());
         }
         if (value.getVehicleKind() == null) {
-          stmt.bindNull(27);
+          stmt.bindNull(26);
         } else {
-          stmt.bindString(27, value.getVehicleKind());
+          stmt.bindString(26, value.getVehicleKind());
         }
         if (value.getVehicleHsn() == null) {
-          stmt.bindNull(28);
+          stmt.bindNull(27);
         } else {
-          stmt.bindString(28, value.getVehicleHsn());
+          stmt.bindString(27, value.getVehicleHsn());
         }
         if (value.getVehicleTsn() == null) {
-          stmt.bindNull(29);
+          stmt.bindNull(28);
         } else {
-          stmt.bindString(29, value.getVehicleTsn());
+          stmt.bindString(28, value.getVehicleTsn());
         }
         if (value.getVehicleMileage() == null) {
-          stmt.bindNull(30);
+          stmt.bindNull(29);
         } else {
-          stmt.bindString(30, value.getVehicleMileage());
+          stmt.bindString(29, value.getVehicleMileage());
         }
-        stmt.bindLong(31, value.isVehicleSpecialMark() ? 1 : 0);
+        stmt.bindLong(30, value.isVehicleSpecialMark() ? 1 : 0);
         if (value.getLicensePlate() == null) {
-          stmt.bindNull(32);
+          stmt.bindNull(31);
         } else {
-          stmt.bindString(32, value.getLicensePlate());
+          stmt.bindString(31, value.getLicensePlate());
         }
         if (value.getVehicleColor() == null) {
-          stmt.bindNull(33);
+          stmt.bindNull(32);
         } else {
-          stmt.bindString(33, value.getVehicleColor());
+          stmt.bindString(32, value.getVehicleColor());
         }
         if (value.getClient() == null) {
-          stmt.bindNull(34);
+          stmt.bindNull(33);
         } else {
-          stmt.bindString(34, value.getClient());
+          stmt.bindString(33, value.getClient());
         }
         if (value.getClientId() == null) {
-          stmt.bindNull(35);
+          stmt.bindNull(34);
         } else {
-          stmt.bindString(35, value.getClientId());
+          stmt.bindString(34, value.getClientId());
         }
         if (value.getMemberFirstName() == null) {
-          stmt.bindNull(36);
+          stmt.bindNull(35);
         } else {
-          stmt.bindString(36, value.getMemberFirstName());
+          stmt.bindString(35, value.getMemberFirstName());
         }
         if (value.getMemberLastName() == null) {
-          stmt.bindNull(37);
+          stmt.bindNull(36);
         } else {
-          stmt.bindString(37, value.getMemberLastName());
+          stmt.bindString(36, value.getMemberLastName());
         }
         if (value.getMemberNumber() == null) {
-          stmt.bindNull(38);
+          stmt.bindNull(37);
         } else {
-          stmt.bindString(38, value.getMemberNumber());
+          stmt.bindString(37, value.getMemberNumber());
         }
         if (value.getMemberType() == null) {
-          stmt.bindNull(39);
+          stmt.bindNull(38);
         } else {
-          stmt.bindString(39, value.getMemberType());
+          stmt.bindString(38, value.getMemberType());
         }
         if (value.getTargetLat() == null) {
-          stmt.bindNull(40);
+          stmt.bindNull(39);
         } else {
-          stmt.bindString(40, value.getTargetLat());
+          stmt.bindString(39, value.getTargetLat());
         }
         if (value.getTargetLong() == null) {
-          stmt.bindNull(41);
+          stmt.bindNull(40);
         } else {
-          stmt.bindString(41, value.getTargetLong());
+          stmt.bindString(40, value.getTargetLong());
         }
         if (value.getTargetFullAddress() == null) {
-          stmt.bindNull(42);
+          stmt.bindNull(41);
         } else {
-          stmt.bindString(42, value.getTargetFullAddress());
+          stmt.bindString(41, value.getTargetFullAddress());
         }
         if (value.getTargetName() == null) {
-          stmt.bindNull(43);
+          stmt.bindNull(42);
         } else {
-          stmt.bindString(43, value.getTargetName());
+          stmt.bindString(42, value.getTargetName());
         }
         if (value.getTargetStreet() == null) {
-          stmt.bindNull(44);
+          stmt.bindNull(43);
         } else {
-          stmt.bindString(44, value.getTargetStreet());
+          stmt.bindString(43, value.getTargetStreet());
         }
         if (value.getTargetHouseNumber() == null) {
-          stmt.bindNull(45);
+          stmt.bindNull(44);
         } else {
-          stmt.bindString(45, value.getTargetHouseNumber());
+          stmt.bindString(44, value.getTargetHouseNumber());
         }
         if (value.getTargetZip() == null) {
-          stmt.bindNull(46);
+          stmt.bindNull(45);
         } else {
-          stmt.bindString(46, value.getTargetZip());
+          stmt.bindString(45, value.getTargetZip());
         }
         if (value.getTargetCity() == null) {
-          stmt.bindNull(47);
+          stmt.bindNull(46);
         } else {
-          stmt.bindString(47, value.getTargetCity());
+          stmt.bindString(46, value.getTargetCity());
         }
         if (value.getTargetState() == null) {
-          stmt.bindNull(48);
+          stmt.bindNull(47);
         } else {
-          stmt.bindString(48, value.getTargetState());
+          stmt.bindString(47, value.getTargetState());
         }
         if (value.getTargetCountry() == null) {
-          stmt.bindNull(49);
+          stmt.bindNull(48);
         } else {
-          stmt.bindString(49, value.getTargetCountry());
+          stmt.bindString(48, value.getTargetCountry());
         }
         if (value.getTargetCountryCode() == null) {
-          stmt.bindNull(50);
+          stmt.bindNull(49);
         } else {
-          stmt.bindString(50, value.getTargetCountryCode());
+          stmt.bindString(49, value.getTargetCountryCode());
         }
         if (value.getPhoneNumber() == null) {
-          stmt.bindNull(51);
+          stmt.bindNull(50);
         } else {
-          stmt.bindString(51, value.getPhoneNumber());
+          stmt.bindString(50, value.getPhoneNumber());
         }
         if (value.getDriver() == null) {
-          stmt.bindNull(52);
+          stmt.bindNull(51);
         } else {
-          stmt.bindString(52, value.getDriver());
+          stmt.bindString(51, value.getDriver());
         }
         if (value.getDeployVehicle() == null) {
-          stmt.bindNull(53);
+          stmt.bindNull(52);
         } else {
-          stmt.bindString(53, value.getDeployVehicle());
+          stmt.bindString(52, value.getDeployVehicle());
         }
-        stmt.bindLong(54, value.getAppointment());
+        stmt.bindLong(53, value.getAppointment());
         if (value.getDescription() == null) {
-          stmt.bindNull(55);
+          stmt.bindNull(54);
         } else {
-          stmt.bindString(55, value.getDescription());
+          stmt.bindString(54, value.getDescription());
         }
         if (value.getNewDescription() == null) {
-          stmt.bindNull(56);
+          stmt.bindNull(55);
         } else {
-          stmt.bindString(56, value.getNewDescription());
+          stmt.bindString(55, value.getNewDescription());
         }
         if (value.getPortaDescription() == null) {
-          stmt.bindNull(57);
+          stmt.bindNull(56);
         } else {
-          stmt.bindString(57, value.getPortaDescription());
+          stmt.bindString(56, value.getPortaDescription());
         }
         if (value.getDamage() == null) {
-          stmt.bindNull(58);
+          stmt.bindNull(57);
         } else {
-          stmt.bindString(58, value.getDamage());
+          stmt.bindString(57, value.getDamage());
         }
-        stmt.bindLong(59, value.getStatus());
-        stmt.bindLong(60, value.getStatusDateTime());
+        stmt.bindLong(58, value.getStatus());
+        stmt.bindLong(59, value.getStatusDateTime());
         if (value.getStatusText() == null) {
-          stmt.bindNull(61);
+          stmt.bindNull(60);
         } else {
-          stmt.bindString(61, value.getStatusText());
+          stmt.bindString(60, value.getStatusText());
         }
         if (value.getStatusType() == null) {
-          stmt.bindNull(62);
+          stmt.bindNull(61);
         } else {
-          stmt.bindString(62, value.getStatusType());
+          stmt.bindString(61, value.getStatusType());
         }
-        stmt.bindLong(63, value.getDeployVehicleId());
-        stmt.bindLong(64, value.getDeployTime());
-        stmt.bindLong(65, value.getDeployDate());
-        stmt.bindLong(66, value.getTargetTime());
-        stmt.bindLong(67, value.getTargetDate());
-        stmt.bindLong(68, value.getLocationTime());
-        stmt.bindLong(69, value.getLocationDate());
-        stmt.bindLong(70, value.getWaitDate());
-        stmt.bindLong(71, value.getWaitNote());
-        stmt.bindLong(72, value.getRecoveryDate());
-        stmt.bindLong(73, value.getRecoveryNote());
-        stmt.bindLong(74, value.getExtraPDate());
-        stmt.bindLong(75, value.getExtraPNote());
-        stmt.bindLong(76, value.getExtraEDate());
-        stmt.bindLong(77, value.getExtraENote());
-        stmt.bindLong(78, value.getOtherNote());
-        stmt.bindLong(79, value.getSignatureRoleNote());
-        stmt.bindLong(80, value.getPortaPriorityNote());
-        stmt.bindLong(81, value.getPortaAppointmentDate());
-        stmt.bindLong(82, value.getVehicleRollDate());
+        stmt.bindLong(62, value.getDeployVehicleId());
+        stmt.bindLong(63, value.getDeployTime());
+        stmt.bindLong(64, value.getDeployDate());
+        stmt.bindLong(65, value.getTargetTime());
+        stmt.bindLong(66, value.getTargetDate());
+        stmt.bindLong(67, value.getLocationTime());
+        stmt.bindLong(68, value.getLocationDate());
+        stmt.bindLong(69, value.getWaitDate());
+        stmt.bindLong(70, value.getWaitNote());
+        stmt.bindLong(71, value.getRecoveryDate());
+        stmt.bindLong(72, value.getRecoveryNote());
+        stmt.bindLong(73, value.getExtraPDate());
+        stmt.bindLong(74, value.getExtraPNote());
+        stmt.bindLong(75, value.getExtraEDate());
+        stmt.bindLong(76, value.getExtraENote());
+        stmt.bindLong(77, value.getOtherNote());
+        stmt.bindLong(78, value.getSignatureRoleNote());
+        stmt.bindLong(79, value.getPortaPriorityNote());
+        stmt.bindLong(80, value.getPortaAppointmentDate());
+        stmt.bindLong(81, value.getVehicleRollDate());
         if (value.getCurrentLocation() == null) {
-          stmt.bindNull(83);
+          stmt.bindNull(82);
         } else {
-          stmt.bindString(83, value.getCurrentLocation());
+          stmt.bindString(82, value.getCurrentLocation());
         }
-        stmt.bindLong(84, value.getStatusStart());
-        stmt.bindLong(85, value.getStatusLocationArrive());
-        stmt.bindLong(86, value.getStatusLocationDepart());
-        stmt.bindLong(87, value.getStatusTargetArrive());
-        stmt.bindLong(88, value.getStatusTargetDepart());
-        stmt.bindLong(89, value.getStatusEnd());
-        stmt.bindLong(90, value.isUploadPending() ? 1 : 0);
-        stmt.bindLong(91, value.isUndoLastStatus() ? 1 : 0);
-        stmt.bindLong(92, value.getPhotos());
-        stmt.bindLong(93, value.getDeployNotes());
+        stmt.bindLong(83, value.getStatusStart());
+        stmt.bindLong(84, value.getStatusLocationArrive());
+        stmt.bindLong(85, value.getStatusLocationDepart());
+        stmt.bindLong(86, value.getStatusTargetArrive());
+        stmt.bindLong(87, value.getStatusTargetDepart());
+        stmt.bindLong(88, value.getStatusEnd());
+        stmt.bindLong(89, value.isUploadPending() ? 1 : 0);
+        stmt.bindLong(90, value.isUndoLastStatus() ? 1 : 0);
+        stmt.bindLong(91, value.getPhotos());
+        stmt.bindLong(92, value.getDeployNotes());
         if (value.getLogs() == null) {
-          stmt.bindNull(94);
+          stmt.bindNull(93);
         } else {
-          stmt.bindString(94, value.getLogs());
+          stmt.bindString(93, value.getLogs());
         }
         if (value.getToll() == null) {
-          stmt.bindNull(95);
+          stmt.bindNull(94);
         } else {
-          stmt.bindLong(95, value.getToll() ? 1 : 0);
+          stmt.bindLong(94, value.getToll() ? 1 : 0);
         }
         if (value.getTollInfo() == null) {
-          stmt.bindNull(96);
+          stmt.bindNull(95);
         } else {
-          stmt.bindString(96, value.getTollInfo());
+          stmt.bindString(95, value.getTollInfo());
         }
-        stmt.bindLong(97, value.getConfirmation() ? 1 : 0);
-        stmt.bindLong(98, value.isConfirmation2() ? 1 : 0);
-        stmt.bindLong(99, value.isConfirmation3() ? 1 : 0);
-        stmt.bindLong(100, value.getOvertime() ? 1 : 0);
+        stmt.bindLong(96, value.getConfirmation() ? 1 : 0);
+        stmt.bindLong(97, value.isConfirmation2() ? 1 : 0);
+        stmt.bindLong(98, value.isConfirmation3() ? 1 : 0);
+        stmt.bindLong(99, value.getOvertime() ? 1 : 0);
         if (value.getUserId() == null) {
-          stmt.bindNull(101);
+          stmt.bindNull(100);
         } else {
-          stmt.bindString(101, value.getUserId());
+          stmt.bindString(100, value.getUserId());
         }
         if (value.getAId() == null) {
-          stmt.bindNull(102);
+          stmt.bindNull(101);
         } else {
-          stmt.bindString(102, value.getAId());
+          stmt.bindString(101, value.getAId());
         }
-        stmt.bindLong(103, value.isVehicleRollf() ? 1 : 0);
-        stmt.bindLong(104, value.isVehicleNeutral() ? 1 : 0);
-        stmt.bindLong(105, value.isVehicleAutomatic() ? 1 : 0);
+        stmt.bindLong(102, value.isVehicleRollf() ? 1 : 0);
+        stmt.bindLong(103, value.isVehicleNeutral() ? 1 : 0);
+        stmt.bindLong(104, value.isVehicleAutomatic() ? 1 : 0);
         if (value.getVehicleLength() == null) {
-          stmt.bindNull(106);
+          stmt.bindNull(105);
         } else {
-          stmt.bindString(106, value.getVehicleLength());
+          stmt.bindString(105, value.getVehicleLength());
         }
         if (value.getVehicleWidth() == null) {
-          stmt.bindNull(107);
+          stmt.bindNull(106);
         } else {
-          stmt.bindString(107, value.getVehicleWidth());
+          stmt.bindString(106, value.getVehicleWidth());
         }
         if (value.getVehicleHeight() == null) {
-          stmt.bindNull(108);
+          stmt.bindNull(107);
         } else {
-          stmt.bindString(108, value.getVehicleHeight());
+          stmt.bindString(107, value.getVehicleHeight());
         }
         if (value.getVehicleZgg() == null) {
-          stmt.bindNull(109);
+          stmt.bindNull(108);
         } else {
-          stmt.bindString(109, value.getVehicleZgg());
+          stmt.bindString(108, value.getVehicleZgg());
         }
-        stmt.bindLong(110, value.getVehicleEz());
+        stmt.bindLong(109, value.getVehicleEz());
         if (value.getVehicleFin() == null) {
-          stmt.bindNull(111);
+          stmt.bindNull(110);
         } else {
-          stmt.bindString(111, value.getVehicleFin());
+          stmt.bindString(110, value.getVehicleFin());
         }
         if (value.getAhLength() == null) {
-          stmt.bindNull(112);
+          stmt.bindNull(111);
         } else {
-          stmt.bindString(112, value.getAhLength());
+          stmt.bindString(111, value.getAhLength());
         }
         if (value.getAhWidth() == null) {
-          stmt.bindNull(113);
+          stmt.bindNull(112);
         } else {
-          stmt.bindString(113, value.getAhWidth());
+          stmt.bindString(112, value.getAhWidth());
         }
         if (value.getAhHeight() == null) {
-          stmt.bindNull(114);
+          stmt.bindNull(113);
         } else {
-          stmt.bindString(114, value.getAhHeight());
+          stmt.bindString(113, value.getAhHeight());
         }
         if (value.getAhZgg() == null) {
-          stmt.bindNull(115);
+          stmt.bindNull(114);
         } else {
-          stmt.bindString(115, value.getAhZgg());
+          stmt.bindString(114, value.getAhZgg());
         }
-        stmt.bindLong(116, value.getAhEz());
+        stmt.bindLong(115, value.getAhEz());
         if (value.getAhType() == null) {
-          stmt.bindNull(117);
+          stmt.bindNull(116);
         } else {
-          stmt.bindString(117, value.getAhType());
+          stmt.bindString(116, value.getAhType());
         }
         if (value.getAhKennz() == null) {
-          stmt.bindNull(118);
+          stmt.bindNull(117);
         } else {
-          stmt.bindString(118, value.getAhKennz());
+          stmt.bindString(117, value.getAhKennz());
         }
-        stmt.bindLong(119, value.isAhRollf() ? 1 : 0);
+        stmt.bindLong(118, value.isAhRollf() ? 1 : 0);
         if (value.getAhManufacturer() == null) {
-          stmt.bindNull(120);
+          stmt.bindNull(119);
         } else {
-          stmt.bindString(120, value.getAhManufacturer());
+          stmt.bindString(119, value.getAhManufacturer());
         }
         if (value.getAhModel() == null) {
-          stmt.bindNull(121);
+          stmt.bindNull(120);
         } else {
-          stmt.bindString(121, value.getAhModel());
+          stmt.bindString(120, value.getAhModel());
         }
         if (value.getAhKind() == null) {
-          stmt.bindNull(122);
+          stmt.bindNull(121);
         } else {
-          stmt.bindString(122, value.getAhKind());
+          stmt.bindString(121, value.getAhKind());
         }
-        stmt.bindLong(123, value.isAhSpecialMark() ? 1 : 0);
-        stmt.bindLong(124, value.getBikeTrailer() ? 1 : 0);
+        stmt.bindLong(122, value.isAhSpecialMark() ? 1 : 0);
+        stmt.bindLong(123, value.getBikeTrailer() ? 1 : 0);
         if (value.getPersons() == null) {
-          stmt.bindNull(125);
+          stmt.bindNull(124);
         } else {
-          stmt.bindString(125, value.getPersons());
+          stmt.bindString(124, value.getPersons());
         }
-        stmt.bindLong(126, value.isInterrupted() ? 1 : 0);
-        stmt.bindLong(127, value.getStatusOld());
-        stmt.bindLong(128, value.getReturnMinutes());
-        stmt.bindLong(129, value.getReturnKm());
+        stmt.bindLong(125, value.isInterrupted() ? 1 : 0);
+        stmt.bindLong(126, value.getStatusOld());
+        stmt.bindLong(127, value.getReturnMinutes());
+        stmt.bindLong(128, value.getReturnKm());
         if (value.getReturnName() == null) {
-          stmt.bindNull(130);
+          stmt.bindNull(129);
         } else {
-          stmt.bindString(130, value.getReturnName());
+          stmt.bindString(129, value.getReturnName());
         }
         if (value.getReturnLat() == null) {
-          stmt.bindNull(131);
+          stmt.bindNull(130);
         } else {
-          stmt.bindString(131, value.getReturnLat());
+          stmt.bindString(130, value.getReturnLat());
         }
         if (value.getReturnLong() == null) {
-          stmt.bindNull(132);
+          stmt.bindNull(131);
         } else {
-          stmt.bindString(132, value.getReturnLong());
+          stmt.bindString(131, value.getReturnLong());
         }
-        stmt.bindLong(133, value.getOutboundMinutes());
-        stmt.bindLong(134, value.getOutboundKm());
+        stmt.bindLong(132, value.getOutboundMinutes());
+        stmt.bindLong(133, value.getOutboundKm());
         if (value.getOutboundName() == null) {
-          stmt.bindNull(135);
+          stmt.bindNull(134);
         } else {
-          stmt.bindString(135, value.getOutboundName());
+          stmt.bindString(134, value.getOutboundName());
         }
         if (value.getOutboundLat() == null) {
-          stmt.bindNull(136);
+          stmt.bindNull(135);
         } else {
-          stmt.bindString(136, value.getOutboundLat());
+          stmt.bindString(135, value.getOutboundLat());
         }
         if (value.getOutboundLong() == null) {
-          stmt.bindNull(137);
+          stmt.bindNull(136);
         } else {
-          stmt.bindString(137, value.getOutboundLong());
+          stmt.bindString(136, value.getOutboundLong());
         }
         if (value.getErrorCode() == null) {
-          stmt.bindNull(138);
+          stmt.bindNull(137);
         } else {
-          stmt.bindString(138, value.getErrorCode());
+          stmt.bindString(137, value.getErrorCode());
         }
         if (value.getDriverId() == null) {
-          stmt.bindNull(139);
+          stmt.bindNull(138);
         } else {
-          stmt.bindString(139, value.getDriverId());
+          stmt.bindString(138, value.getDriverId());
         }
         if (value.getKeeperId() == null) {
-          stmt.bindNull(140);
+          stmt.bindNull(139);
         } else {
-          stmt.bindString(140, value.getKeeperId());
+          stmt.bindString(139, value.getKeeperId());
         }
-        stmt.bindLong(141, value.isSuccessBreakdown() ? 1 : 0);
+        stmt.bindLong(140, value.isSuccessBreakdown() ? 1 : 0);
         if (value.getFaultMark() == null) {
-          stmt.bindNull(142);
+          stmt.bindNull(141);
         } else {
-          stmt.bindString(142, value.getFaultMark());
+          stmt.bindString(141, value.getFaultMark());
         }
         if (value.getVehicleRollText() == null) {
-          stmt.bindNull(143);
+          stmt.bindNull(142);
         } else {
-          stmt.bindString(143, value.getVehicleRollText());
+          stmt.bindString(142, value.getVehicleRollText());
         }
-        stmt.bindLong(144, value.isAccessible() ? 1 : 0);
+        stmt.bindLong(143, value.isAccessible() ? 1 : 0);
         if (value.getAccessibleText() == null) {
-          stmt.bindNull(145);
+          stmt.bindNull(144);
         } else {
-          stmt.bindString(145, value.getAccessibleText());
+          stmt.bindString(144, value.getAccessibleText());
         }
-        stmt.bindLong(146, value.isWaiting() ? 1 : 0);
+        stmt.bindLong(145, value.isWaiting() ? 1 : 0);
         if (value.getWaitText() == null) {
-          stmt.bindNull(147);
+          stmt.bindNull(146);
         } else {
-          stmt.bindString(147, value.getWaitText());
+          stmt.bindString(146, value.getWaitText());
         }
-        stmt.bindLong(148, value.isRecovery() ? 1 : 0);
+        stmt.bindLong(147, value.isRecovery() ? 1 : 0);
         if (value.getRecoveryText() == null) {
-          stmt.bindNull(149);
+          stmt.bindNull(148);
         } else {
-          stmt.bindString(149, value.getRecoveryText());
+          stmt.bindString(148, value.getRecoveryText());
         }
         if (value.getOtherRemark() == null) {
-          stmt.bindNull(150);
+          stmt.bindNull(149);
         } else {
-          stmt.bindString(150, value.getOtherRemark());
+          stmt.bindString(149, value.getOtherRemark());
         }
         if (value.getDriverIdName() == null) {
-          stmt.bindNull(151);
+          stmt.bindNull(150);
         } else {
-          stmt.bindString(151, value.getDriverIdName());
+          stmt.bindString(150, value.getDriverIdName());
         }
         if (value.getKeeperIdName() == null) {
-          stmt.bindNull(152);
+          stmt.bindNull(151);
         } else {
-          stmt.bindString(152, value.getKeeperIdName());
+          stmt.bindString(151, value.getKeeperIdName());
         }
         if (value.getPortaJobKind() == null) {
-          stmt.bindNull(153);
+          stmt.bindNull(152);
         } else {
-          stmt.bindString(153, value.getPortaJobKind());
+          stmt.bindString(152, value.getPortaJobKind());
         }
         if (value.getPortaJobType() == null) {
-          stmt.bindNull(154);
+          stmt.bindNull(153);
         } else {
-          stmt.bindString(154, value.getPortaJobType());
+          stmt.bindString(153, value.getPortaJobType());
         }
         if (value.getSuccessBreakdownText() == null) {
-          stmt.bindNull(155);
+          stmt.bindNull(154);
         } else {
-          stmt.bindString(155, value.getSuccessBreakdownText());
+          stmt.bindString(154, value.getSuccessBreakdownText());
         }
-        stmt.bindLong(156, value.getSuccessBreakdownTime());
-        stmt.bindLong(157, value.getVehicleRollTime());
-        stmt.bindLong(158, value.getWaitTime());
-        stmt.bindLong(159, value.getVehicleAccessTime());
-        stmt.bindLong(160, value.getRecoveryTime());
-        stmt.bindLong(161, value.getSignatureMissingReason());
+        stmt.bindLong(155, value.getSuccessBreakdownTime());
+        stmt.bindLong(156, value.getVehicleRollTime());
+        stmt.bindLong(157, value.getWaitTime());
+        stmt.bindLong(158, value.getVehicleAccessTime());
+        stmt.bindLong(159, value.getRecoveryTime());
+        stmt.bindLong(160, value.getSignatureMissingReason());
         if (value.getSignatureRole() == null) {
-          stmt.bindNull(162);
+          stmt.bindNull(161);
         } else {
-          stmt.bindString(162, value.getSignatureRole());
+          stmt.bindString(161, value.getSignatureRole());
         }
         if (value.getSignatureRoleName() == null) {
-          stmt.bindNull(163);
+          stmt.bindNull(162);
         } else {
-          stmt.bindString(163, value.getSignatureRoleName());
+          stmt.bindString(162, value.getSignatureRoleName());
         }
         if (value.getSignatureRoleFirstName() == null) {
-          stmt.bindNull(164);
+          stmt.bindNull(163);
         } else {
-          stmt.bindString(164, value.getSignatureRoleFirstName());
+          stmt.bindString(163, value.getSignatureRoleFirstName());
         }
-        stmt.bindLong(165, value.getJumpStart() ? 1 : 0);
-        stmt.bindLong(166, value.getTbUpload() ? 1 : 0);
-        stmt.bindLong(167, value.getDamageRisk() ? 1 : 0);
-        stmt.bindLong(168, value.getNextWorkshop() ? 1 : 0);
-        stmt.bindLong(169, value.getWheelBolts() ? 1 : 0);
-        stmt.bindLong(170, value.getDamageFree() ? 1 : 0);
-        stmt.bindLong(171, value.getDocumentDamage() ? 1 : 0);
-        stmt.bindLong(172, value.getAssignment() ? 1 : 0);
-        stmt.bindLong(173, value.getVatDeductible() ? 1 : 0);
-        stmt.bindLong(174, value.getWithoutCustomer() ? 1 : 0);
-        stmt.bindLong(175, value.getDataComplete() ? 1 : 0);
+        stmt.bindLong(164, value.getJumpStart() ? 1 : 0);
+        stmt.bindLong(165, value.getTbUpload() ? 1 : 0);
+        stmt.bindLong(166, value.getDamageRisk() ? 1 : 0);
+        stmt.bindLong(167, value.getNextWorkshop() ? 1 : 0);
+        stmt.bindLong(168, value.getWheelBolts() ? 1 : 0);
+        stmt.bindLong(169, value.getDamageFree() ? 1 : 0);
+        stmt.bindLong(170, value.getDocumentDamage() ? 1 : 0);
+        stmt.bindLong(171, value.getAssignment() ? 1 : 0);
+        stmt.bindLong(172, value.getVatDeductible() ? 1 : 0);
+        stmt.bindLong(173, value.getWithoutCustomer() ? 1 : 0);
+        stmt.bindLong(174, value.getDataComplete() ? 1 : 0);
         if (value.getDamageCause() == null) {
-          stmt.bindNull(176);
+          stmt.bindNull(175);
         } else {
-          stmt.bindString(176, value.getDamageCause());
+          stmt.bindString(175, value.getDamageCause());
         }
         if (value.getOrderLa() == null) {
-          stmt.bindNull(177);
+          stmt.bindNull(176);
         } else {
-          stmt.bindString(177, value.getOrderLa());
+          stmt.bindString(176, value.getOrderLa());
         }
         if (value.getHelpType() == null) {
-          stmt.bindNull(178);
+          stmt.bindNull(177);
         } else {
-          stmt.bindString(178, value.getHelpType());
+          stmt.bindString(177, value.getHelpType());
         }
-        stmt.bindLong(179, value.getCancellation() ? 1 : 0);
-        stmt.bindLong(180, value.isWrongTrip() ? 1 : 0);
+        stmt.bindLong(178, value.getCancellation() ? 1 : 0);
+        stmt.bindLong(179, value.isWrongTrip() ? 1 : 0);
         if (value.getSignature() == null) {
-          stmt.bindNull(181);
+          stmt.bindNull(180);
         } else {
-          stmt.bindString(181, value.getSignature());
+          stmt.bindString(180, value.getSignature());
         }
         if (value.getSignaturePhotoHash() == null) {
-          stmt.bindNull(182);
+          stmt.bindNull(181);
         } else {
-          stmt.bindString(182, value.getSignaturePhotoHash());
+          stmt.bindString(181, value.getSignaturePhotoHash());
         }
         if (value.getSituationPhotos() == null) {
-          stmt.bindNull(183);
+          stmt.bindNull(182);
         } else {
-          stmt.bindString(183, value.getSituationPhotos());
+          stmt.bindString(182, value.getSituationPhotos());
         }
         if (value.getSigningId() == null) {
-          stmt.bindNull(184);
+          stmt.bindNull(183);
         } else {
-          stmt.bindString(184, value.getSigningId());
+          stmt.bindString(183, value.getSigningId());
         }
         if (value.getPortaClient() == null) {
-          stmt.bindNull(185);
+          stmt.bindNull(184);
         } else {
-          stmt.bindString(185, value.getPortaClient());
+          stmt.bindString(184, value.getPortaClient());
         }
         if (value.getReceiptPhotos() == null) {
-          stmt.bindNull(186);
+          stmt.bindNull(185);
         } else {
-          stmt.bindString(186, value.getReceiptPhotos());
+          stmt.bindString(185, value.getReceiptPhotos());
         }
-        stmt.bindLong(187, value.getExtraPTime());
+        stmt.bindLong(186, value.getExtraPTime());
         if (value.getExtraPText() == null) {
-          stmt.bindNull(188);
+          stmt.bindNull(187);
         } else {
-          stmt.bindString(188, value.getExtraPText());
+          stmt.bindString(187, value.getExtraPText());
         }
-        stmt.bindLong(189, value.getExtraETime());
+        stmt.bindLong(188, value.getExtraETime());
         if (value.getExtraEText() == null) {
-          stmt.bindNull(190);
+          stmt.bindNull(189);
         } else {
-          stmt.bindString(190, value.getExtraEText());
+          stmt.bindString(189, value.getExtraEText());
         }
         if (value.getServiceTakerType() == null) {
-          stmt.bindNull(191);
+          stmt.bindNull(190);
         } else {
-          stmt.bindString(191, value.getServiceTakerType());
+          stmt.bindString(190, value.getServiceTakerType());
         }
-        stmt.bindLong(192, value.isPlusMember() ? 1 : 0);
+        stmt.bindLong(191, value.isPlusMember() ? 1 : 0);
         if (value.getImportantInfo() == null) {
-          stmt.bindNull(193);
+          stmt.bindNull(192);
         } else {
-          stmt.bindString(193, value.getImportantInfo());
+          stmt.bindString(192, value.getImportantInfo());
         }
-        stmt.bindLong(194, value.getStatusLevel());
+        stmt.bindLong(193, value.getStatusLevel());
         if (value.getReleaseFp() == null) {
-          stmt.bindNull(195);
+          stmt.bindNull(194);
         } else {
-          stmt.bindString(195, value.getReleaseFp());
+          stmt.bindString(194, value.getReleaseFp());
         }
         if (value.getTransportKm() == null) {
-          stmt.bindNull(196);
+          stmt.bindNull(195);
         } else {
-          stmt.bindString(196, value.getTransportKm());
+          stmt.bindString(195, value.getTransportKm());
         }
-        stmt.bindLong(197, value.isSecondTow() ? 1 : 0);
-        stmt.bindLong(198, value.getChildBikes());
-        stmt.bindLong(199, value.getPersonCount());
-        stmt.bindLong(200, value.getSpareTubeCount());
+        stmt.bindLong(196, value.isSecondTow() ? 1 : 0);
+        stmt.bindLong(197, value.getChildBikes());
+        stmt.bindLong(198, value.getPersonCount());
+        stmt.bindLong(199, value.getSpareTubeCount());
         if (value.getSpareTubeText() == null) {
-          stmt.bindNull(201);
+          stmt.bindNull(200);
         } else {
-          stmt.bindString(201, value.getSpareTubeText());
+          stmt.bindString(200, value.getSpareTubeText());
         }
-        stmt.bindLong(202, value.getSpareValveCount());
+        stmt.bindLong(201, value.getSpareValveCount());
         if (value.getSpareValveText() == null) {
-          stmt.bindNull(203);
+          stmt.bindNull(202);
         } else {
-          stmt.bindString(203, value.getSpareValveText());
+          stmt.bindString(202, value.getSpareValveText());
         }
-        stmt.bindLong(204, value.getSpareChainChanged() ? 1 : 0);
+        stmt.bindLong(203, value.getSpareChainChanged() ? 1 : 0);
         if (value.getSpareChainText() == null) {
-          stmt.bindNull(205);
+          stmt.bindNull(204);
         } else {
-          stmt.bindString(205, value.getSpareChainText());
+          stmt.bindString(204, value.getSpareChainText());
         }
-        stmt.bindLong(206, value.isReminderSent() ? 1 : 0);
-        stmt.bindLong(207, value.getReminderTime());
-        stmt.bindLong(208, value.getMaxLoadCount());
+        stmt.bindLong(205, value.isReminderSent() ? 1 : 0);
+        stmt.bindLong(206, value.getReminderTime());
+        stmt.bindLong(207, value.getMaxLoadCount());
         if (value.getLocationId() == null) {
-          stmt.bindNull(209);
+          stmt.bindNull(208);
         } else {
-          stmt.bindString(209, value.getLocationId());
+          stmt.bindString(208, value.getLocationId());
         }
-        stmt.bindLong(210, value.isAssigned() ? 1 : 0);
-        stmt.bindLong(211, value.getStartTime());
-        stmt.bindLong(212, value.getEndTime());
+        stmt.bindLong(209, value.isAssigned() ? 1 : 0);
+        stmt.bindLong(210, value.getStartTime());
+        stmt.bindLong(211, value.getEndTime());
         if (value.getParkingLocationName() == null) {
-          stmt.bindNull(213);
+          stmt.bindNull(212);
         } else {
-          stmt.bindString(213, value.getParkingLocationName());
+          stmt.bindString(212, value.getParkingLocationName());
         }
         if (value.getParkingLocationId() == null) {
-          stmt.bindNull(214);
+          stmt.bindNull(213);
         } else {
-          stmt.bindString(214, value.getParkingLocationId());
+          stmt.bindString(213, value.getParkingLocationId());
         }
         if (value.getSpaceName() == null) {
-          stmt.bindNull(215);
+          stmt.bindNull(214);
         } else {
-          stmt.bindString(215, value.getSpaceName());
+          stmt.bindString(214, value.getSpaceName());
         }
         if (value.getSpaceId() == null) {
-          stmt.bindNull(216);
+          stmt.bindNull(215);
         } else {
-          stmt.bindString(216, value.getSpaceId());
+          stmt.bindString(215, value.getSpaceId());
         }
-        stmt.bindLong(217, value.isConfirmed() ? 1 : 0);
-        stmt.bindDouble(218, value.getMileage());
-        stmt.bindLong(219, value.isStatusViaRest() ? 1 : 0);
-        stmt.bindLong(220, value.getPortaPriority());
-        stmt.bindLong(221, value.isPortaAppointmentEdit() ? 1 : 0);
-        stmt.bindLong(222, value.getUid());
+        stmt.bindLong(216, value.isConfirmed() ? 1 : 0);
+        stmt.bindDouble(217, value.getMileage());
+        stmt.bindLong(218, value.isStatusViaRest() ? 1 : 0);
+        stmt.bindLong(219, value.getPortaPriority());
+        stmt.bindLong(220, value.isPortaAppointmentEdit() ? 1 : 0);
+        if (value.getOrderNumber() == null) {
+          stmt.bindNull(221);
+        } else {
+          stmt.bindString(221, value.getOrderNumber());
+        }
       }
     };
     this.__preparedStmtOfDeleteById = new SharedSQLiteStatement(__db) {
@@ -1538,12 +1543,16 @@ public final class AuftragDaoImpl implements DB_Auftrag_Database.AuftragDao {
     }
   }
 
+  // Stores the order under its order number: the stored order with that number is overwritten,
+  // and an order not stored yet (a synced or newly created one) is inserted.
   @Override
   public void update(Auftrag auftrag) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __updateAdapterOfAuftrag.handle(auftrag);
+      if (__updateAdapterOfAuftrag.handle(auftrag) == 0) {
+        __insertionAdapterOfAuftrag.insert(auftrag);
+      }
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
