@@ -27,8 +27,6 @@ import de.zendalix.ade.Activity.Activity_FuhrparkSchaden;
 import de.zendalix.ade.MainActivity;
 import de.zendalix.ade.R;
 
-import model.VehicleInfo;
-
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -50,7 +48,7 @@ import util.ListRefresher;
 
 /**
  * Lists the user's vehicles. A tap makes a row the current vehicle, and a long press opens a
- * per-vehicle menu. items holds a leading "Kein Fahrzeug" entry, then one VehicleInfo per entry of
+ * per-vehicle menu. items holds a leading "Kein Fahrzeug" entry, then one VehicleRecord per entry of
  * vehicles in the same sorted order. onVehicleClicked relies on that offset of one.
  */
 public class VehicleSelectFragment extends Fragment {
@@ -70,7 +68,7 @@ public class VehicleSelectFragment extends Fragment {
      * which is the index into the array built in showActionMenu: 0 info, 1 report damage, 2 damage
      * history, 3 cancel. Reordering that array changes which branch runs.
      */
-    private void handleActionChoice(VehicleInfo vehicleInfo, DialogInterface dialog, int which) {
+    private void handleActionChoice(VehicleRecord vehicleInfo, DialogInterface dialog, int which) {
         if (which == 0) {
             dialog.dismiss();
             showVehicleInfo(vehicleInfo);
@@ -87,7 +85,7 @@ public class VehicleSelectFragment extends Fragment {
      * Runs from the "Senden" button, so the spinner and fields are read when the user sends.
      * Mileage is sent as entered text. The result arrives in DamageReportCallback.
      */
-    private void submitDamageReport(VehicleInfo vehicleInfo, Spinner damageTypeSpinner, EditText mileageField, TextView descriptionView, DialogInterface dialog, int which) {
+    private void submitDamageReport(VehicleRecord vehicleInfo, Spinner damageTypeSpinner, EditText mileageField, TextView descriptionView, DialogInterface dialog, int which) {
         DamageReporter reporter = new DamageReporter();
         reporter.setVehicleId(vehicleInfo.getId());
         reporter.setEmployeeId(vehicleStore.getEmployeeId());
@@ -104,7 +102,7 @@ public class VehicleSelectFragment extends Fragment {
      * Fills the full info dialog. Tyre size is width and height joined by "/", so "205" and "55"
      * show "205/55". Plate and fuel type are upper-cased and must not be null.
      */
-    private void showVehicleInfo(VehicleInfo vehicleInfo) {
+    private void showVehicleInfo(VehicleRecord vehicleInfo) {
         View fahrzeugAuswahlDialog = getLayoutInflater().inflate(R.layout.dialog_fahrzeug_alle_angaben, null);
         ((TextView) fahrzeugAuswahlDialog.findViewById(R.id.vehicle_brand)).setText(vehicleInfo.getBrand());
         ((TextView) fahrzeugAuswahlDialog.findViewById(R.id.vehicle_plate)).setText(vehicleInfo.getPlate().toUpperCase());
@@ -154,7 +152,7 @@ public class VehicleSelectFragment extends Fragment {
         create.show();
     }
 
-    private void showActionMenu(VehicleInfo vehicleInfo) {
+    private void showActionMenu(VehicleRecord vehicleInfo) {
         String name = vehicleInfo.getName();
         AlertDialog.Builder showDialog = new AlertDialog.Builder(new ContextThemeWrapper(context, R.style.AppCompatAlertDialogStyle));
         showDialog.setTitle(name + " |  Bitte wählen");
@@ -163,7 +161,7 @@ public class VehicleSelectFragment extends Fragment {
         showDialog.create().show();
     }
 
-    private void showDamageDialog(VehicleInfo vehicleInfo) {
+    private void showDamageDialog(VehicleRecord vehicleInfo) {
         View dialog_fahrzeugschaden_melden = getLayoutInflater().inflate(R.layout.dialog_fahrzeugschaden_melden, null);
         Spinner spinner_schaden = (Spinner) dialog_fahrzeugschaden_melden.findViewById(R.id.spinner_schaden);
         EditText km_et = (EditText) dialog_fahrzeugschaden_melden.findViewById(R.id.kmstand);
@@ -201,12 +199,12 @@ public class VehicleSelectFragment extends Fragment {
         // "Kein Fahrzeug" is added only when at least one vehicle exists; choosing it clears the
         // selection.
         if (vehicles.size() > 0) {
-            VehicleInfo resetdata = new VehicleInfo();
+            VehicleRecord resetdata = new VehicleRecord();
             resetdata.setBrand("Kein Fahrzeug");
             items.add(resetdata);
 
             for (int i = 0; i < vehicles.size(); i++) {
-                VehicleInfo vehicles_details = new VehicleInfo();
+                VehicleRecord vehicles_details = new VehicleRecord();
                 vehicles_details.setBrand(((VehicleRecord) vehicles.get(i)).getBrand());
                 vehicles_details.setName(((VehicleRecord) vehicles.get(i)).getName());
                 vehicles_details.setColor(((VehicleRecord) vehicles.get(i)).getColor());
@@ -249,7 +247,7 @@ public class VehicleSelectFragment extends Fragment {
     private void onVehicleClicked(ArrayAdapter adapter, ListView lsv_mitarbeiter, AdapterView adapterView, View view, int i, long l) {
         // matches is a regex test, but this text has no special characters, so only the exact
         // whole string matches.
-        if (((VehicleInfo) items.get(i)).getBrand().matches("Kein Fahrzeug")) {
+        if (((VehicleRecord) items.get(i)).getBrand().matches("Kein Fahrzeug")) {
             new VehicleRepository(getActivity()).clearAll();
             MainActivity.setHeaderText(R.id.nw_fahrzeug, "");
             MainActivity.setHeaderText(R.id.nw_fahrzeug_nummer, "");
@@ -272,7 +270,7 @@ public class VehicleSelectFragment extends Fragment {
      * Returning true consumes the long press, so the item click does not also fire.
      */
     private boolean onVehicleLongClicked(AdapterView adapterView, View view, int i, long l) {
-        showActionMenu((VehicleInfo) items.get(i));
+        showActionMenu((VehicleRecord) items.get(i));
         return true;
     }
 
@@ -347,7 +345,7 @@ public class VehicleSelectFragment extends Fragment {
          */
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            VehicleInfo item = (VehicleInfo) items.get(position);
+            VehicleRecord item = (VehicleRecord) items.get(position);
             ViewHolder h1;
             if (convertView == null) {
                 convertView = getLayoutInflater().inflate(R.layout.row_fahrzeug_auswahl, parent, false);

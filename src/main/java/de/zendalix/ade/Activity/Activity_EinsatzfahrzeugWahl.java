@@ -29,8 +29,6 @@ import java.util.concurrent.ExecutionException;
 
 import logging.Logger2;
 
-import model.VehicleInfo;
-
 public class Activity_EinsatzfahrzeugWahl extends AppCompatActivity {
 
     ListView listView;
@@ -52,10 +50,10 @@ public class Activity_EinsatzfahrzeugWahl extends AppCompatActivity {
             // If loading throws, the exception is only logged. The lists stay empty and the empty
             // text is not set.
             entities = (new VehicleRepository(getApplicationContext())).loadAll();
-            // Every record becomes a VehicleInfo. The adapter and the selection handler both read
+            // Every record becomes a VehicleRecord. The adapter and the selection handler both read
             // this copy, not the repository entities.
             for (int i = 0; i < entities.size(); i++) {
-                VehicleInfo vehicleInfo = new VehicleInfo();
+                VehicleRecord vehicleInfo = new VehicleRecord();
                 vehicleInfo.setId(((VehicleRecord) entities.get(i)).getId());
                 vehicleInfo.setTitle(((VehicleRecord) entities.get(i)).getTitle());
                 vehicleInfo.setDetail(((VehicleRecord) entities.get(i)).getDetail());
@@ -98,11 +96,11 @@ public class Activity_EinsatzfahrzeugWahl extends AppCompatActivity {
 
             // The position indexes the same sorted list the adapter renders, so it matches the
             // tapped row.
-            String Id=( (VehicleInfo) vehicles.get(position)).getId();
-            String Name = ((VehicleInfo) vehicles.get(position)).getSubtitle();
+            String Id=( (VehicleRecord) vehicles.get(position)).getId();
+            String Name = ((VehicleRecord) vehicles.get(position)).getSubtitle();
             // Fall back to the name when no subtitle is set
             if (Name.isEmpty()){
-                Name=((VehicleInfo) vehicles.get(position)).getName();
+                Name=((VehicleRecord) vehicles.get(position)).getName();
             }
             // The launching intent is reused as the result. The caller reads the extras
             // "EinsatzfahrzeugName" and "EinsatzfahrzeugId" only when the result is RESULT_OK.
@@ -114,7 +112,7 @@ public class Activity_EinsatzfahrzeugWahl extends AppCompatActivity {
 
     }
 
-    private static int compareByName(VehicleInfo lhs, VehicleInfo rhs) {
+    private static int compareByName(VehicleRecord lhs, VehicleRecord rhs) {
         // String.compareTo orders by character code, so it is case-sensitive. For example, "Zeta"
         // sorts before "alpha". A null name throws.
         return lhs.getName().compareTo(rhs.getName());
@@ -129,7 +127,7 @@ public class Activity_EinsatzfahrzeugWahl extends AppCompatActivity {
     private void sortVehicles() {
         // Collections.sort is stable, so vehicles with equal names keep the order the repository
         // returned.
-        Collections.sort(vehicles, (lhs, rhs) -> compareByName((VehicleInfo) lhs, (VehicleInfo) rhs));
+        Collections.sort(vehicles, (lhs, rhs) -> compareByName((VehicleRecord) lhs, (VehicleRecord) rhs));
     }
 
     @Override
@@ -194,7 +192,7 @@ public class Activity_EinsatzfahrzeugWahl extends AppCompatActivity {
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             View vi = convertView;
-            VehicleInfo vehicle = (VehicleInfo) vehicles.get(position);
+            VehicleRecord vehicle = (VehicleRecord) vehicles.get(position);
             // Rows are recycled, so every visibility below is set on each call. A reused row must
             // not keep the state of a previous vehicle.
             if (convertView == null) {
