@@ -72,7 +72,7 @@ public class GpsRepository {
 
         @Override
         protected ArrayList doInBackground(Void... voids) {
-            database.getGpsDao().save(entry);
+            database.getGpsDao().insert(entry);
             return null;
         }
     }
@@ -83,7 +83,7 @@ public class GpsRepository {
 
         @Override
         protected List doInBackground(Void... voids) {
-            return database.getGpsDao().loadLatest();
+            return database.getGpsDao().getAll();
         }
     }
 
@@ -93,14 +93,14 @@ public class GpsRepository {
 
         @Override
         protected List doInBackground(Void... voids) {
-            return database.getGpsDao().loadAll();
+            return database.getGpsDao().getAllPending();
         }
     }
 
     private static class ClearAllTask extends AsyncTask<Void, Void, ArrayList> {
         @Override
         protected ArrayList doInBackground(Void... voids) {
-            database.getGpsDao().clearAll();
+            database.getGpsDao().deleteAll();
             return null;
         }
     }

@@ -127,7 +127,7 @@ public class VehicleRepository {
 
         @Override
         protected VehicleRecord doInBackground(Void... voids) {
-            return database.getFahrzeugeDao().findByPair(key, id);
+            return database.getFahrzeugeDao().findByKeys(key, id);
         }
     }
 
@@ -140,14 +140,14 @@ public class VehicleRepository {
 
         @Override
         protected List doInBackground(Void... voids) {
-            return database.getFahrzeugeDao().findByKey(key);
+            return database.getFahrzeugeDao().getAllBy(key);
         }
     }
 
     private static class LoadCurrentTask extends AsyncTask<Void, Void, VehicleRecord> {
         @Override
         protected VehicleRecord doInBackground(Void... voids) {
-            return database.getFahrzeugeDao().getCurrent();
+            return database.getFahrzeugeDao().getFirst();
         }
     }
 
@@ -220,7 +220,7 @@ public class VehicleRepository {
 
         @Override
         protected Void doInBackground(Void... voids) {
-            database.getFahrzeugeDao().deleteByKey(key);
+            database.getFahrzeugeDao().deleteById(key);
             return null;
         }
     }
@@ -228,7 +228,7 @@ public class VehicleRepository {
     private static class PurgeTask extends AsyncTask<Void, Void, Void> {
         @Override
         protected Void doInBackground(Void... voids) {
-            database.getFahrzeugeDao().purge();
+            database.getFahrzeugeDao().truncate();
             return null;
         }
     }
@@ -236,7 +236,7 @@ public class VehicleRepository {
     private static class ClearAllTask extends AsyncTask<Void, Void, ArrayList> {
         @Override
         protected ArrayList doInBackground(Void... voids) {
-            database.getFahrzeugeDao().clearAll();
+            database.getFahrzeugeDao().deleteOlds();
             return null;
         }
     }

@@ -1,8 +1,8 @@
 package app.database;
 
-import migration.Migration;
+import androidx.room.migration.Migration;
 
-import db.SqlDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 public abstract class FahrzeugeMigrations {
 
@@ -12,8 +12,8 @@ public abstract class FahrzeugeMigrations {
     public static Migration addIdColumn = new Migration(1, 2) {
 
         @Override
-        public void migrate(SqlDatabase database) {
-            database.execSql("ALTER TABLE Fahrzeuge ADD COLUMN ID TEXT");
+        public void migrate(SupportSQLiteDatabase database) {
+            database.execSQL("ALTER TABLE Fahrzeuge ADD COLUMN ID TEXT");
         }
 
     };
@@ -22,10 +22,10 @@ public abstract class FahrzeugeMigrations {
     public static Migration addActiveColumn = new Migration(2, 3) {
 
         @Override
-        public void migrate(SqlDatabase database) {
+        public void migrate(SupportSQLiteDatabase database) {
             // The default lets the NOT NULL column be added to a filled table. Existing vehicles
             // get Active 0.
-            database.execSql("ALTER TABLE Fahrzeuge ADD COLUMN Active INTEGER NOT NULL DEFAULT 0");
+            database.execSQL("ALTER TABLE Fahrzeuge ADD COLUMN Active INTEGER NOT NULL DEFAULT 0");
         }
 
     };
@@ -34,11 +34,11 @@ public abstract class FahrzeugeMigrations {
     public static Migration addKdNrColumnAndClear = new Migration(3, 4) {
 
         @Override
-        public void migrate(SqlDatabase database) {
-            database.execSql("ALTER TABLE Fahrzeuge ADD COLUMN KdNr TEXT");
+        public void migrate(SupportSQLiteDatabase database) {
+            database.execSQL("ALTER TABLE Fahrzeuge ADD COLUMN KdNr TEXT");
             // Every row is removed after KdNr is added, so the table is empty at version 4 and no
             // old vehicle keeps a NULL KdNr.
-            database.execSql("DELETE FROM Fahrzeuge");
+            database.execSQL("DELETE FROM Fahrzeuge");
         }
 
     };

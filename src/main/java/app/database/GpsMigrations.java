@@ -1,8 +1,8 @@
 package app.database;
 
-import migration.Migration;
+import androidx.room.migration.Migration;
 
-import db.SqlDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Versions run from 1 to 6 without gaps, and each step adds only columns.
@@ -15,8 +15,8 @@ public abstract class GpsMigrations {
     public static Migration addMitarbeiterIdColumn = new Migration(1, 2) {
 
         @Override
-        public void migrate(SqlDatabase database) {
-            database.execSql("ALTER TABLE GPS ADD COLUMN MitarbeiterId TEXT");
+        public void migrate(SupportSQLiteDatabase database) {
+            database.execSQL("ALTER TABLE GPS ADD COLUMN MitarbeiterId TEXT");
         }
 
     };
@@ -25,8 +25,8 @@ public abstract class GpsMigrations {
     public static Migration addStatusInfoColumn = new Migration(2, 3) {
 
         @Override
-        public void migrate(SqlDatabase database) {
-            database.execSql("ALTER TABLE GPS ADD COLUMN StatusInfo TEXT");
+        public void migrate(SupportSQLiteDatabase database) {
+            database.execSQL("ALTER TABLE GPS ADD COLUMN StatusInfo TEXT");
         }
 
     };
@@ -35,10 +35,10 @@ public abstract class GpsMigrations {
     public static Migration addGeocodedColumn = new Migration(3, 4) {
 
         @Override
-        public void migrate(SqlDatabase database) {
+        public void migrate(SupportSQLiteDatabase database) {
             // The default lets the NOT NULL column be added to a filled table. Existing fixes
             // start with Geocoded 0.
-            database.execSql("ALTER TABLE GPS ADD COLUMN Geocoded INTEGER NOT NULL DEFAULT 0");
+            database.execSQL("ALTER TABLE GPS ADD COLUMN Geocoded INTEGER NOT NULL DEFAULT 0");
         }
 
     };
@@ -47,8 +47,8 @@ public abstract class GpsMigrations {
     public static Migration addFahrzeugIdColumn = new Migration(4, 5) {
 
         @Override
-        public void migrate(SqlDatabase database) {
-            database.execSql("ALTER TABLE GPS ADD COLUMN FahrzeugId TEXT");
+        public void migrate(SupportSQLiteDatabase database) {
+            database.execSQL("ALTER TABLE GPS ADD COLUMN FahrzeugId TEXT");
         }
 
     };
@@ -58,10 +58,10 @@ public abstract class GpsMigrations {
      */
     public static Migration addAccuracySpeedBearingColumns = new Migration(5 ,6) {
         @Override
-        public void migrate(SqlDatabase database) {
-            database.execSql("ALTER TABLE GPS ADD COLUMN Accuracy TEXT");
-            database.execSql("ALTER TABLE GPS ADD COLUMN Speed TEXT");
-            database.execSql("ALTER TABLE GPS ADD COLUMN Bearing TEXT");
+        public void migrate(SupportSQLiteDatabase database) {
+            database.execSQL("ALTER TABLE GPS ADD COLUMN Accuracy TEXT");
+            database.execSQL("ALTER TABLE GPS ADD COLUMN Speed TEXT");
+            database.execSQL("ALTER TABLE GPS ADD COLUMN Bearing TEXT");
         }
     };
 

@@ -1,8 +1,8 @@
 package app.database;
 
-import migration.Migration;
+import androidx.room.migration.Migration;
 
-import db.SqlDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 public abstract class UserMigrations {
 
@@ -11,9 +11,9 @@ public abstract class UserMigrations {
     // fügt die in der App verwendte Spalte "SessionToken" hinzu
     public static Migration addSessionTokenColumn = new Migration(1,2) {
         @Override
-        public void migrate(SqlDatabase database) {
+        public void migrate(SupportSQLiteDatabase database) {
             // Existing users get a NULL SessionToken until one is written.
-            database.execSql("ALTER TABLE USER ADD COLUMN SessionToken TEXT");
+            database.execSQL("ALTER TABLE USER ADD COLUMN SessionToken TEXT");
         }
     };
 

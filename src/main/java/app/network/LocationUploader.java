@@ -102,12 +102,12 @@ public class LocationUploader {
             try {
 
                 C_2 response = httpClient.E(request).c();
-                // On a non-success response, the response body is logged and the record is not
-                // saved. Only records the server accepted reach GpsRepository.
+                // On a non-success response, the response body is logged and the record is kept
+                // for the next upload. Only records the server accepted are deleted.
                 if (!response.D()) {
                     Logger2.log("HTTP_GPS_TIMEOUT", response.b().k());
                 } else {
-                    new GpsRepository(context).save(location);
+                    new GpsRepository(context).delete(location);
                 }
 
                 response.b().close();

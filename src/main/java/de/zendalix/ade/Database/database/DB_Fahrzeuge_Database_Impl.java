@@ -74,10 +74,10 @@ public final class DB_Fahrzeuge_Database_Impl extends DB_Fahrzeuge_Database {
 
       @Override
       public void onOpen(@NonNull final SupportSQLiteDatabase db) {
-        // Order matters: mDatabase must be set and internalInitialize must run before user
-        // callbacks, so callbacks already see a usable database and invalidation tracker.
+        // Order matters: mDatabase must be set and internalInitInvalidationTracker must run before
+        // user callbacks, so callbacks already see a usable database and invalidation tracker.
         mDatabase = db;
-        internalInitialize(db);
+        internalInitInvalidationTracker(db);
         final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
         if (_callbacks != null) {
           for (RoomDatabase.Callback _callback : _callbacks) {
@@ -160,10 +160,27 @@ public final class DB_Fahrzeuge_Database_Impl extends DB_Fahrzeuge_Database {
   }
 
   @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `Fahrzeuge`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
+  @Override
   protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     // Maps the DAO class to the type converters it needs. This DAO needs none.
-    _typeConvertersMap.put(FahrzeugeDao.class, FahrzeugeDao_Impl.emptyList());
+    _typeConvertersMap.put(FahrzeugeDao.class, FahrzeugeDao_Impl.getRequiredConverters());
     return _typeConvertersMap;
   }
 

@@ -69,10 +69,10 @@ public final class DB_GPS_Database_Impl extends DB_GPS_Database {
 
       @Override
       public void onOpen(@NonNull final SupportSQLiteDatabase db) {
-        // mDatabase and internalInitialize must come before user callbacks, so callbacks see an
-        // initialized database and tracker.
+        // mDatabase and internalInitInvalidationTracker must come before user callbacks, so
+        // callbacks see an initialized database and tracker.
         mDatabase = db;
-        internalInitialize(db);
+        internalInitInvalidationTracker(db);
         final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
         if (_callbacks != null) {
           for (RoomDatabase.Callback _callback : _callbacks) {
@@ -149,6 +149,23 @@ public final class DB_GPS_Database_Impl extends DB_GPS_Database {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "GPS");
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `GPS`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
   }
 
   @Override

@@ -2,13 +2,14 @@ package de.zendalix.ade.Database.database;
 
 import android.content.Context;
 
-import f0.q_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import app.model.UserRecord;
 
 import app.database.UserMigrations;
 
-public abstract class DB_User_Database extends q_2 {
+public abstract class DB_User_Database extends RoomDatabase {
 
     public interface UserDao{
         UserRecord getUser();
@@ -34,9 +35,9 @@ public abstract class DB_User_Database extends q_2 {
         if(instance==null){
             synchronized (DB_User_Database.class){
                 if(instance==null) {
-                    instance = f0.p_2.a(context, DB_User_Database.class, "ADE_User")
-                            .b(UserMigrations.addSessionTokenColumn)
-                            .d();
+                    instance = Room.databaseBuilder(context, DB_User_Database.class, "ADE_User")
+                            .addMigrations(UserMigrations.addSessionTokenColumn)
+                            .build();
                 }
             }
         }

@@ -2,14 +2,14 @@ package de.zendalix.ade.Database.database;
 
 import android.database.Cursor;
 
-import f0.h_2;
-import f0.i_2;
-import f0.q_2;
-import f0.t_2;
-import f0.w_2;
-import h0.a_2;
-import h0.b_2;
-import j0.k_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import app.model.VehicleRecord;
 
 import java.util.ArrayList;
@@ -22,25 +22,25 @@ import java.util.List;
  * changed in the insert and update SQL, in both binders and in all five readers.
  */
 public final class FahrzeugeDao_Impl implements DB_Fahrzeuge_Database.FahrzeugeDao {
-  private final q_2 __db;
+  private final RoomDatabase __db;
 
-  private final i_2 __insertAdapter;
+  private final EntityInsertionAdapter __insertAdapter;
 
-  private final h_2 __deleteAdapter;
+  private final EntityDeletionOrUpdateAdapter __deleteAdapter;
 
-  private final h_2 __updateAdapter;
+  private final EntityDeletionOrUpdateAdapter __updateAdapter;
 
-  private final w_2 __preparedStmtOfDeactivateAll;
+  private final SharedSQLiteStatement __preparedStmtOfDeactivateAll;
 
-  private final w_2 __preparedStmtOfActivate;
+  private final SharedSQLiteStatement __preparedStmtOfActivate;
 
-  private final w_2 __preparedStmtOfDeleteAll;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  public FahrzeugeDao_Impl(q_2 __db) {
+  public FahrzeugeDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertAdapter = new i_2<VehicleRecord>(__db) {
+    this.__insertAdapter = new EntityInsertionAdapter<VehicleRecord>(__db) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         // nullif(?, 0) turns a uid of 0 into NULL, so 0 means no uid has been assigned yet and any
         // other uid is inserted as given. OR ABORT makes a constraint conflict, such as a
         // duplicate uid, fail this statement with an error instead of replacing the existing row.
@@ -48,145 +48,145 @@ public final class FahrzeugeDao_Impl implements DB_Fahrzeuge_Database.FahrzeugeD
       }
 
       @Override
-      protected void i(k_2 statement, VehicleRecord entity) {
+      protected void bind(SupportSQLiteStatement statement, VehicleRecord entity) {
         // Position 1 must stay uid, because the nullif in the SQL applies to the first
         // placeholder.
-        statement.d0(1, entity.getUid());
+        statement.bindLong(1, entity.getUid());
         // Active is stored as 1 or 0, and the readers treat any nonzero value as true.
         final int _tmp = entity.isActive() ? 1 : 0;
-        statement.d0(2, _tmp);
+        statement.bindLong(2, _tmp);
         // Each nullable field takes the G branch when null, so w is only ever called with a
         // non-null string. Positions 3 to 24 follow the column list in the SQL string.
         if (entity.getKdNr() == null) {
-          statement.G(3);
+          statement.bindNull(3);
         } else {
-          statement.w(3, entity.getKdNr());
+          statement.bindString(3, entity.getKdNr());
         }
         if (entity.getId() == null) {
-          statement.G(4);
+          statement.bindNull(4);
         } else {
-          statement.w(4, entity.getId());
+          statement.bindString(4, entity.getId());
         }
         if (entity.getTyp() == null) {
-          statement.G(5);
+          statement.bindNull(5);
         } else {
-          statement.w(5, entity.getTyp());
+          statement.bindString(5, entity.getTyp());
         }
         if (entity.getKennzeichen() == null) {
-          statement.G(6);
+          statement.bindNull(6);
         } else {
-          statement.w(6, entity.getKennzeichen());
+          statement.bindString(6, entity.getKennzeichen());
         }
         if (entity.getAufbau() == null) {
-          statement.G(7);
+          statement.bindNull(7);
         } else {
-          statement.w(7, entity.getAufbau());
+          statement.bindString(7, entity.getAufbau());
         }
         if (entity.getAlias() == null) {
-          statement.G(8);
+          statement.bindNull(8);
         } else {
-          statement.w(8, entity.getAlias());
+          statement.bindString(8, entity.getAlias());
         }
         if (entity.getFin() == null) {
-          statement.G(9);
+          statement.bindNull(9);
         } else {
-          statement.w(9, entity.getFin());
+          statement.bindString(9, entity.getFin());
         }
         if (entity.getZu1() == null) {
-          statement.G(10);
+          statement.bindNull(10);
         } else {
-          statement.w(10, entity.getZu1());
+          statement.bindString(10, entity.getZu1());
         }
         if (entity.getZu2() == null) {
-          statement.G(11);
+          statement.bindNull(11);
         } else {
-          statement.w(11, entity.getZu2());
+          statement.bindString(11, entity.getZu2());
         }
         if (entity.getVersbei() == null) {
-          statement.G(12);
+          statement.bindNull(12);
         } else {
-          statement.w(12, entity.getVersbei());
+          statement.bindString(12, entity.getVersbei());
         }
         if (entity.getVersnr() == null) {
-          statement.G(13);
+          statement.bindNull(13);
         } else {
-          statement.w(13, entity.getVersnr());
+          statement.bindString(13, entity.getVersnr());
         }
         if (entity.getBj() == null) {
-          statement.G(14);
+          statement.bindNull(14);
         } else {
-          statement.w(14, entity.getBj());
+          statement.bindString(14, entity.getBj());
         }
         if (entity.getHu() == null) {
-          statement.G(15);
+          statement.bindNull(15);
         } else {
-          statement.w(15, entity.getHu());
+          statement.bindString(15, entity.getHu());
         }
         if (entity.getAu() == null) {
-          statement.G(16);
+          statement.bindNull(16);
         } else {
-          statement.w(16, entity.getAu());
+          statement.bindString(16, entity.getAu());
         }
         if (entity.getSp() == null) {
-          statement.G(17);
+          statement.bindNull(17);
         } else {
-          statement.w(17, entity.getSp());
+          statement.bindString(17, entity.getSp());
         }
         if (entity.getTp() == null) {
-          statement.G(18);
+          statement.bindNull(18);
         } else {
-          statement.w(18, entity.getTp());
+          statement.bindString(18, entity.getTp());
         }
         if (entity.getLange() == null) {
-          statement.G(19);
+          statement.bindNull(19);
         } else {
-          statement.w(19, entity.getLange());
+          statement.bindString(19, entity.getLange());
         }
         if (entity.getBreite() == null) {
-          statement.G(20);
+          statement.bindNull(20);
         } else {
-          statement.w(20, entity.getBreite());
+          statement.bindString(20, entity.getBreite());
         }
         if (entity.getHohe() == null) {
-          statement.G(21);
+          statement.bindNull(21);
         } else {
-          statement.w(21, entity.getHohe());
+          statement.bindString(21, entity.getHohe());
         }
         if (entity.getNutzl() == null) {
-          statement.G(22);
+          statement.bindNull(22);
         } else {
-          statement.w(22, entity.getNutzl());
+          statement.bindString(22, entity.getNutzl());
         }
         if (entity.getGg() == null) {
-          statement.G(23);
+          statement.bindNull(23);
         } else {
-          statement.w(23, entity.getGg());
+          statement.bindString(23, entity.getGg());
         }
         if (entity.getEk() == null) {
-          statement.G(24);
+          statement.bindNull(24);
         } else {
-          statement.w(24, entity.getEk());
+          statement.bindString(24, entity.getEk());
         }
       }
     };
-    this.__deleteAdapter = new h_2<VehicleRecord>(__db) {
+    this.__deleteAdapter = new EntityDeletionOrUpdateAdapter<VehicleRecord>(__db) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         // Only uid decides which row is removed; every other field of the record is ignored here.
         // An unknown uid deletes nothing.
         return "DELETE FROM `Fahrzeuge` WHERE `uid` = ?";
       }
 
       @Override
-      protected void i(k_2 statement, VehicleRecord entity) {
+      protected void bind(SupportSQLiteStatement statement, VehicleRecord entity) {
         // The uid is bound as given, with no nullif, so a record with uid 0 that was never stored
         // matches no row.
-        statement.d0(1, entity.getUid());
+        statement.bindLong(1, entity.getUid());
       }
     };
-    this.__updateAdapter = new h_2<VehicleRecord>(__db) {
+    this.__updateAdapter = new EntityDeletionOrUpdateAdapter<VehicleRecord>(__db) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         // This statement has 25 placeholders: the 24 SET columns in insert order, then the WHERE
         // uid. The row is found by the record's current uid, and writing uid back to itself leaves
         // the key unchanged.
@@ -194,148 +194,148 @@ public final class FahrzeugeDao_Impl implements DB_Fahrzeuge_Database.FahrzeugeD
       }
 
       @Override
-      protected void i(k_2 statement, VehicleRecord entity) {
-        statement.d0(1, entity.getUid());
+      protected void bind(SupportSQLiteStatement statement, VehicleRecord entity) {
+        statement.bindLong(1, entity.getUid());
         // Same 1/0 encoding as the insert binder, so that a stored row reads back with the same
         // flag.
         final int _tmp = entity.isActive() ? 1 : 0;
-        statement.d0(2, _tmp);
+        statement.bindLong(2, _tmp);
         if (entity.getKdNr() == null) {
-          statement.G(3);
+          statement.bindNull(3);
         } else {
-          statement.w(3, entity.getKdNr());
+          statement.bindString(3, entity.getKdNr());
         }
         if (entity.getId() == null) {
-          statement.G(4);
+          statement.bindNull(4);
         } else {
-          statement.w(4, entity.getId());
+          statement.bindString(4, entity.getId());
         }
         if (entity.getTyp() == null) {
-          statement.G(5);
+          statement.bindNull(5);
         } else {
-          statement.w(5, entity.getTyp());
+          statement.bindString(5, entity.getTyp());
         }
         if (entity.getKennzeichen() == null) {
-          statement.G(6);
+          statement.bindNull(6);
         } else {
-          statement.w(6, entity.getKennzeichen());
+          statement.bindString(6, entity.getKennzeichen());
         }
         if (entity.getAufbau() == null) {
-          statement.G(7);
+          statement.bindNull(7);
         } else {
-          statement.w(7, entity.getAufbau());
+          statement.bindString(7, entity.getAufbau());
         }
         if (entity.getAlias() == null) {
-          statement.G(8);
+          statement.bindNull(8);
         } else {
-          statement.w(8, entity.getAlias());
+          statement.bindString(8, entity.getAlias());
         }
         if (entity.getFin() == null) {
-          statement.G(9);
+          statement.bindNull(9);
         } else {
-          statement.w(9, entity.getFin());
+          statement.bindString(9, entity.getFin());
         }
         if (entity.getZu1() == null) {
-          statement.G(10);
+          statement.bindNull(10);
         } else {
-          statement.w(10, entity.getZu1());
+          statement.bindString(10, entity.getZu1());
         }
         if (entity.getZu2() == null) {
-          statement.G(11);
+          statement.bindNull(11);
         } else {
-          statement.w(11, entity.getZu2());
+          statement.bindString(11, entity.getZu2());
         }
         if (entity.getVersbei() == null) {
-          statement.G(12);
+          statement.bindNull(12);
         } else {
-          statement.w(12, entity.getVersbei());
+          statement.bindString(12, entity.getVersbei());
         }
         if (entity.getVersnr() == null) {
-          statement.G(13);
+          statement.bindNull(13);
         } else {
-          statement.w(13, entity.getVersnr());
+          statement.bindString(13, entity.getVersnr());
         }
         if (entity.getBj() == null) {
-          statement.G(14);
+          statement.bindNull(14);
         } else {
-          statement.w(14, entity.getBj());
+          statement.bindString(14, entity.getBj());
         }
         if (entity.getHu() == null) {
-          statement.G(15);
+          statement.bindNull(15);
         } else {
-          statement.w(15, entity.getHu());
+          statement.bindString(15, entity.getHu());
         }
         if (entity.getAu() == null) {
-          statement.G(16);
+          statement.bindNull(16);
         } else {
-          statement.w(16, entity.getAu());
+          statement.bindString(16, entity.getAu());
         }
         if (entity.getSp() == null) {
-          statement.G(17);
+          statement.bindNull(17);
         } else {
-          statement.w(17, entity.getSp());
+          statement.bindString(17, entity.getSp());
         }
         if (entity.getTp() == null) {
-          statement.G(18);
+          statement.bindNull(18);
         } else {
-          statement.w(18, entity.getTp());
+          statement.bindString(18, entity.getTp());
         }
         if (entity.getLange() == null) {
-          statement.G(19);
+          statement.bindNull(19);
         } else {
-          statement.w(19, entity.getLange());
+          statement.bindString(19, entity.getLange());
         }
         if (entity.getBreite() == null) {
-          statement.G(20);
+          statement.bindNull(20);
         } else {
-          statement.w(20, entity.getBreite());
+          statement.bindString(20, entity.getBreite());
         }
         if (entity.getHohe() == null) {
-          statement.G(21);
+          statement.bindNull(21);
         } else {
-          statement.w(21, entity.getHohe());
+          statement.bindString(21, entity.getHohe());
         }
         if (entity.getNutzl() == null) {
-          statement.G(22);
+          statement.bindNull(22);
         } else {
-          statement.w(22, entity.getNutzl());
+          statement.bindString(22, entity.getNutzl());
         }
         if (entity.getGg() == null) {
-          statement.G(23);
+          statement.bindNull(23);
         } else {
-          statement.w(23, entity.getGg());
+          statement.bindString(23, entity.getGg());
         }
         if (entity.getEk() == null) {
-          statement.G(24);
+          statement.bindNull(24);
         } else {
-          statement.w(24, entity.getEk());
+          statement.bindString(24, entity.getEk());
         }
         // Position 25 is the WHERE uid. A record whose uid matches no row updates nothing and does
         // not raise an error.
-        statement.d0(25, entity.getUid());
+        statement.bindLong(25, entity.getUid());
       }
     };
-    this.__preparedStmtOfDeactivateAll = new w_2(__db) {
+    this.__preparedStmtOfDeactivateAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // Every row is kept. Afterwards getFirst returns null until some row is set active again,
         // while getAll and getAllBy still return every vehicle.
         final String _query = "UPDATE Fahrzeuge SET Active = 0";
         return _query;
       }
     };
-    this.__preparedStmtOfActivate = new w_2(__db) {
+    this.__preparedStmtOfActivate = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // Only rows whose ID equals the argument are changed. Other rows keep their flag, so
         // several rows can be active at once unless deleteAll runs first.
         final String _query = "UPDATE Fahrzeuge SET Active = 1 WHERE ID =?";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteAll = new w_2(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // No WHERE clause, so every row goes, active or not.
         final String _query = "DELETE FROM Fahrzeuge";
         return _query;
@@ -355,64 +355,64 @@ public final class FahrzeugeDao_Impl implements DB_Fahrzeuge_Database.FahrzeugeD
   public void insert(final VehicleRecord vehicle) {
     // A() comes after the adapter call inside the try, so it is reached only when that call
     // returns without throwing. i() runs in the finally either way.
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // With OR ABORT, a duplicate or other constraint conflict throws here and skips A().
-      __insertAdapter.j(vehicle);
-      __db.A();
+      __insertAdapter.insert(vehicle);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void delete(final VehicleRecord vehicle) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // Deleting a uid that is not in the table does not throw, so A() is still reached.
-      __deleteAdapter.j(vehicle);
-      __db.A();
+      __deleteAdapter.handle(vehicle);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void update(final VehicleRecord vehicle) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // An update that matches no row does not throw, so A() is still reached.
-      __updateAdapter.j(vehicle);
-      __db.A();
+      __updateAdapter.handle(vehicle);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   // Marks every vehicle as inactive
   @Override
-  public void deleteAll() {
+  public void deleteOlds() {
     // No row is removed here, since the prepared statement only clears Active; truncate is the
     // method that empties the table.
-    __db.d();
-    final k_2 _stmt = __preparedStmtOfDeactivateAll.b();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeactivateAll.acquire();
     try {
-      __db.e();
+      __db.beginTransaction();
       try {
         // Nothing is passed to this statement, because the SQL has no placeholders and affects
         // every row.
-        _stmt.A();
-        __db.A();
+        _stmt.executeUpdateDelete();
+        __db.setTransactionSuccessful();
       } finally {
-        __db.i();
+        __db.endTransaction();
       }
     } finally {
       // h(_stmt) in the outer finally pairs with b() above, and it still runs when the inner block
       // throws.
-      __preparedStmtOfDeactivateAll.h(_stmt);
+      __preparedStmtOfDeactivateAll.release(_stmt);
     }
   }
 
@@ -421,44 +421,44 @@ public final class FahrzeugeDao_Impl implements DB_Fahrzeuge_Database.FahrzeugeD
   public void deleteById(final String kennzeichen) {
     // The argument is compared with the ID column, not with Kennzeichen. No row is ever deleted,
     // only its Active flag is set to 1.
-    __db.d();
-    final k_2 _stmt = __preparedStmtOfActivate.b();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfActivate.acquire();
     // A null argument takes the G branch. In SQL, ID = NULL is never true, so that case changes no
     // row.
     if (kennzeichen == null) {
-      _stmt.G(1);
+      _stmt.bindNull(1);
     } else {
-      _stmt.w(1, kennzeichen);
+      _stmt.bindString(1, kennzeichen);
     }
     // The argument is bound before the try, so the outer finally covers only the execution.
     try {
-      __db.e();
+      __db.beginTransaction();
       try {
-        _stmt.A();
-        __db.A();
+        _stmt.executeUpdateDelete();
+        __db.setTransactionSuccessful();
       } finally {
-        __db.i();
+        __db.endTransaction();
       }
     } finally {
-      __preparedStmtOfActivate.h(_stmt);
+      __preparedStmtOfActivate.release(_stmt);
     }
   }
 
   @Override
   public void truncate() {
     // Unlike deleteAll, this removes the rows themselves rather than their Active flag.
-    __db.d();
-    final k_2 _stmt = __preparedStmtOfDeleteAll.b();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     try {
-      __db.e();
+      __db.beginTransaction();
       try {
-        _stmt.A();
-        __db.A();
+        _stmt.executeUpdateDelete();
+        __db.setTransactionSuccessful();
       } finally {
-        __db.i();
+        __db.endTransaction();
       }
     } finally {
-      __preparedStmtOfDeleteAll.h(_stmt);
+      __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 
@@ -467,36 +467,36 @@ public final class FahrzeugeDao_Impl implements DB_Fahrzeuge_Database.FahrzeugeD
     // LIMIT 1 without ORDER BY: if several rows have Active=1, which one is returned is not fixed
     // by the query.
     final String _sql = "SELECT * FROM Fahrzeuge WHERE Active=1 Limit 1";
-    final t_2 _statement = t_2.f(_sql, 0);
-    __db.d();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // The readers below copy each column by name into the record, so the order of columns in
       // SELECT * does not matter to them.
-      final int _cursorIndexOfUid = a_2.d(_cursor, "uid");
-      final int _cursorIndexOfActive = a_2.d(_cursor, "Active");
-      final int _cursorIndexOfKdNr = a_2.d(_cursor, "KdNr");
-      final int _cursorIndexOfId = a_2.d(_cursor, "ID");
-      final int _cursorIndexOfTyp = a_2.d(_cursor, "Typ");
-      final int _cursorIndexOfKennzeichen = a_2.d(_cursor, "Kennzeichen");
-      final int _cursorIndexOfAufbau = a_2.d(_cursor, "Aufbau");
-      final int _cursorIndexOfAlias = a_2.d(_cursor, "Alias");
-      final int _cursorIndexOfFin = a_2.d(_cursor, "Fin");
-      final int _cursorIndexOfZu1 = a_2.d(_cursor, "Zu1");
-      final int _cursorIndexOfZu2 = a_2.d(_cursor, "Zu2");
-      final int _cursorIndexOfVersbei = a_2.d(_cursor, "Versbei");
-      final int _cursorIndexOfVersnr = a_2.d(_cursor, "Versnr");
-      final int _cursorIndexOfBj = a_2.d(_cursor, "Bj");
-      final int _cursorIndexOfHu = a_2.d(_cursor, "HU");
-      final int _cursorIndexOfAu = a_2.d(_cursor, "AU");
-      final int _cursorIndexOfSp = a_2.d(_cursor, "SP");
-      final int _cursorIndexOfTp = a_2.d(_cursor, "TP");
-      final int _cursorIndexOfLange = a_2.d(_cursor, "Lange");
-      final int _cursorIndexOfBreite = a_2.d(_cursor, "Breite");
-      final int _cursorIndexOfHohe = a_2.d(_cursor, "Hohe");
-      final int _cursorIndexOfNutzl = a_2.d(_cursor, "Nutzl");
-      final int _cursorIndexOfGg = a_2.d(_cursor, "GG");
-      final int _cursorIndexOfEk = a_2.d(_cursor, "EK");
+      final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+      final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "Active");
+      final int _cursorIndexOfKdNr = CursorUtil.getColumnIndexOrThrow(_cursor, "KdNr");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "ID");
+      final int _cursorIndexOfTyp = CursorUtil.getColumnIndexOrThrow(_cursor, "Typ");
+      final int _cursorIndexOfKennzeichen = CursorUtil.getColumnIndexOrThrow(_cursor, "Kennzeichen");
+      final int _cursorIndexOfAufbau = CursorUtil.getColumnIndexOrThrow(_cursor, "Aufbau");
+      final int _cursorIndexOfAlias = CursorUtil.getColumnIndexOrThrow(_cursor, "Alias");
+      final int _cursorIndexOfFin = CursorUtil.getColumnIndexOrThrow(_cursor, "Fin");
+      final int _cursorIndexOfZu1 = CursorUtil.getColumnIndexOrThrow(_cursor, "Zu1");
+      final int _cursorIndexOfZu2 = CursorUtil.getColumnIndexOrThrow(_cursor, "Zu2");
+      final int _cursorIndexOfVersbei = CursorUtil.getColumnIndexOrThrow(_cursor, "Versbei");
+      final int _cursorIndexOfVersnr = CursorUtil.getColumnIndexOrThrow(_cursor, "Versnr");
+      final int _cursorIndexOfBj = CursorUtil.getColumnIndexOrThrow(_cursor, "Bj");
+      final int _cursorIndexOfHu = CursorUtil.getColumnIndexOrThrow(_cursor, "HU");
+      final int _cursorIndexOfAu = CursorUtil.getColumnIndexOrThrow(_cursor, "AU");
+      final int _cursorIndexOfSp = CursorUtil.getColumnIndexOrThrow(_cursor, "SP");
+      final int _cursorIndexOfTp = CursorUtil.getColumnIndexOrThrow(_cursor, "TP");
+      final int _cursorIndexOfLange = CursorUtil.getColumnIndexOrThrow(_cursor, "Lange");
+      final int _cursorIndexOfBreite = CursorUtil.getColumnIndexOrThrow(_cursor, "Breite");
+      final int _cursorIndexOfHohe = CursorUtil.getColumnIndexOrThrow(_cursor, "Hohe");
+      final int _cursorIndexOfNutzl = CursorUtil.getColumnIndexOrThrow(_cursor, "Nutzl");
+      final int _cursorIndexOfGg = CursorUtil.getColumnIndexOrThrow(_cursor, "GG");
+      final int _cursorIndexOfEk = CursorUtil.getColumnIndexOrThrow(_cursor, "EK");
       final VehicleRecord _result;
       // An empty result, or no active row, gives null rather than an empty record.
       if (_cursor.moveToFirst()) {
@@ -670,9 +670,9 @@ public final class FahrzeugeDao_Impl implements DB_Fahrzeuge_Database.FahrzeugeD
       // mapping, including when mapping throws.
       return _result;
     } finally {
-      // The cursor is closed before _statement.i(), and both run on every exit path.
+      // The cursor is closed before _statement.release(), and both run on every exit path.
       _cursor.close();
-      _statement.i();
+      _statement.release();
     }
   }
 
@@ -683,46 +683,46 @@ public final class FahrzeugeDao_Impl implements DB_Fahrzeuge_Database.FahrzeugeD
     final String _sql = "SELECT * FROM Fahrzeuge WHERE ID=? AND KdNr=? Limit 1";
     // The 2 must equal the number of placeholders in _sql, since arguments are bound at positions
     // 1 and 2.
-    final t_2 _statement = t_2.f(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (id == null) {
-      _statement.G(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.w(_argIndex, id);
+      _statement.bindString(_argIndex, id);
     }
     _argIndex = 2;
     if (kdnr == null) {
-      _statement.G(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.w(_argIndex, kdnr);
+      _statement.bindString(_argIndex, kdnr);
     }
-    __db.d();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfUid = a_2.d(_cursor, "uid");
-      final int _cursorIndexOfActive = a_2.d(_cursor, "Active");
-      final int _cursorIndexOfKdNr = a_2.d(_cursor, "KdNr");
-      final int _cursorIndexOfId = a_2.d(_cursor, "ID");
-      final int _cursorIndexOfTyp = a_2.d(_cursor, "Typ");
-      final int _cursorIndexOfKennzeichen = a_2.d(_cursor, "Kennzeichen");
-      final int _cursorIndexOfAufbau = a_2.d(_cursor, "Aufbau");
-      final int _cursorIndexOfAlias = a_2.d(_cursor, "Alias");
-      final int _cursorIndexOfFin = a_2.d(_cursor, "Fin");
-      final int _cursorIndexOfZu1 = a_2.d(_cursor, "Zu1");
-      final int _cursorIndexOfZu2 = a_2.d(_cursor, "Zu2");
-      final int _cursorIndexOfVersbei = a_2.d(_cursor, "Versbei");
-      final int _cursorIndexOfVersnr = a_2.d(_cursor, "Versnr");
-      final int _cursorIndexOfBj = a_2.d(_cursor, "Bj");
-      final int _cursorIndexOfHu = a_2.d(_cursor, "HU");
-      final int _cursorIndexOfAu = a_2.d(_cursor, "AU");
-      final int _cursorIndexOfSp = a_2.d(_cursor, "SP");
-      final int _cursorIndexOfTp = a_2.d(_cursor, "TP");
-      final int _cursorIndexOfLange = a_2.d(_cursor, "Lange");
-      final int _cursorIndexOfBreite = a_2.d(_cursor, "Breite");
-      final int _cursorIndexOfHohe = a_2.d(_cursor, "Hohe");
-      final int _cursorIndexOfNutzl = a_2.d(_cursor, "Nutzl");
-      final int _cursorIndexOfGg = a_2.d(_cursor, "GG");
-      final int _cursorIndexOfEk = a_2.d(_cursor, "EK");
+      final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+      final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "Active");
+      final int _cursorIndexOfKdNr = CursorUtil.getColumnIndexOrThrow(_cursor, "KdNr");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "ID");
+      final int _cursorIndexOfTyp = CursorUtil.getColumnIndexOrThrow(_cursor, "Typ");
+      final int _cursorIndexOfKennzeichen = CursorUtil.getColumnIndexOrThrow(_cursor, "Kennzeichen");
+      final int _cursorIndexOfAufbau = CursorUtil.getColumnIndexOrThrow(_cursor, "Aufbau");
+      final int _cursorIndexOfAlias = CursorUtil.getColumnIndexOrThrow(_cursor, "Alias");
+      final int _cursorIndexOfFin = CursorUtil.getColumnIndexOrThrow(_cursor, "Fin");
+      final int _cursorIndexOfZu1 = CursorUtil.getColumnIndexOrThrow(_cursor, "Zu1");
+      final int _cursorIndexOfZu2 = CursorUtil.getColumnIndexOrThrow(_cursor, "Zu2");
+      final int _cursorIndexOfVersbei = CursorUtil.getColumnIndexOrThrow(_cursor, "Versbei");
+      final int _cursorIndexOfVersnr = CursorUtil.getColumnIndexOrThrow(_cursor, "Versnr");
+      final int _cursorIndexOfBj = CursorUtil.getColumnIndexOrThrow(_cursor, "Bj");
+      final int _cursorIndexOfHu = CursorUtil.getColumnIndexOrThrow(_cursor, "HU");
+      final int _cursorIndexOfAu = CursorUtil.getColumnIndexOrThrow(_cursor, "AU");
+      final int _cursorIndexOfSp = CursorUtil.getColumnIndexOrThrow(_cursor, "SP");
+      final int _cursorIndexOfTp = CursorUtil.getColumnIndexOrThrow(_cursor, "TP");
+      final int _cursorIndexOfLange = CursorUtil.getColumnIndexOrThrow(_cursor, "Lange");
+      final int _cursorIndexOfBreite = CursorUtil.getColumnIndexOrThrow(_cursor, "Breite");
+      final int _cursorIndexOfHohe = CursorUtil.getColumnIndexOrThrow(_cursor, "Hohe");
+      final int _cursorIndexOfNutzl = CursorUtil.getColumnIndexOrThrow(_cursor, "Nutzl");
+      final int _cursorIndexOfGg = CursorUtil.getColumnIndexOrThrow(_cursor, "GG");
+      final int _cursorIndexOfEk = CursorUtil.getColumnIndexOrThrow(_cursor, "EK");
       final VehicleRecord _result;
       if (_cursor.moveToFirst()) {
         final String _tmpKdNr;
@@ -890,7 +890,7 @@ public final class FahrzeugeDao_Impl implements DB_Fahrzeuge_Database.FahrzeugeD
       return _result;
     } finally {
       _cursor.close();
-      _statement.i();
+      _statement.release();
     }
   }
 
@@ -899,40 +899,40 @@ public final class FahrzeugeDao_Impl implements DB_Fahrzeuge_Database.FahrzeugeD
     // A null id matches no row, because ID = NULL is never true. With duplicate IDs, LIMIT 1
     // without ORDER BY leaves the chosen row unspecified.
     final String _sql = "SELECT * FROM Fahrzeuge WHERE ID=? Limit 1";
-    final t_2 _statement = t_2.f(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (id == null) {
-      _statement.G(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.w(_argIndex, id);
+      _statement.bindString(_argIndex, id);
     }
-    __db.d();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfUid = a_2.d(_cursor, "uid");
-      final int _cursorIndexOfActive = a_2.d(_cursor, "Active");
-      final int _cursorIndexOfKdNr = a_2.d(_cursor, "KdNr");
-      final int _cursorIndexOfId = a_2.d(_cursor, "ID");
-      final int _cursorIndexOfTyp = a_2.d(_cursor, "Typ");
-      final int _cursorIndexOfKennzeichen = a_2.d(_cursor, "Kennzeichen");
-      final int _cursorIndexOfAufbau = a_2.d(_cursor, "Aufbau");
-      final int _cursorIndexOfAlias = a_2.d(_cursor, "Alias");
-      final int _cursorIndexOfFin = a_2.d(_cursor, "Fin");
-      final int _cursorIndexOfZu1 = a_2.d(_cursor, "Zu1");
-      final int _cursorIndexOfZu2 = a_2.d(_cursor, "Zu2");
-      final int _cursorIndexOfVersbei = a_2.d(_cursor, "Versbei");
-      final int _cursorIndexOfVersnr = a_2.d(_cursor, "Versnr");
-      final int _cursorIndexOfBj = a_2.d(_cursor, "Bj");
-      final int _cursorIndexOfHu = a_2.d(_cursor, "HU");
-      final int _cursorIndexOfAu = a_2.d(_cursor, "AU");
-      final int _cursorIndexOfSp = a_2.d(_cursor, "SP");
-      final int _cursorIndexOfTp = a_2.d(_cursor, "TP");
-      final int _cursorIndexOfLange = a_2.d(_cursor, "Lange");
-      final int _cursorIndexOfBreite = a_2.d(_cursor, "Breite");
-      final int _cursorIndexOfHohe = a_2.d(_cursor, "Hohe");
-      final int _cursorIndexOfNutzl = a_2.d(_cursor, "Nutzl");
-      final int _cursorIndexOfGg = a_2.d(_cursor, "GG");
-      final int _cursorIndexOfEk = a_2.d(_cursor, "EK");
+      final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+      final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "Active");
+      final int _cursorIndexOfKdNr = CursorUtil.getColumnIndexOrThrow(_cursor, "KdNr");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "ID");
+      final int _cursorIndexOfTyp = CursorUtil.getColumnIndexOrThrow(_cursor, "Typ");
+      final int _cursorIndexOfKennzeichen = CursorUtil.getColumnIndexOrThrow(_cursor, "Kennzeichen");
+      final int _cursorIndexOfAufbau = CursorUtil.getColumnIndexOrThrow(_cursor, "Aufbau");
+      final int _cursorIndexOfAlias = CursorUtil.getColumnIndexOrThrow(_cursor, "Alias");
+      final int _cursorIndexOfFin = CursorUtil.getColumnIndexOrThrow(_cursor, "Fin");
+      final int _cursorIndexOfZu1 = CursorUtil.getColumnIndexOrThrow(_cursor, "Zu1");
+      final int _cursorIndexOfZu2 = CursorUtil.getColumnIndexOrThrow(_cursor, "Zu2");
+      final int _cursorIndexOfVersbei = CursorUtil.getColumnIndexOrThrow(_cursor, "Versbei");
+      final int _cursorIndexOfVersnr = CursorUtil.getColumnIndexOrThrow(_cursor, "Versnr");
+      final int _cursorIndexOfBj = CursorUtil.getColumnIndexOrThrow(_cursor, "Bj");
+      final int _cursorIndexOfHu = CursorUtil.getColumnIndexOrThrow(_cursor, "HU");
+      final int _cursorIndexOfAu = CursorUtil.getColumnIndexOrThrow(_cursor, "AU");
+      final int _cursorIndexOfSp = CursorUtil.getColumnIndexOrThrow(_cursor, "SP");
+      final int _cursorIndexOfTp = CursorUtil.getColumnIndexOrThrow(_cursor, "TP");
+      final int _cursorIndexOfLange = CursorUtil.getColumnIndexOrThrow(_cursor, "Lange");
+      final int _cursorIndexOfBreite = CursorUtil.getColumnIndexOrThrow(_cursor, "Breite");
+      final int _cursorIndexOfHohe = CursorUtil.getColumnIndexOrThrow(_cursor, "Hohe");
+      final int _cursorIndexOfNutzl = CursorUtil.getColumnIndexOrThrow(_cursor, "Nutzl");
+      final int _cursorIndexOfGg = CursorUtil.getColumnIndexOrThrow(_cursor, "GG");
+      final int _cursorIndexOfEk = CursorUtil.getColumnIndexOrThrow(_cursor, "EK");
       final VehicleRecord _result;
       // No matching row gives null, not a blank record.
       if (_cursor.moveToFirst()) {
@@ -1101,7 +1101,7 @@ public final class FahrzeugeDao_Impl implements DB_Fahrzeuge_Database.FahrzeugeD
       return _result;
     } finally {
       _cursor.close();
-      _statement.i();
+      _statement.release();
     }
   }
 
@@ -1109,34 +1109,34 @@ public final class FahrzeugeDao_Impl implements DB_Fahrzeuge_Database.FahrzeugeD
   public List<VehicleRecord> getAll() {
     // Returns active and inactive rows alike; the Active flag is copied onto each record.
     final String _sql = "SELECT * FROM Fahrzeuge";
-    final t_2 _statement = t_2.f(_sql, 0);
-    __db.d();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfUid = a_2.d(_cursor, "uid");
-      final int _cursorIndexOfActive = a_2.d(_cursor, "Active");
-      final int _cursorIndexOfKdNr = a_2.d(_cursor, "KdNr");
-      final int _cursorIndexOfId = a_2.d(_cursor, "ID");
-      final int _cursorIndexOfTyp = a_2.d(_cursor, "Typ");
-      final int _cursorIndexOfKennzeichen = a_2.d(_cursor, "Kennzeichen");
-      final int _cursorIndexOfAufbau = a_2.d(_cursor, "Aufbau");
-      final int _cursorIndexOfAlias = a_2.d(_cursor, "Alias");
-      final int _cursorIndexOfFin = a_2.d(_cursor, "Fin");
-      final int _cursorIndexOfZu1 = a_2.d(_cursor, "Zu1");
-      final int _cursorIndexOfZu2 = a_2.d(_cursor, "Zu2");
-      final int _cursorIndexOfVersbei = a_2.d(_cursor, "Versbei");
-      final int _cursorIndexOfVersnr = a_2.d(_cursor, "Versnr");
-      final int _cursorIndexOfBj = a_2.d(_cursor, "Bj");
-      final int _cursorIndexOfHu = a_2.d(_cursor, "HU");
-      final int _cursorIndexOfAu = a_2.d(_cursor, "AU");
-      final int _cursorIndexOfSp = a_2.d(_cursor, "SP");
-      final int _cursorIndexOfTp = a_2.d(_cursor, "TP");
-      final int _cursorIndexOfLange = a_2.d(_cursor, "Lange");
-      final int _cursorIndexOfBreite = a_2.d(_cursor, "Breite");
-      final int _cursorIndexOfHohe = a_2.d(_cursor, "Hohe");
-      final int _cursorIndexOfNutzl = a_2.d(_cursor, "Nutzl");
-      final int _cursorIndexOfGg = a_2.d(_cursor, "GG");
-      final int _cursorIndexOfEk = a_2.d(_cursor, "EK");
+      final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+      final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "Active");
+      final int _cursorIndexOfKdNr = CursorUtil.getColumnIndexOrThrow(_cursor, "KdNr");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "ID");
+      final int _cursorIndexOfTyp = CursorUtil.getColumnIndexOrThrow(_cursor, "Typ");
+      final int _cursorIndexOfKennzeichen = CursorUtil.getColumnIndexOrThrow(_cursor, "Kennzeichen");
+      final int _cursorIndexOfAufbau = CursorUtil.getColumnIndexOrThrow(_cursor, "Aufbau");
+      final int _cursorIndexOfAlias = CursorUtil.getColumnIndexOrThrow(_cursor, "Alias");
+      final int _cursorIndexOfFin = CursorUtil.getColumnIndexOrThrow(_cursor, "Fin");
+      final int _cursorIndexOfZu1 = CursorUtil.getColumnIndexOrThrow(_cursor, "Zu1");
+      final int _cursorIndexOfZu2 = CursorUtil.getColumnIndexOrThrow(_cursor, "Zu2");
+      final int _cursorIndexOfVersbei = CursorUtil.getColumnIndexOrThrow(_cursor, "Versbei");
+      final int _cursorIndexOfVersnr = CursorUtil.getColumnIndexOrThrow(_cursor, "Versnr");
+      final int _cursorIndexOfBj = CursorUtil.getColumnIndexOrThrow(_cursor, "Bj");
+      final int _cursorIndexOfHu = CursorUtil.getColumnIndexOrThrow(_cursor, "HU");
+      final int _cursorIndexOfAu = CursorUtil.getColumnIndexOrThrow(_cursor, "AU");
+      final int _cursorIndexOfSp = CursorUtil.getColumnIndexOrThrow(_cursor, "SP");
+      final int _cursorIndexOfTp = CursorUtil.getColumnIndexOrThrow(_cursor, "TP");
+      final int _cursorIndexOfLange = CursorUtil.getColumnIndexOrThrow(_cursor, "Lange");
+      final int _cursorIndexOfBreite = CursorUtil.getColumnIndexOrThrow(_cursor, "Breite");
+      final int _cursorIndexOfHohe = CursorUtil.getColumnIndexOrThrow(_cursor, "Hohe");
+      final int _cursorIndexOfNutzl = CursorUtil.getColumnIndexOrThrow(_cursor, "Nutzl");
+      final int _cursorIndexOfGg = CursorUtil.getColumnIndexOrThrow(_cursor, "GG");
+      final int _cursorIndexOfEk = CursorUtil.getColumnIndexOrThrow(_cursor, "EK");
       // Sized from the row count. An empty table gives an empty list, never null.
       final List<VehicleRecord> _result = new ArrayList<VehicleRecord>(_cursor.getCount());
       // moveToNext starts before the first row, so every row is visited, including the first.
@@ -1306,7 +1306,7 @@ public final class FahrzeugeDao_Impl implements DB_Fahrzeuge_Database.FahrzeugeD
       return _result;
     } finally {
       _cursor.close();
-      _statement.i();
+      _statement.release();
     }
   }
 
@@ -1317,40 +1317,40 @@ public final class FahrzeugeDao_Impl implements DB_Fahrzeuge_Database.FahrzeugeD
     final String _sql = "SELECT * FROM Fahrzeuge WHERE KdNr=?";
     // The 1 is the placeholder count of _sql; it must change if a condition with a placeholder is
     // added.
-    final t_2 _statement = t_2.f(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (kdnr == null) {
-      _statement.G(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.w(_argIndex, kdnr);
+      _statement.bindString(_argIndex, kdnr);
     }
-    __db.d();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfUid = a_2.d(_cursor, "uid");
-      final int _cursorIndexOfActive = a_2.d(_cursor, "Active");
-      final int _cursorIndexOfKdNr = a_2.d(_cursor, "KdNr");
-      final int _cursorIndexOfId = a_2.d(_cursor, "ID");
-      final int _cursorIndexOfTyp = a_2.d(_cursor, "Typ");
-      final int _cursorIndexOfKennzeichen = a_2.d(_cursor, "Kennzeichen");
-      final int _cursorIndexOfAufbau = a_2.d(_cursor, "Aufbau");
-      final int _cursorIndexOfAlias = a_2.d(_cursor, "Alias");
-      final int _cursorIndexOfFin = a_2.d(_cursor, "Fin");
-      final int _cursorIndexOfZu1 = a_2.d(_cursor, "Zu1");
-      final int _cursorIndexOfZu2 = a_2.d(_cursor, "Zu2");
-      final int _cursorIndexOfVersbei = a_2.d(_cursor, "Versbei");
-      final int _cursorIndexOfVersnr = a_2.d(_cursor, "Versnr");
-      final int _cursorIndexOfBj = a_2.d(_cursor, "Bj");
-      final int _cursorIndexOfHu = a_2.d(_cursor, "HU");
-      final int _cursorIndexOfAu = a_2.d(_cursor, "AU");
-      final int _cursorIndexOfSp = a_2.d(_cursor, "SP");
-      final int _cursorIndexOfTp = a_2.d(_cursor, "TP");
-      final int _cursorIndexOfLange = a_2.d(_cursor, "Lange");
-      final int _cursorIndexOfBreite = a_2.d(_cursor, "Breite");
-      final int _cursorIndexOfHohe = a_2.d(_cursor, "Hohe");
-      final int _cursorIndexOfNutzl = a_2.d(_cursor, "Nutzl");
-      final int _cursorIndexOfGg = a_2.d(_cursor, "GG");
-      final int _cursorIndexOfEk = a_2.d(_cursor, "EK");
+      final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+      final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "Active");
+      final int _cursorIndexOfKdNr = CursorUtil.getColumnIndexOrThrow(_cursor, "KdNr");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "ID");
+      final int _cursorIndexOfTyp = CursorUtil.getColumnIndexOrThrow(_cursor, "Typ");
+      final int _cursorIndexOfKennzeichen = CursorUtil.getColumnIndexOrThrow(_cursor, "Kennzeichen");
+      final int _cursorIndexOfAufbau = CursorUtil.getColumnIndexOrThrow(_cursor, "Aufbau");
+      final int _cursorIndexOfAlias = CursorUtil.getColumnIndexOrThrow(_cursor, "Alias");
+      final int _cursorIndexOfFin = CursorUtil.getColumnIndexOrThrow(_cursor, "Fin");
+      final int _cursorIndexOfZu1 = CursorUtil.getColumnIndexOrThrow(_cursor, "Zu1");
+      final int _cursorIndexOfZu2 = CursorUtil.getColumnIndexOrThrow(_cursor, "Zu2");
+      final int _cursorIndexOfVersbei = CursorUtil.getColumnIndexOrThrow(_cursor, "Versbei");
+      final int _cursorIndexOfVersnr = CursorUtil.getColumnIndexOrThrow(_cursor, "Versnr");
+      final int _cursorIndexOfBj = CursorUtil.getColumnIndexOrThrow(_cursor, "Bj");
+      final int _cursorIndexOfHu = CursorUtil.getColumnIndexOrThrow(_cursor, "HU");
+      final int _cursorIndexOfAu = CursorUtil.getColumnIndexOrThrow(_cursor, "AU");
+      final int _cursorIndexOfSp = CursorUtil.getColumnIndexOrThrow(_cursor, "SP");
+      final int _cursorIndexOfTp = CursorUtil.getColumnIndexOrThrow(_cursor, "TP");
+      final int _cursorIndexOfLange = CursorUtil.getColumnIndexOrThrow(_cursor, "Lange");
+      final int _cursorIndexOfBreite = CursorUtil.getColumnIndexOrThrow(_cursor, "Breite");
+      final int _cursorIndexOfHohe = CursorUtil.getColumnIndexOrThrow(_cursor, "Hohe");
+      final int _cursorIndexOfNutzl = CursorUtil.getColumnIndexOrThrow(_cursor, "Nutzl");
+      final int _cursorIndexOfGg = CursorUtil.getColumnIndexOrThrow(_cursor, "GG");
+      final int _cursorIndexOfEk = CursorUtil.getColumnIndexOrThrow(_cursor, "EK");
       final List<VehicleRecord> _result = new ArrayList<VehicleRecord>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final VehicleRecord _item;
@@ -1518,7 +1518,7 @@ public final class FahrzeugeDao_Impl implements DB_Fahrzeuge_Database.FahrzeugeD
       return _result;
     } finally {
       _cursor.close();
-      _statement.i();
+      _statement.release();
     }
   }
 }

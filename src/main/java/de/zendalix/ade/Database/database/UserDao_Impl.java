@@ -2,12 +2,15 @@ package de.zendalix.ade.Database.database;
 
 import android.database.Cursor;
 
-import f0.q_2;
-import f0.t_2;
-import f0.w_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import h0.a_2;
-import h0.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.Collections;
 import java.util.List;
@@ -20,143 +23,143 @@ import app.model.UserRecord;
  * getUser below are the only place they are tied together.
  */
 public final class UserDao_Impl implements DB_User_Database.UserDao {
-  private final q_2 __db;
+  private final RoomDatabase __db;
 
-  private final f0.i_2<UserRecord> __insertionAdapterOfUserRecord;
+  private final EntityInsertionAdapter<UserRecord> __insertionAdapterOfUserRecord;
 
-  private final f0.h_2<UserRecord> __updateAdapterOfUserRecord;
+  private final EntityDeletionOrUpdateAdapter<UserRecord> __updateAdapterOfUserRecord;
 
-  private final w_2 __preparedStmtOfClear;
+  private final SharedSQLiteStatement __preparedStmtOfClear;
 
-  public UserDao_Impl(q_2 __db) {
+  public UserDao_Impl(RoomDatabase __db) {
     this.__db = __db;
     // The column list in e() and bindInsert must stay in step: the n-th placeholder is filled by
     // the bind call with index n, 25 in all.
-    this.__insertionAdapterOfUserRecord = new f0.i_2<UserRecord>(__db) {
+    this.__insertionAdapterOfUserRecord = new EntityInsertionAdapter<UserRecord>(__db) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         // nullif(?, 0) sends a uid of 0 as NULL, so a record whose version is 0 does not store uid
         // 0. OR ABORT makes the statement fail if the row breaks a table constraint.
         return "INSERT OR ABORT INTO `User` (`uid`,`LoggedIn`,`Vorname`,`Nachname`,`Alias`,`AliasReverse`,`Firma`,`FirmaStr`,`FirmaStrNr`,`FirmaPlz`,`FirmaOrt`,`MitarbId`,`Kundennummer`,`FirebaseToken`,`GoogleApiKey`,`SessionToken`,`StandardGpsInterval`,`StandardGpsMaxInterval`,`AktiverDisponent`,`AktiverFahrer`,`Blitzauftrag`,`DispoViewStyle`,`PermissionFahrer`,`PermissionBuro`,`PermissionDisponent`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      protected void i(j0.k_2 statement, UserRecord entity) {
+      protected void bind(SupportSQLiteStatement statement, UserRecord entity) {
         bindInsert(statement, entity);
       }
 
-      protected void bindInsert(j0.k_2 statement, UserRecord entity) {
+      protected void bindInsert(SupportSQLiteStatement statement, UserRecord entity) {
         // uid is filled from getVersion, and getUser restores it through setVersion.
-        statement.d0(1, entity.getVersion());
+        statement.bindLong(1, entity.getVersion());
         final int _tmp;
         // Booleans are stored as 1 or 0. getUser treats any non-zero value as true.
         _tmp = entity.isLoggedIn() ? 1 : 0;
-        statement.d0(2, _tmp);
+        statement.bindLong(2, _tmp);
         // Each nullable String takes the G branch when null and w otherwise, so w is never called
         // with null.
         if (entity.getFirstName() == null) {
-          statement.G(3);
+          statement.bindNull(3);
         } else {
-          statement.w(3, entity.getFirstName());
+          statement.bindString(3, entity.getFirstName());
         }
         if (entity.getLastName() == null) {
-          statement.G(4);
+          statement.bindNull(4);
         } else {
-          statement.w(4, entity.getLastName());
+          statement.bindString(4, entity.getLastName());
         }
         if (entity.getAlias() == null) {
-          statement.G(5);
+          statement.bindNull(5);
         } else {
-          statement.w(5, entity.getAlias());
+          statement.bindString(5, entity.getAlias());
         }
         if (entity.getAliasReverse() == null) {
-          statement.G(6);
+          statement.bindNull(6);
         } else {
-          statement.w(6, entity.getAliasReverse());
+          statement.bindString(6, entity.getAliasReverse());
         }
         if (entity.getCompany() == null) {
-          statement.G(7);
+          statement.bindNull(7);
         } else {
-          statement.w(7, entity.getCompany());
+          statement.bindString(7, entity.getCompany());
         }
         if (entity.getCompanyStreet() == null) {
-          statement.G(8);
+          statement.bindNull(8);
         } else {
-          statement.w(8, entity.getCompanyStreet());
+          statement.bindString(8, entity.getCompanyStreet());
         }
         if (entity.getCompanyStreetNr() == null) {
-          statement.G(9);
+          statement.bindNull(9);
         } else {
-          statement.w(9, entity.getCompanyStreetNr());
+          statement.bindString(9, entity.getCompanyStreetNr());
         }
         if (entity.getCompanyZip() == null) {
-          statement.G(10);
+          statement.bindNull(10);
         } else {
-          statement.w(10, entity.getCompanyZip());
+          statement.bindString(10, entity.getCompanyZip());
         }
         if (entity.getCompanyCity() == null) {
-          statement.G(11);
+          statement.bindNull(11);
         } else {
-          statement.w(11, entity.getCompanyCity());
+          statement.bindString(11, entity.getCompanyCity());
         }
         if (entity.getEmployeeId() == null) {
-          statement.G(12);
+          statement.bindNull(12);
         } else {
-          statement.w(12, entity.getEmployeeId());
+          statement.bindString(12, entity.getEmployeeId());
         }
         // The Kundennummer column is written from getDisplayName.
         if (entity.getDisplayName() == null) {
-          statement.G(13);
+          statement.bindNull(13);
         } else {
-          statement.w(13, entity.getDisplayName());
+          statement.bindString(13, entity.getDisplayName());
         }
         if (entity.getFirebaseToken() == null) {
-          statement.G(14);
+          statement.bindNull(14);
         } else {
-          statement.w(14, entity.getFirebaseToken());
+          statement.bindString(14, entity.getFirebaseToken());
         }
         if (entity.getGoogleApiKey() == null) {
-          statement.G(15);
+          statement.bindNull(15);
         } else {
-          statement.w(15, entity.getGoogleApiKey());
+          statement.bindString(15, entity.getGoogleApiKey());
         }
         if (entity.getSessionToken() == null) {
-          statement.G(16);
+          statement.bindNull(16);
         } else {
-          statement.w(16, entity.getSessionToken());
+          statement.bindString(16, entity.getSessionToken());
         }
         // Both interval columns take the long values unchanged.
-        statement.d0(17, entity.getSyncIntervalMillis());
-        statement.d0(18, entity.getRetryIntervalMillis());
+        statement.bindLong(17, entity.getSyncIntervalMillis());
+        statement.bindLong(18, entity.getRetryIntervalMillis());
         // Columns 19 to 25 are filled as follows: AktiverDisponent from isSyncEnabled,
         // AktiverFahrer from isNotifications, Blitzauftrag from isBlitzauftrag, DispoViewStyle
         // from the int getStatus, PermissionFahrer from isFahrer, PermissionBuro from isPremium
         // and PermissionDisponent from isDisponent.
         final int _tmp_1;
         _tmp_1 = entity.isSyncEnabled() ? 1 : 0;
-        statement.d0(19, _tmp_1);
+        statement.bindLong(19, _tmp_1);
         final int _tmp_2;
         _tmp_2 = entity.isNotifications() ? 1 : 0;
-        statement.d0(20, _tmp_2);
+        statement.bindLong(20, _tmp_2);
         final int _tmp_3;
         _tmp_3 = entity.isBlitzauftrag() ? 1 : 0;
-        statement.d0(21, _tmp_3);
-        statement.d0(22, entity.getStatus());
+        statement.bindLong(21, _tmp_3);
+        statement.bindLong(22, entity.getStatus());
         final int _tmp_4;
         _tmp_4 = entity.isFahrer() ? 1 : 0;
-        statement.d0(23, _tmp_4);
+        statement.bindLong(23, _tmp_4);
         final int _tmp_5;
         _tmp_5 = entity.isPremium() ? 1 : 0;
-        statement.d0(24, _tmp_5);
+        statement.bindLong(24, _tmp_5);
         final int _tmp_6;
         _tmp_6 = entity.isDisponent() ? 1 : 0;
-        statement.d0(25, _tmp_6);
+        statement.bindLong(25, _tmp_6);
       }
     };
     // Uses the same column order as the insert, plus a 26th placeholder for the WHERE clause.
-    this.__updateAdapterOfUserRecord = new f0.h_2<UserRecord>(__db) {
+    this.__updateAdapterOfUserRecord = new EntityDeletionOrUpdateAdapter<UserRecord>(__db) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         // There is no nullif here, so a version of 0 is written as 0 and matches only a row whose
         // uid is 0. The row is found by its uid, and uid is set to that same value, so this
         // statement never moves a row to another uid.
@@ -164,116 +167,116 @@ public final class UserDao_Impl implements DB_User_Database.UserDao {
       }
 
       @Override
-      protected void i(j0.k_2 statement, UserRecord entity) {
+      protected void bind(SupportSQLiteStatement statement, UserRecord entity) {
         bindUpdate(statement, entity);
       }
 
-      protected void bindUpdate(j0.k_2 statement, UserRecord entity) {
+      protected void bindUpdate(SupportSQLiteStatement statement, UserRecord entity) {
         // Indexes 1 to 25 mirror bindInsert exactly. A change to one binder must also be made in
         // the other.
-        statement.d0(1, entity.getVersion());
+        statement.bindLong(1, entity.getVersion());
         final int _tmp;
         _tmp = entity.isLoggedIn() ? 1 : 0;
-        statement.d0(2, _tmp);
+        statement.bindLong(2, _tmp);
         if (entity.getFirstName() == null) {
-          statement.G(3);
+          statement.bindNull(3);
         } else {
-          statement.w(3, entity.getFirstName());
+          statement.bindString(3, entity.getFirstName());
         }
         if (entity.getLastName() == null) {
-          statement.G(4);
+          statement.bindNull(4);
         } else {
-          statement.w(4, entity.getLastName());
+          statement.bindString(4, entity.getLastName());
         }
         if (entity.getAlias() == null) {
-          statement.G(5);
+          statement.bindNull(5);
         } else {
-          statement.w(5, entity.getAlias());
+          statement.bindString(5, entity.getAlias());
         }
         if (entity.getAliasReverse() == null) {
-          statement.G(6);
+          statement.bindNull(6);
         } else {
-          statement.w(6, entity.getAliasReverse());
+          statement.bindString(6, entity.getAliasReverse());
         }
         if (entity.getCompany() == null) {
-          statement.G(7);
+          statement.bindNull(7);
         } else {
-          statement.w(7, entity.getCompany());
+          statement.bindString(7, entity.getCompany());
         }
         if (entity.getCompanyStreet() == null) {
-          statement.G(8);
+          statement.bindNull(8);
         } else {
-          statement.w(8, entity.getCompanyStreet());
+          statement.bindString(8, entity.getCompanyStreet());
         }
         if (entity.getCompanyStreetNr() == null) {
-          statement.G(9);
+          statement.bindNull(9);
         } else {
-          statement.w(9, entity.getCompanyStreetNr());
+          statement.bindString(9, entity.getCompanyStreetNr());
         }
         if (entity.getCompanyZip() == null) {
-          statement.G(10);
+          statement.bindNull(10);
         } else {
-          statement.w(10, entity.getCompanyZip());
+          statement.bindString(10, entity.getCompanyZip());
         }
         if (entity.getCompanyCity() == null) {
-          statement.G(11);
+          statement.bindNull(11);
         } else {
-          statement.w(11, entity.getCompanyCity());
+          statement.bindString(11, entity.getCompanyCity());
         }
         if (entity.getEmployeeId() == null) {
-          statement.G(12);
+          statement.bindNull(12);
         } else {
-          statement.w(12, entity.getEmployeeId());
+          statement.bindString(12, entity.getEmployeeId());
         }
         if (entity.getDisplayName() == null) {
-          statement.G(13);
+          statement.bindNull(13);
         } else {
-          statement.w(13, entity.getDisplayName());
+          statement.bindString(13, entity.getDisplayName());
         }
         if (entity.getFirebaseToken() == null) {
-          statement.G(14);
+          statement.bindNull(14);
         } else {
-          statement.w(14, entity.getFirebaseToken());
+          statement.bindString(14, entity.getFirebaseToken());
         }
         if (entity.getGoogleApiKey() == null) {
-          statement.G(15);
+          statement.bindNull(15);
         } else {
-          statement.w(15, entity.getGoogleApiKey());
+          statement.bindString(15, entity.getGoogleApiKey());
         }
         if (entity.getSessionToken() == null) {
-          statement.G(16);
+          statement.bindNull(16);
         } else {
-          statement.w(16, entity.getSessionToken());
+          statement.bindString(16, entity.getSessionToken());
         }
-        statement.d0(17, entity.getSyncIntervalMillis());
-        statement.d0(18, entity.getRetryIntervalMillis());
+        statement.bindLong(17, entity.getSyncIntervalMillis());
+        statement.bindLong(18, entity.getRetryIntervalMillis());
         final int _tmp_1;
         _tmp_1 = entity.isSyncEnabled() ? 1 : 0;
-        statement.d0(19, _tmp_1);
+        statement.bindLong(19, _tmp_1);
         final int _tmp_2;
         _tmp_2 = entity.isNotifications() ? 1 : 0;
-        statement.d0(20, _tmp_2);
+        statement.bindLong(20, _tmp_2);
         final int _tmp_3;
         _tmp_3 = entity.isBlitzauftrag() ? 1 : 0;
-        statement.d0(21, _tmp_3);
-        statement.d0(22, entity.getStatus());
+        statement.bindLong(21, _tmp_3);
+        statement.bindLong(22, entity.getStatus());
         final int _tmp_4;
         _tmp_4 = entity.isFahrer() ? 1 : 0;
-        statement.d0(23, _tmp_4);
+        statement.bindLong(23, _tmp_4);
         final int _tmp_5;
         _tmp_5 = entity.isPremium() ? 1 : 0;
-        statement.d0(24, _tmp_5);
+        statement.bindLong(24, _tmp_5);
         final int _tmp_6;
         _tmp_6 = entity.isDisponent() ? 1 : 0;
-        statement.d0(25, _tmp_6);
+        statement.bindLong(25, _tmp_6);
         // Index 26 is the WHERE value and comes from the same getVersion as index 1. If no row has
         // that uid, nothing is changed.
-        statement.d0(26, entity.getVersion());
+        statement.bindLong(26, entity.getVersion());
       }
     };
-    this.__preparedStmtOfClear = new w_2(__db) {
+    this.__preparedStmtOfClear = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // Removes every row, so getUser returns null afterwards.
         final String _query = "DELETE FROM User";
         return _query;
@@ -284,44 +287,44 @@ public final class UserDao_Impl implements DB_User_Database.UserDao {
   @Override
   public void insert(final UserRecord order) {
     // j runs between e() and A(). If j throws, A() is skipped, but i() in finally still runs.
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfUserRecord.j(order);
-      __db.A();
+      __insertionAdapterOfUserRecord.insert(order);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void update(final UserRecord order) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __updateAdapterOfUserRecord.j(order);
-      __db.A();
+      __updateAdapterOfUserRecord.handle(order);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void clear() {
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     // The statement is taken before the inner block and is handed back with h in the outer
     // finally, even when the delete or i() throws.
-    final j0.k_2 _stmt = __preparedStmtOfClear.b();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfClear.acquire();
     try {
-      __db.e();
+      __db.beginTransaction();
       try {
-        _stmt.A();
-        __db.A();
+        _stmt.executeUpdateDelete();
+        __db.setTransactionSuccessful();
       } finally {
-        __db.i();
+        __db.endTransaction();
       }
     } finally {
-      __preparedStmtOfClear.h(_stmt);
+      __preparedStmtOfClear.release(_stmt);
     }
   }
 
@@ -330,37 +333,37 @@ public final class UserDao_Impl implements DB_User_Database.UserDao {
     // LIMIT 1 returns a single row. Without ORDER BY, SQLite does not fix which row that is when
     // several exist.
     final String _sql = "SELECT * FROM User LIMIT 1";
-    final t_2 _statement = t_2.f(_sql, 0);
-    __db.d();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Column indexes are looked up by name, so the column order of SELECT * does not matter. The
       // names must match the table exactly.
-      final int _cursorIndexOfVersion = a_2.d(_cursor, "uid");
-      final int _cursorIndexOfLoggedIn = a_2.d(_cursor, "LoggedIn");
-      final int _cursorIndexOfFirstName = a_2.d(_cursor, "Vorname");
-      final int _cursorIndexOfLastName = a_2.d(_cursor, "Nachname");
-      final int _cursorIndexOfAlias = a_2.d(_cursor, "Alias");
-      final int _cursorIndexOfAliasReverse = a_2.d(_cursor, "AliasReverse");
-      final int _cursorIndexOfCompany = a_2.d(_cursor, "Firma");
-      final int _cursorIndexOfCompanyStreet = a_2.d(_cursor, "FirmaStr");
-      final int _cursorIndexOfCompanyStreetNr = a_2.d(_cursor, "FirmaStrNr");
-      final int _cursorIndexOfCompanyZip = a_2.d(_cursor, "FirmaPlz");
-      final int _cursorIndexOfCompanyCity = a_2.d(_cursor, "FirmaOrt");
-      final int _cursorIndexOfEmployeeId = a_2.d(_cursor, "MitarbId");
-      final int _cursorIndexOfDisplayName = a_2.d(_cursor, "Kundennummer");
-      final int _cursorIndexOfFirebaseToken = a_2.d(_cursor, "FirebaseToken");
-      final int _cursorIndexOfGoogleApiKey = a_2.d(_cursor, "GoogleApiKey");
-      final int _cursorIndexOfSessionToken = a_2.d(_cursor, "SessionToken");
-      final int _cursorIndexOfSyncIntervalMillis = a_2.d(_cursor, "StandardGpsInterval");
-      final int _cursorIndexOfRetryIntervalMillis = a_2.d(_cursor, "StandardGpsMaxInterval");
-      final int _cursorIndexOfSyncEnabled = a_2.d(_cursor, "AktiverDisponent");
-      final int _cursorIndexOfNotifications = a_2.d(_cursor, "AktiverFahrer");
-      final int _cursorIndexOfBlitzauftrag = a_2.d(_cursor, "Blitzauftrag");
-      final int _cursorIndexOfStatus = a_2.d(_cursor, "DispoViewStyle");
-      final int _cursorIndexOfFahrer = a_2.d(_cursor, "PermissionFahrer");
-      final int _cursorIndexOfBuro = a_2.d(_cursor, "PermissionBuro");
-      final int _cursorIndexOfDisponent = a_2.d(_cursor, "PermissionDisponent");
+      final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+      final int _cursorIndexOfLoggedIn = CursorUtil.getColumnIndexOrThrow(_cursor, "LoggedIn");
+      final int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "Vorname");
+      final int _cursorIndexOfLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "Nachname");
+      final int _cursorIndexOfAlias = CursorUtil.getColumnIndexOrThrow(_cursor, "Alias");
+      final int _cursorIndexOfAliasReverse = CursorUtil.getColumnIndexOrThrow(_cursor, "AliasReverse");
+      final int _cursorIndexOfCompany = CursorUtil.getColumnIndexOrThrow(_cursor, "Firma");
+      final int _cursorIndexOfCompanyStreet = CursorUtil.getColumnIndexOrThrow(_cursor, "FirmaStr");
+      final int _cursorIndexOfCompanyStreetNr = CursorUtil.getColumnIndexOrThrow(_cursor, "FirmaStrNr");
+      final int _cursorIndexOfCompanyZip = CursorUtil.getColumnIndexOrThrow(_cursor, "FirmaPlz");
+      final int _cursorIndexOfCompanyCity = CursorUtil.getColumnIndexOrThrow(_cursor, "FirmaOrt");
+      final int _cursorIndexOfEmployeeId = CursorUtil.getColumnIndexOrThrow(_cursor, "MitarbId");
+      final int _cursorIndexOfDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "Kundennummer");
+      final int _cursorIndexOfFirebaseToken = CursorUtil.getColumnIndexOrThrow(_cursor, "FirebaseToken");
+      final int _cursorIndexOfGoogleApiKey = CursorUtil.getColumnIndexOrThrow(_cursor, "GoogleApiKey");
+      final int _cursorIndexOfSessionToken = CursorUtil.getColumnIndexOrThrow(_cursor, "SessionToken");
+      final int _cursorIndexOfSyncIntervalMillis = CursorUtil.getColumnIndexOrThrow(_cursor, "StandardGpsInterval");
+      final int _cursorIndexOfRetryIntervalMillis = CursorUtil.getColumnIndexOrThrow(_cursor, "StandardGpsMaxInterval");
+      final int _cursorIndexOfSyncEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "AktiverDisponent");
+      final int _cursorIndexOfNotifications = CursorUtil.getColumnIndexOrThrow(_cursor, "AktiverFahrer");
+      final int _cursorIndexOfBlitzauftrag = CursorUtil.getColumnIndexOrThrow(_cursor, "Blitzauftrag");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "DispoViewStyle");
+      final int _cursorIndexOfFahrer = CursorUtil.getColumnIndexOrThrow(_cursor, "PermissionFahrer");
+      final int _cursorIndexOfBuro = CursorUtil.getColumnIndexOrThrow(_cursor, "PermissionBuro");
+      final int _cursorIndexOfDisponent = CursorUtil.getColumnIndexOrThrow(_cursor, "PermissionDisponent");
       final UserRecord _result;
       // An empty table leaves moveToFirst false, and the method returns null.
       if (_cursor.moveToFirst()) {
@@ -507,7 +510,7 @@ public final class UserDao_Impl implements DB_User_Database.UserDao {
     } finally {
       // The cursor and the statement are both released in finally, also when a getter throws.
       _cursor.close();
-      _statement.i();
+      _statement.release();
     }
   }
 
