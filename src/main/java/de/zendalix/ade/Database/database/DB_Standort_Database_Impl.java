@@ -24,7 +24,7 @@ import java.util.Set;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class DB_Standort_Database_Impl extends DB_Standort_Database {
-  // volatile so the unsynchronized read in getDao never sees a half-built StandortDao_Impl.
+  // volatile so the unsynchronized read in getDao never sees a half-built StandortDaoImpl.
   private volatile StandortDao _standortDao;
 
   @Override
@@ -200,7 +200,7 @@ public final class DB_Standort_Database_Impl extends DB_Standort_Database {
     }
   }
 
-  // Double-checked locking creates at most one StandortDao_Impl per database instance. Later calls
+  // Double-checked locking creates at most one StandortDaoImpl per database instance. Later calls
   // return it without locking.
   @Override
   public StandortDao getDao() {
@@ -209,7 +209,7 @@ public final class DB_Standort_Database_Impl extends DB_Standort_Database {
     } else {
       synchronized(this) {
         if(_standortDao == null) {
-          _standortDao = new StandortDao_Impl(this);
+          _standortDao = new StandortDaoImpl(this);
         }
         return _standortDao;
       }
@@ -230,7 +230,7 @@ public final class DB_Standort_Database_Impl extends DB_Standort_Database {
   @Override
   protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final Map<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-    _typeConvertersMap.put(StandortDao.class, StandortDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(StandortDao.class, StandortDaoImpl.getRequiredConverters());
     return _typeConvertersMap;
   }
 }

@@ -152,7 +152,7 @@ public final class ServerConnectionDaoImpl implements DB_ServerConnection_Databa
     __db.assertNotMainThread();
     __db.beginTransaction();
     try {
-      __updateAdapterOfServerConnection.handle(contact);
+      __insertionAdapterOfServerConnection.insert(contact);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -164,7 +164,7 @@ public final class ServerConnectionDaoImpl implements DB_ServerConnection_Databa
     __db.assertNotMainThread();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfServerConnection.insert(contact);
+      __updateAdapterOfServerConnection.handle(contact);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

@@ -2,16 +2,16 @@ package de.zendalix.ade.Database.database;
 
 import android.database.Cursor;
 
-import f0.EntityDeletionOrUpdateAdapter;
-import f0.EntityInsertionAdapter;
-import f0.RoomDatabase;
-import f0.RoomSQLiteQuery;
-import f0.SharedSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import h0.CursorUtil;
-import h0.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import j0.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.model.AddressRecord;
 import app.model.PreferenceRecord;
