@@ -1,6 +1,10 @@
 package app.model;
 
+import android.content.Context;
+
 import java.io.Serializable;
+
+import app.dao.CompanyDatabase;
 
 /**
  * A stored server connection, one row of table ServerConnection (DB_ServerConnection_Database).
@@ -57,4 +61,11 @@ public class ContactRecord implements Serializable {
     public void setLastUsed(boolean lastUsed) { this.lastUsed = lastUsed; }
     public void setEnabled(boolean lastUsed) { this.lastUsed = lastUsed; }
     public void setOnline(boolean lastUsed) { this.lastUsed = lastUsed; }
+
+    /**
+     * Writes the changes of this stored connection.
+     */
+    public void saveTo(Context context) {
+        new CompanyDatabase(context).update(this);
+    }
 }

@@ -1,6 +1,10 @@
 package app.model;
 
+import android.content.Context;
+
 import java.io.Serializable;
+
+import app.dao.GpsRepository;
 
 /**
  * A GPS fix waiting for upload, one row of table GPS (DB_GPS_Database). Callers use several names
@@ -181,4 +185,11 @@ public class OrderRecord implements Serializable {
     public boolean isGeocoded() { return geocoded; }
     public void setGeocoded(boolean geocoded) { this.geocoded = geocoded; }
     public void setGeocodeFound(boolean geocoded) { this.geocoded = geocoded; }
+
+    /**
+     * Writes the changes of this stored fix.
+     */
+    public void save(Context context) {
+        new GpsRepository(context).update(this);
+    }
 }

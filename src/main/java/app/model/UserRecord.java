@@ -1,12 +1,27 @@
 package app.model;
 
+import android.content.Context;
+
 import java.io.Serializable;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import de.zendalix.ade.Database.database.DB_User_Database;
+import logging.Logger2;
 
 /**
  * The logged-in user, one row of table User (DB_User_Database). Callers use several names for
  * one column; those are one-line accessors of the column's field.
  */
 public class UserRecord implements Serializable {
+
+    /** Room forbids queries on the main thread; the User table is read and written here. */
+    private static final ExecutorService DB_THREAD = Executors.newSingleThreadExecutor();
+
+    /** The context of loadCurrent or attachContext, for save() and logout(). */
+    private transient Context context;
 
     /** uid */
     private int version;
@@ -188,4 +203,65 @@ public class UserRecord implements Serializable {
     public void setDisponent(boolean disponent) { this.disponent = disponent; }
     public void setPermissionDispo(boolean permissionDispo) { this.disponent = permissionDispo; }
     public boolean isDispatcher() { return disponent; }
+
+    /**
+     * The stored user, or a new record (not logged in) when none is stored.
+     */
+    public static UserRecord loadCurrent(Context context) {
+        UserRecord user = runOnDbThread(() -> DB_User_Database.getInstance(context).getUserDao().getUser());
+        if (user == null) {
+            user = new UserRecord();
+        }
+        user.attachContext(context);
+        return user;
+    }
+
+    public static UserRecord getInstance(Context context) {
+        return loadCurrent(context);
+    }
+
+    public void attachContext(Context context) {
+        this.context = context.getApplicationContext();
+    }
+
+    /**
+     * Stores this user as the one row of table User: a record that was never stored (uid 0)
+     * replaces the stored one, a loaded one is updated.
+     */
+    public void persistTo(Context context) {
+        runOnDbThread(() -> {
+            DB_User_Database.UserDao dao = DB_User_Database.getInstance(context).getUserDao();
+            if (version == 0) {
+                dao.clear();
+                dao.insert(this);
+            } else {
+                dao.update(this);
+            }
+            return null;
+        });
+    }
+
+    public void save() {
+        persistTo(context);
+    }
+
+    /**
+     * Removes the stored user.
+     */
+    public void logout() {
+        loggedIn = false;
+        runOnDbThread(() -> {
+            DB_User_Database.getInstance(context).getUserDao().clear();
+            return null;
+        });
+    }
+
+    private static <T> T runOnDbThread(Callable<T> query) {
+        try {
+            return DB_THREAD.submit(query).get();
+        } catch (InterruptedException | ExecutionException e) {
+            Logger2.logError("UserRecord", e.toString(), e);
+            return null;
+        }
+    }
 }

@@ -1,6 +1,12 @@
 package app.model;
 
+import android.content.Context;
+
 import java.io.Serializable;
+import java.util.concurrent.ExecutionException;
+
+import app.dao.VehicleRepository;
+import logging.Logger2;
 
 /**
  * A vehicle of the firm, one row of table Fahrzeuge (DB_Fahrzeuge_Database). The row marked Active
@@ -246,4 +252,51 @@ public class VehicleRecord implements Serializable {
     public String getFuel() { return ek; }
     public void setFuel(String ek) { this.ek = ek; }
     public void setEmissionClass(String ek) { this.ek = ek; }
+
+    /**
+     * The current (active) vehicle, or an empty record when none is chosen.
+     */
+    public static VehicleRecord loadCurrent(Context context) {
+        VehicleRecord vehicle = null;
+        try {
+            vehicle = new VehicleRepository(context).loadCurrent();
+        } catch (InterruptedException | ExecutionException e) {
+            Logger2.logError("VehicleRecord", e.toString(), e);
+        }
+        return vehicle != null ? vehicle : new VehicleRecord();
+    }
+
+    public static VehicleRecord load(Context context) {
+        return loadCurrent(context);
+    }
+
+    public static VehicleRecord getInstance(Context context) {
+        return loadCurrent(context);
+    }
+
+    /**
+     * The stored vehicle with this ID, or null.
+     */
+    public static VehicleRecord find(Context context, String id) {
+        try {
+            return new VehicleRepository(context).findById(id);
+        } catch (InterruptedException | ExecutionException e) {
+            Logger2.logError("VehicleRecord", e.toString(), e);
+            return null;
+        }
+    }
+
+    /**
+     * Makes this vehicle the only active one.
+     */
+    public void setAsCurrent(Context context) {
+        VehicleRepository repository = new VehicleRepository(context);
+        repository.clearAll();
+        repository.deleteByKey(id);
+        active = true;
+    }
+
+    public void delete(Context context) {
+        new VehicleRepository(context).delete(this);
+    }
 }

@@ -309,7 +309,7 @@ public class Activity_Einstellungen_Allgemein extends AppCompatActivity {
                 new OrderStore(getActivity()).deleteAll();
                 ToastHelper.show(getActivity(), "Datenbank bereinigt", Toast.LENGTH_LONG);
             } else if (id == 6) {
-                new GpsRepository(getActivity()).clear();
+                new GpsRepository(getActivity()).clearAll();
                 ToastHelper.show(getActivity(), "Datenbank bereinigt", Toast.LENGTH_LONG);
             } else if (id == 7) {
                 new ServiceScheduleStore(getActivity()).clear();
@@ -320,7 +320,7 @@ public class Activity_Einstellungen_Allgemein extends AppCompatActivity {
                 new DispoOrderStore(getActivity()).clear();
                 ToastHelper.show(getActivity(), "Datenbank bereinigt", Toast.LENGTH_LONG);
             } else if (id == 11) {
-                new VehicleRepository(getActivity()).clear();
+                new VehicleRepository(getActivity()).purge();
                 ToastHelper.show(getActivity(), "Datenbank bereinigt", Toast.LENGTH_LONG);
             } else if (id == 12) {
                 new PortaAlarmRepository(getActivity()).clear();
