@@ -900,11 +900,11 @@ public class JobListFragment extends Fragment {
 					@Override
 					public void onResult(boolean success, String message) {
 						if (success) {
-							if (!NotificationHelper.isNotificationActive(getActivity(), NotificationIds.dispositionOn)) {
+							if (!NotificationHelper.isNotificationActive(getActivity(), NotificationIds.disposition)) {
 								NotificationHelper.showDispositionNotification(getActivity());
 							}
 						} else {
-							NotificationHelper.cancelNotification(getActivity(), NotificationIds.dispositionOff);
+							NotificationHelper.cancelNotification(getActivity(), NotificationIds.disposition);
 						}
 						// The session is reloaded before the menu is invalidated so the rebuilt
 						// menu shows the new login state.
@@ -1199,10 +1199,10 @@ public class JobListFragment extends Fragment {
 			session.persistTo(getActivity());
 			listView.invalidateViews();
 		} else if (item.getItemId() == 5) {
-			// Opens the system settings of the notification channel whose id is porta_alarm_title.
+			// Opens the system settings of the notification channel whose id is portaAlarmTitle.
 			Intent intent = new Intent(Settings.ACTION_CHANNEL_NOTIFICATION_SETTINGS);
 			intent.putExtra(Settings.EXTRA_APP_PACKAGE, getActivity().getPackageName());
-			intent.putExtra(Settings.EXTRA_CHANNEL_ID, NotificationTexts.porta_alarm_title);
+			intent.putExtra(Settings.EXTRA_CHANNEL_ID, NotificationTexts.portaAlarmTitle);
 			startActivity(intent);
 		}
 		return super.onOptionsItemSelected(item);

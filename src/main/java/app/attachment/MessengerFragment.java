@@ -151,7 +151,7 @@ public class MessengerFragment extends Fragment {
 
     @Override
     public void onStart() {
-        this.filter = new IntentFilter(IntentFilterKeys.MESSENGER_FILTER);
+        this.filter = new IntentFilter(IntentFilterKeys.messengerChatsFilter);
         this.receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {

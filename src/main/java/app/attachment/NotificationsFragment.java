@@ -82,7 +82,7 @@ public class NotificationsFragment extends Fragment {
         this.dataManager = UserRecord.loadCurrent(this.context);
         this.emptyView = this.rootView.findViewById(2131297343);
         this.listView = this.rootView.findViewById(2131296644);
-        this.prefs = this.context.getSharedPreferences(FeatureKeys.PREFERENCES_NAME, 0);
+        this.prefs = this.context.getSharedPreferences(FeatureKeys.connection, 0);
         this.initPlaceholder();
         this.loadNotifications();
         // Runs after loading, so the badge reflects the stored read state.
@@ -118,7 +118,7 @@ public class NotificationsFragment extends Fragment {
 
     @Override
     public void onStart() {
-        this.filter = new IntentFilter(IntentFilterKeys.NOTIFICATIONS_FILTER);
+        this.filter = new IntentFilter(IntentFilterKeys.notificationFragment);
         this.receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {

@@ -160,7 +160,7 @@ public class OrderListFragment extends Fragment {
      */
     private void sortOrders() {
         if (filterMode == 1) {
-            if (statePrefs.getString(SettingKeys.sortKey, "0").matches("0")) {
+            if (statePrefs.getString(SettingKeys.closedOrdersSort, "0").matches("0")) {
                 Collections.sort(orders, (o1, o2) -> compareByDateAscending((Auftrag) o1, (Auftrag) o2));
             } else {
                 Collections.sort(orders, (o1, o2) -> compareByDateDescending((Auftrag) o1, (Auftrag) o2));

@@ -89,14 +89,14 @@ public class ServicesFragment extends Fragment {
         this.emptyView = this.rootView.findViewById(2131297344);
         this.listView = this.rootView.findViewById(2131296645);
         this.progressBar = this.rootView.findViewById(2131296752);
-        this.prefs = this.context.getSharedPreferences(FeatureKeys.PREFERENCES_NAME, 0);
+        this.prefs = this.context.getSharedPreferences(FeatureKeys.connection, 0);
         this.initPlaceholder();
         this.loadServices();
         // Hidden after the local load. It is shown again only if a download starts below.
         this.progressBar.setVisibility(8);
         // With no stored sync time the value is 0, so the first open always counts as stale and
         // downloads.
-        this.lastSync = new TimePoint(this.prefs.getLong(ServerPrefKeys.LAST_SYNC, 0L));
+        this.lastSync = new TimePoint(this.prefs.getLong(ServerPrefKeys.dispoLastSync, 0L));
         // Refresh the duty plan when the last sync is at least 15 minutes old
         if (CostUtils.minutesBetween(this.lastSync, new TimePoint()) >= 15) {
             this.progressBar.setVisibility(0);
@@ -138,7 +138,7 @@ public class ServicesFragment extends Fragment {
 
     @Override
     public void onStart() {
-        this.filter = new IntentFilter(IntentFilterKeys.DUTY_PLAN_FILTER);
+        this.filter = new IntentFilter(IntentFilterKeys.dutyPlanFragment);
         this.receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {

@@ -46,4 +46,5 @@ public abstract class IntentFilterKeys {
     public static String targetLocationFilter = "IntentFilter.Activity.Zielort.Erfassung";
     public static String provisionFragment = "IntentFilter.Fragment.Provision";
     public static String notificationFragment = "IntentFilter.Fragment.Benachrichtigung";
+    public static String ACTION_UPLOAD_FAILED = "IntentFilter.Upload.Abfahrtskontrolle.Fehler";
 }

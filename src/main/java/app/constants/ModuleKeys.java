@@ -7,6 +7,7 @@ public abstract class ModuleKeys {
     public static String myOrders = "MEINE_AUFTRAEGE";
     public static String vehicleSelection = "FAHRZEUGWWAHL";
     public static String workingTimeRecording = "ARBEITSZEITERFASSUNG";
+    public static String reports = "MELDUNGEN";
     public static String dutyPlan = "DIENSTPLAN";
     public static String provisions = "PROVISIONEN";
     public static String mediaUpload = "MEDIEN_UPLOAD";

@@ -17,6 +17,7 @@ public abstract class NotificationTexts {
     public static String update = "Update";
     public static String status = "Status";
     public static String statusDisposition = "StatusDisposition";
+    public static String appStatus = "AppStatus";
 
     public static String logout = "Logout";
 

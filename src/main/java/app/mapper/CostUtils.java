@@ -145,38 +145,38 @@ public abstract class CostUtils {
                     // Tagespick
 
                     Date startd = buildDate(day.getDay(), day.getMonth(), day.getYear(),
-                            Integer.parseInt(parseTime(0, prefs.getString(PreferenceKeys.sundayDayStart, "00:00"))),
-                            Integer.parseInt(parseTime(1, prefs.getString(PreferenceKeys.sundayDayStart, "00:00"))), 0, 0);
+                            Integer.parseInt(parseTime(0, prefs.getString(PreferenceKeys.zuschlag9Von, "00:00"))),
+                            Integer.parseInt(parseTime(1, prefs.getString(PreferenceKeys.zuschlag9Von, "00:00"))), 0, 0);
 
                     Date endd = buildDate(day.getDay(), day.getMonth(), day.getYear(),
-                            Integer.parseInt(parseTime(0, prefs.getString(PreferenceKeys.sundayDayEnd, "00:00"))),
-                            Integer.parseInt(parseTime(1, prefs.getString(PreferenceKeys.sundayDayEnd, "00:00"))), 0, 0);
+                            Integer.parseInt(parseTime(0, prefs.getString(PreferenceKeys.zuschlag9Bis, "00:00"))),
+                            Integer.parseInt(parseTime(1, prefs.getString(PreferenceKeys.zuschlag9Bis, "00:00"))), 0, 0);
 
                     // Nachtbeginn
 
                     Date startn = buildDate(day.getDay(), day.getMonth(), day.getYear(),
-                            Integer.parseInt(parseTime(0, prefs.getString(PreferenceKeys.sundayNightBeginStart, "00:00"))),
-                            Integer.parseInt(parseTime(1, prefs.getString(PreferenceKeys.sundayNightBeginStart, "00:00"))), 0, 0);
+                            Integer.parseInt(parseTime(0, prefs.getString(PreferenceKeys.zuschlag10Von, "00:00"))),
+                            Integer.parseInt(parseTime(1, prefs.getString(PreferenceKeys.zuschlag10Von, "00:00"))), 0, 0);
 
                     Date endn = buildDate(day.getDay(), day.getMonth(), day.getYear(),
-                            Integer.parseInt(parseTime(0, prefs.getString(PreferenceKeys.sundayNightBeginEnd, "00:00"))),
-                            Integer.parseInt(parseTime(1, prefs.getString(PreferenceKeys.sundayNightBeginEnd, "00:00"))), 0, 0);
+                            Integer.parseInt(parseTime(0, prefs.getString(PreferenceKeys.zuschlag10Bis, "00:00"))),
+                            Integer.parseInt(parseTime(1, prefs.getString(PreferenceKeys.zuschlag10Bis, "00:00"))), 0, 0);
 
                     Date starter = buildDate(day.getDay(), day.getMonth(), day.getYear(),
-                            Integer.parseInt(parseTime(0, prefs.getString(PreferenceKeys.sundayBeforeMidnightStart, "00:00"))),
-                            Integer.parseInt(parseTime(1, prefs.getString(PreferenceKeys.sundayBeforeMidnightStart, "00:00"))), 0, 0);
+                            Integer.parseInt(parseTime(0, prefs.getString(PreferenceKeys.zuschlag11Von, "00:00"))),
+                            Integer.parseInt(parseTime(1, prefs.getString(PreferenceKeys.zuschlag11Von, "00:00"))), 0, 0);
 
                     Date ender = buildDate(day.getDay(), day.getMonth(), day.getYear(),
-                            Integer.parseInt(parseTime(0, prefs.getString(PreferenceKeys.sundayBeforeMidnightEnd, "00:00"))),
-                            Integer.parseInt(parseTime(1, prefs.getString(PreferenceKeys.sundayBeforeMidnightEnd, "00:00"))), 0, 0);
+                            Integer.parseInt(parseTime(0, prefs.getString(PreferenceKeys.zuschlag11Bis, "00:00"))),
+                            Integer.parseInt(parseTime(1, prefs.getString(PreferenceKeys.zuschlag11Bis, "00:00"))), 0, 0);
 
                     Date startmidnight = buildDate(day.getDay(), day.getMonth(), day.getYear(),
-                            Integer.parseInt(parseTime(0, prefs.getString(PreferenceKeys.sundayAfterMidnightStart, "00:00"))),
-                            Integer.parseInt(parseTime(1, prefs.getString(PreferenceKeys.sundayAfterMidnightStart, "00:00"))), 0, 0);
+                            Integer.parseInt(parseTime(0, prefs.getString(PreferenceKeys.zuschlag12Von, "00:00"))),
+                            Integer.parseInt(parseTime(1, prefs.getString(PreferenceKeys.zuschlag12Von, "00:00"))), 0, 0);
 
                     Date endmidnight = buildDate(day.getDay(), day.getMonth(), day.getYear(),
-                            Integer.parseInt(parseTime(0, prefs.getString(PreferenceKeys.sundayAfterMidnightEnd, "00:00"))),
-                            Integer.parseInt(parseTime(1, prefs.getString(PreferenceKeys.sundayAfterMidnightEnd, "00:00"))), 0, 0);
+                            Integer.parseInt(parseTime(0, prefs.getString(PreferenceKeys.zuschlag12Bis, "00:00"))),
+                            Integer.parseInt(parseTime(1, prefs.getString(PreferenceKeys.zuschlag12Bis, "00:00"))), 0, 0);
 
                     // All four windows are placed on the calendar date of day, so none of them
                     // wraps past midnight. A window whose end time is earlier than its start, or
@@ -468,30 +468,30 @@ public abstract class CostUtils {
             TimeRange midnightnaechter = new TimeRange();
             // Tagespick
             Date startd = buildDate(day.getDay(), day.getMonth(), day.getYear(),
-                    Integer.parseInt(parseTime(0, prefs.getString(PreferenceKeys.saturdayDayStart, "00:00"))),
-                    Integer.parseInt(parseTime(1, prefs.getString(PreferenceKeys.saturdayDayStart, "00:00"))), 0, 0);
+                    Integer.parseInt(parseTime(0, prefs.getString(PreferenceKeys.zuschlag5Von, "00:00"))),
+                    Integer.parseInt(parseTime(1, prefs.getString(PreferenceKeys.zuschlag5Von, "00:00"))), 0, 0);
             Date endd = buildDate(day.getDay(), day.getMonth(), day.getYear(),
-                    Integer.parseInt(parseTime(0, prefs.getString(PreferenceKeys.saturdayDayEnd, "00:00"))),
-                    Integer.parseInt(parseTime(1, prefs.getString(PreferenceKeys.saturdayDayEnd, "00:00"))), 0, 0);
+                    Integer.parseInt(parseTime(0, prefs.getString(PreferenceKeys.zuschlag5Bis, "00:00"))),
+                    Integer.parseInt(parseTime(1, prefs.getString(PreferenceKeys.zuschlag5Bis, "00:00"))), 0, 0);
             // Nachtbeginn
             Date startn = buildDate(day.getDay(), day.getMonth(), day.getYear(),
-                    Integer.parseInt(parseTime(0, prefs.getString(PreferenceKeys.saturdayNightBeginStart, "00:00"))),
-                    Integer.parseInt(parseTime(1, prefs.getString(PreferenceKeys.saturdayNightBeginStart, "00:00"))), 0, 0);
+                    Integer.parseInt(parseTime(0, prefs.getString(PreferenceKeys.zuschlag6Von, "00:00"))),
+                    Integer.parseInt(parseTime(1, prefs.getString(PreferenceKeys.zuschlag6Von, "00:00"))), 0, 0);
             Date endn = buildDate(day.getDay(), day.getMonth(), day.getYear(),
-                    Integer.parseInt(parseTime(0, prefs.getString(PreferenceKeys.saturdayNightBeginEnd, "00:00"))),
-                    Integer.parseInt(parseTime(1, prefs.getString(PreferenceKeys.saturdayNightBeginEnd, "00:00"))), 0, 0);
+                    Integer.parseInt(parseTime(0, prefs.getString(PreferenceKeys.zuschlag6Bis, "00:00"))),
+                    Integer.parseInt(parseTime(1, prefs.getString(PreferenceKeys.zuschlag6Bis, "00:00"))), 0, 0);
             Date starter = buildDate(day.getDay(), day.getMonth(), day.getYear(),
-                    Integer.parseInt(parseTime(0, prefs.getString(PreferenceKeys.saturdayBeforeMidnightStart, "00:00"))),
-                    Integer.parseInt(parseTime(1, prefs.getString(PreferenceKeys.saturdayBeforeMidnightStart, "00:00"))), 0, 0);
+                    Integer.parseInt(parseTime(0, prefs.getString(PreferenceKeys.zuschlag7Von, "00:00"))),
+                    Integer.parseInt(parseTime(1, prefs.getString(PreferenceKeys.zuschlag7Von, "00:00"))), 0, 0);
             Date ender = buildDate(day.getDay(), day.getMonth(), day.getYear(),
-                    Integer.parseInt(parseTime(0, prefs.getString(PreferenceKeys.saturdayBeforeMidnightEnd, "00:00"))),
-                    Integer.parseInt(parseTime(1, prefs.getString(PreferenceKeys.saturdayBeforeMidnightEnd, "00:00"))), 0, 0);
+                    Integer.parseInt(parseTime(0, prefs.getString(PreferenceKeys.zuschlag7Bis, "00:00"))),
+                    Integer.parseInt(parseTime(1, prefs.getString(PreferenceKeys.zuschlag7Bis, "00:00"))), 0, 0);
             Date startmidnight = buildDate(day.getDay(), day.getMonth(), day.getYear(),
-                    Integer.parseInt(parseTime(0, prefs.getString(PreferenceKeys.saturdayAfterMidnightStart, "00:00"))),
-                    Integer.parseInt(parseTime(1, prefs.getString(PreferenceKeys.saturdayAfterMidnightStart, "00:00"))), 0, 0);
+                    Integer.parseInt(parseTime(0, prefs.getString(PreferenceKeys.zuschlag8Von, "00:00"))),
+                    Integer.parseInt(parseTime(1, prefs.getString(PreferenceKeys.zuschlag8Von, "00:00"))), 0, 0);
             Date endmidnight = buildDate(day.getDay(), day.getMonth(), day.getYear(),
-                    Integer.parseInt(parseTime(0, prefs.getString(PreferenceKeys.saturdayAfterMidnightEnd, "00:00"))),
-                    Integer.parseInt(parseTime(1, prefs.getString(PreferenceKeys.saturdayAfterMidnightEnd, "00:00"))), 0, 0);
+                    Integer.parseInt(parseTime(0, prefs.getString(PreferenceKeys.zuschlag8Bis, "00:00"))),
+                    Integer.parseInt(parseTime(1, prefs.getString(PreferenceKeys.zuschlag8Bis, "00:00"))), 0, 0);
             autpick.set(new TimePoint(startd), new TimePoint(endd));
             nachtbeginn.set(new TimePoint(startn), new TimePoint(endn));
             naechtermidnight.set(new TimePoint(starter), new TimePoint(ender));
@@ -690,36 +690,36 @@ public abstract class CostUtils {
             // Tagespick
 
             Date startd = buildDate(day.getDay(), day.getMonth(), day.getYear(),
-                    Integer.parseInt(parseTime(0, prefs.getString(PreferenceKeys.sundayDayStart, "00:00"))),
-                    Integer.parseInt(parseTime(1, prefs.getString(PreferenceKeys.sundayDayStart, "00:00"))), 0, 0);
+                    Integer.parseInt(parseTime(0, prefs.getString(PreferenceKeys.zuschlag9Von, "00:00"))),
+                    Integer.parseInt(parseTime(1, prefs.getString(PreferenceKeys.zuschlag9Von, "00:00"))), 0, 0);
             Date endd = buildDate(day.getDay(), day.getMonth(), day.getYear(),
-                    Integer.parseInt(parseTime(0, prefs.getString(PreferenceKeys.sundayDayEnd, "00:00"))),
-                    Integer.parseInt(parseTime(1, prefs.getString(PreferenceKeys.sundayDayEnd, "00:00"))), 0, 0);
+                    Integer.parseInt(parseTime(0, prefs.getString(PreferenceKeys.zuschlag9Bis, "00:00"))),
+                    Integer.parseInt(parseTime(1, prefs.getString(PreferenceKeys.zuschlag9Bis, "00:00"))), 0, 0);
 
             // Nachtbeginn
 
             Date startn = buildDate(day.getDay(), day.getMonth(), day.getYear(),
-                    Integer.parseInt(parseTime(0, prefs.getString(PreferenceKeys.sundayNightBeginStart, "00:00"))),
-                    Integer.parseInt(parseTime(1, prefs.getString(PreferenceKeys.sundayNightBeginStart, "00:00"))), 0, 0);
+                    Integer.parseInt(parseTime(0, prefs.getString(PreferenceKeys.zuschlag10Von, "00:00"))),
+                    Integer.parseInt(parseTime(1, prefs.getString(PreferenceKeys.zuschlag10Von, "00:00"))), 0, 0);
             Date endn = buildDate(day.getDay(), day.getMonth(), day.getYear(),
-                    Integer.parseInt(parseTime(0, prefs.getString(PreferenceKeys.sundayNightBeginEnd, "00:00"))),
-                    Integer.parseInt(parseTime(1, prefs.getString(PreferenceKeys.sundayNightBeginEnd, "00:00"))), 0, 0);
+                    Integer.parseInt(parseTime(0, prefs.getString(PreferenceKeys.zuschlag10Bis, "00:00"))),
+                    Integer.parseInt(parseTime(1, prefs.getString(PreferenceKeys.zuschlag10Bis, "00:00"))), 0, 0);
 
             Date starter = buildDate(day.getDay(), day.getMonth(), day.getYear(),
-                    Integer.parseInt(parseTime(0, prefs.getString(PreferenceKeys.sundayBeforeMidnightStart, "00:00"))),
-                    Integer.parseInt(parseTime(1, prefs.getString(PreferenceKeys.sundayBeforeMidnightStart, "00:00"))), 0, 0);
+                    Integer.parseInt(parseTime(0, prefs.getString(PreferenceKeys.zuschlag11Von, "00:00"))),
+                    Integer.parseInt(parseTime(1, prefs.getString(PreferenceKeys.zuschlag11Von, "00:00"))), 0, 0);
 
             Date ender = buildDate(day.getDay(), day.getMonth(), day.getYear(),
-                    Integer.parseInt(parseTime(0, prefs.getString(PreferenceKeys.sundayBeforeMidnightEnd, "00:00"))),
-                    Integer.parseInt(parseTime(1, prefs.getString(PreferenceKeys.sundayBeforeMidnightEnd, "00:00"))), 0, 0);
+                    Integer.parseInt(parseTime(0, prefs.getString(PreferenceKeys.zuschlag11Bis, "00:00"))),
+                    Integer.parseInt(parseTime(1, prefs.getString(PreferenceKeys.zuschlag11Bis, "00:00"))), 0, 0);
 
             Date startmidnight = buildDate(day.getDay(), day.getMonth(), day.getYear(),
-                    Integer.parseInt(parseTime(0, prefs.getString(PreferenceKeys.sundayAfterMidnightStart, "00:00"))),
-                    Integer.parseInt(parseTime(1, prefs.getString(PreferenceKeys.sundayAfterMidnightStart, "00:00"))), 0, 0);
+                    Integer.parseInt(parseTime(0, prefs.getString(PreferenceKeys.zuschlag12Von, "00:00"))),
+                    Integer.parseInt(parseTime(1, prefs.getString(PreferenceKeys.zuschlag12Von, "00:00"))), 0, 0);
 
             Date endmidnight = buildDate(day.getDay(), day.getMonth(), day.getYear(),
-                    Integer.parseInt(parseTime(0, prefs.getString(PreferenceKeys.sundayAfterMidnightEnd, "00:00"))),
-                    Integer.parseInt(parseTime(1, prefs.getString(PreferenceKeys.sundayAfterMidnightEnd, "00:00"))), 0, 0);
+                    Integer.parseInt(parseTime(0, prefs.getString(PreferenceKeys.zuschlag12Bis, "00:00"))),
+                    Integer.parseInt(parseTime(1, prefs.getString(PreferenceKeys.zuschlag12Bis, "00:00"))), 0, 0);
 
             autpick.set(new TimePoint(startd), new TimePoint(endd));
             nachtbeginn.set(new TimePoint(startn), new TimePoint(endn));
@@ -862,38 +862,38 @@ public abstract class CostUtils {
             // Tagespick
 
             Date startd = buildDate(day.getDay(), day.getMonth(), day.getYear(),
-                    Integer.parseInt(parseTime(0, prefs.getString(PreferenceKeys.weekdayDayStart, "00:00"))),
-                    Integer.parseInt(parseTime(1, prefs.getString(PreferenceKeys.weekdayDayStart, "00:00"))), 0, 0);
+                    Integer.parseInt(parseTime(0, prefs.getString(PreferenceKeys.zuschlag1Von, "00:00"))),
+                    Integer.parseInt(parseTime(1, prefs.getString(PreferenceKeys.zuschlag1Von, "00:00"))), 0, 0);
 
             Date endd = buildDate(day.getDay(), day.getMonth(), day.getYear(),
-                    Integer.parseInt(parseTime(0, prefs.getString(PreferenceKeys.weekdayDayEnd, "00:00"))),
-                    Integer.parseInt(parseTime(1, prefs.getString(PreferenceKeys.weekdayDayEnd, "00:00"))), 0, 0);
+                    Integer.parseInt(parseTime(0, prefs.getString(PreferenceKeys.zuschlag1Bis, "00:00"))),
+                    Integer.parseInt(parseTime(1, prefs.getString(PreferenceKeys.zuschlag1Bis, "00:00"))), 0, 0);
 
             // Nachtbeginn
 
             Date startn = buildDate(day.getDay(), day.getMonth(), day.getYear(),
-                    Integer.parseInt(parseTime(0, prefs.getString(PreferenceKeys.weekdayNightBeginStart, "00:00"))),
-                    Integer.parseInt(parseTime(1, prefs.getString(PreferenceKeys.weekdayNightBeginStart, "00:00"))), 0, 0);
+                    Integer.parseInt(parseTime(0, prefs.getString(PreferenceKeys.zuschlag2Von, "00:00"))),
+                    Integer.parseInt(parseTime(1, prefs.getString(PreferenceKeys.zuschlag2Von, "00:00"))), 0, 0);
 
             Date endn = buildDate(day.getDay(), day.getMonth(), day.getYear(),
-                    Integer.parseInt(parseTime(0, prefs.getString(PreferenceKeys.weekdayNightBeginEnd, "00:00"))),
-                    Integer.parseInt(parseTime(1, prefs.getString(PreferenceKeys.weekdayNightBeginEnd, "00:00"))), 0, 0);
+                    Integer.parseInt(parseTime(0, prefs.getString(PreferenceKeys.zuschlag2Bis, "00:00"))),
+                    Integer.parseInt(parseTime(1, prefs.getString(PreferenceKeys.zuschlag2Bis, "00:00"))), 0, 0);
 
             Date starter = buildDate(day.getDay(), day.getMonth(), day.getYear(),
-                    Integer.parseInt(parseTime(0, prefs.getString(PreferenceKeys.weekdayBeforeMidnightStart, "00:00"))),
-                    Integer.parseInt(parseTime(1, prefs.getString(PreferenceKeys.weekdayBeforeMidnightStart, "00:00"))), 0, 0);
+                    Integer.parseInt(parseTime(0, prefs.getString(PreferenceKeys.zuschlag3Von, "00:00"))),
+                    Integer.parseInt(parseTime(1, prefs.getString(PreferenceKeys.zuschlag3Von, "00:00"))), 0, 0);
 
             Date ender = buildDate(day.getDay(), day.getMonth(), day.getYear(),
-                    Integer.parseInt(parseTime(0, prefs.getString(PreferenceKeys.weekdayBeforeMidnightEnd, "00:00"))),
-                    Integer.parseInt(parseTime(1, prefs.getString(PreferenceKeys.weekdayBeforeMidnightEnd, "00:00"))), 0, 0);
+                    Integer.parseInt(parseTime(0, prefs.getString(PreferenceKeys.zuschlag3Bis, "00:00"))),
+                    Integer.parseInt(parseTime(1, prefs.getString(PreferenceKeys.zuschlag3Bis, "00:00"))), 0, 0);
 
             Date startmidnight = buildDate(day.getDay(), day.getMonth(), day.getYear(),
-                    Integer.parseInt(parseTime(0, prefs.getString(PreferenceKeys.weekdayAfterMidnightStart, "00:00"))),
-                    Integer.parseInt(parseTime(1, prefs.getString(PreferenceKeys.weekdayAfterMidnightStart, "00:00"))), 0, 0);
+                    Integer.parseInt(parseTime(0, prefs.getString(PreferenceKeys.zuschlag4Von, "00:00"))),
+                    Integer.parseInt(parseTime(1, prefs.getString(PreferenceKeys.zuschlag4Von, "00:00"))), 0, 0);
 
             Date endmidnight = buildDate(day.getDay(), day.getMonth(), day.getYear(),
-                    Integer.parseInt(parseTime(0, prefs.getString(PreferenceKeys.weekdayAfterMidnightEnd, "00:00"))),
-                    Integer.parseInt(parseTime(1, prefs.getString(PreferenceKeys.weekdayAfterMidnightEnd, "00:00"))), 0, 0);
+                    Integer.parseInt(parseTime(0, prefs.getString(PreferenceKeys.zuschlag4Bis, "00:00"))),
+                    Integer.parseInt(parseTime(1, prefs.getString(PreferenceKeys.zuschlag4Bis, "00:00"))), 0, 0);
 
             dautpick.set(new TimePoint(startd), new TimePoint(endd));
             nachtbeginn.set(new TimePoint(startn), new TimePoint(endn));

@@ -74,7 +74,7 @@ public class DispositionChange extends Application {
         // Session laden
         final UserRecord user = UserRecord.getInstance(context);
         // Endpoint ermitteln
-        String uploadUrl = new UserApiUrls().getDispositionChangeUrl(context);
+        String uploadUrl = new UserApiUrls().getJobEditUrl(context);
 
         // HTTP‑Client vorbereiten
         y_2.a_2 clientBuilder = new HttpClientFactory().createClient(context).D();

@@ -69,7 +69,7 @@ public class DispositionCreate extends Application {
         // It uses the device's default time zone.
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         final UserRecord user = UserRecord.getInstance(context);
-        String endpoint = new UserApiUrls().getDispositionCreateUrl(context);
+        String endpoint = new UserApiUrls().getDispositionJobCreateUrl(context);
 
         y_2.a_2 clientBuilder = new HttpClientFactory().createClient(context).D();
         clientBuilder.N(false);

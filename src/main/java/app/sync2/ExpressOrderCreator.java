@@ -62,7 +62,7 @@ public class ExpressOrderCreator {
 
         // Session und Zielpfad ermitteln
         final UserRecord user = UserRecord.getInstance(context);
-        String uploadUrl = new UserApiUrls().getExpressOrderUrl(context);
+        String uploadUrl = new UserApiUrls().getJobCreateUrl(context);
 
         // HTTP‑Client vorbereiten
         y_2.a_2 clientBuilder = new HttpClientFactory().createClient(context).D();

@@ -62,7 +62,7 @@ public class JobSync extends Application {
                 return;
             }
 
-            // SettingKeys.monthRange holds "0" to "3" as a string, and its default is "0".
+            // SettingKeys.closedOrdersPeriod holds "0" to "3" as a string, and its default is "0".
             SharedPreferences sp = context.getSharedPreferences(FeatureKeys.settings, Context.MODE_PRIVATE);
 
             // The range starts on the first day of the current month, with the current time of day
@@ -73,11 +73,11 @@ public class JobSync extends Application {
             dateOfBirthFrom.set(Calendar.DAY_OF_MONTH, 1); //Setzt den Tag auf den ersten tag des Monats
             // matches() must match the whole string, so "0" and any other value not listed keep
             // the current month.
-            if (sp.getString(SettingKeys.monthRange, "0").matches("1")) {
+            if (sp.getString(SettingKeys.closedOrdersPeriod, "0").matches("1")) {
                 dateOfBirthFrom.add(Calendar.MONTH, -1); //1 Monat zurück gehen
-            } else if (sp.getString(SettingKeys.monthRange, "0").matches("2")) {
+            } else if (sp.getString(SettingKeys.closedOrdersPeriod, "0").matches("2")) {
                 dateOfBirthFrom.add(Calendar.MONTH, -2); //2 Monate zurück gehen
-            } else if (sp.getString(SettingKeys.monthRange, "0").matches("3")) {
+            } else if (sp.getString(SettingKeys.closedOrdersPeriod, "0").matches("3")) {
                 dateOfBirthFrom.add(Calendar.MONTH, -3); //3 Monate zurück gehen
             }
 

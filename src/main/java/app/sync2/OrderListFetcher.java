@@ -54,7 +54,7 @@ public class OrderListFetcher extends Application {
         // Session laden
         final UserRecord user = UserRecord.getInstance(context);
         // Endpoint ermitteln
-        String uploadUrl = new UserApiUrls().getOrderListUrl(context);
+        String uploadUrl = new UserApiUrls().getUserUrl(context);
 
         // HTTP‑Client konfigurieren
         y_2.a_2 clientBuilder = new HttpClientFactory().createClient(context).D();

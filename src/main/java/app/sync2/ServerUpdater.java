@@ -4,6 +4,7 @@ import app.constants.FeatureKeys;
 import app.constants.CallContactKeys;
 import app.constants.IntentFilterKeys;
 import app.constants.ListVersionKeys;
+import app.constants.SyncKeys;
 import app.constants.MediaUrls;
 import app.constants.PreferenceKeys;
 import app.constants.ProvisionPermissionKeys;
@@ -162,7 +163,7 @@ public class ServerUpdater {
         syncData.u("standortlisteVersion", jsonConfig.getStringOrDefault(ListVersionKeys.locationList, "0"));
         syncData.u("schnellwahllisteVersion", jsonConfig.getStringOrDefault(ListVersionKeys.quickDialList, "0"));
         // Unlike the version entries, this is a flag that defaults to true when never set.
-        syncData.s("schnellwahllisteSync", jsonConfig.getBoolean(ListVersionKeys.quickDialSync, true));
+        syncData.s("schnellwahllisteSync", context.getSharedPreferences(FeatureKeys.changeCheck, Context.MODE_PRIVATE).getBoolean(SyncKeys.contactServerSync, true));
         syncData.u("portafehlerlisteVersion", jsonConfig.getStringOrDefault(ListVersionKeys.portaErrorList, "0"));
         syncData.u("auftraggeberlisteVersion", jsonConfig.getStringOrDefault(ListVersionKeys.clientList, "0"));
         syncData.u("mainconfigVersion", jsonConfig.getStringOrDefault(ListVersionKeys.mainConfig, "0"));

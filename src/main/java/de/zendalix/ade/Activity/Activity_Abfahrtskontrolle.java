@@ -119,9 +119,9 @@ public class Activity_Abfahrtskontrolle extends AppCompatActivity {
         // lifetime.
         profileStore = VehicleRecord.getInstance(getApplicationContext());
         sessionManager = UserRecord.getInstance(getApplicationContext());
-        // The private preferences file named by StateKeys.library receives the next-due time
-        // written in submitReport.
-        prefs = getSharedPreferences(StateKeys.library, MODE_PRIVATE);
+        // The private preferences file named by FeatureKeys.departureCheck receives the next-due
+        // time written in submitReport.
+        prefs = getSharedPreferences(FeatureKeys.departureCheck, MODE_PRIVATE);
         prefsEditor = prefs.edit();
 
         // Every id looked up here must exist in activity_abfahrtskontrolle. A missing one leaves
@@ -555,7 +555,7 @@ public class Activity_Abfahrtskontrolle extends AppCompatActivity {
         // next due time, the toast and finish() follow straight away in every case.
         new DepartureCheckUploader(getApplicationContext(), records);
         // Next check is due 24 hours from now
-        prefsEditor.putLong(FeatureKeys.next, new Date().getTime() + 86400000L);
+        prefsEditor.putLong(StateKeys.next, new Date().getTime() + 86400000L);
         // apply() updates the in-memory preferences at once and writes to disk in the background.
         // The new due time is therefore visible to other readers of these preferences even after
         // finish().

@@ -162,12 +162,12 @@ public class Activity_Abtretungsvertrag extends AppCompatActivity {
         // per role. Whether the file exists on disk is what counts as "signed" throughout this
         // class.
         customerSignatureFile = new File(
-                StoragePaths.getSignatureFilesDir(getApplicationContext()) + "/signature-kunde-" + auftrag.getId() + ".png");
+                StoragePaths.getSignatureAtvDir(getApplicationContext()) + "/signature-kunde-" + auftrag.getId() + ".png");
 
         driverSignaturePad = findViewById(2131296987);
         driverSignaturePad.setEnabled(false);
         driverSignatureFile = new File(
-                StoragePaths.getSignatureFilesDir(getApplicationContext()) + "/signature-fahrer-" + auftrag.getId() + ".png");
+                StoragePaths.getSignatureAtvDir(getApplicationContext()) + "/signature-fahrer-" + auftrag.getId() + ".png");
 
         // init values from Abtretung model
         populateFields();

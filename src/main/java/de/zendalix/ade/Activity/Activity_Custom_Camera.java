@@ -158,7 +158,7 @@ public class Activity_Custom_Camera extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        this.receiverFilter = new IntentFilter(IntentFilterKeys.broadcastAction);
+        this.receiverFilter = new IntentFilter(IntentFilterKeys.cameraFilter);
         this.updateReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -235,7 +235,7 @@ public class Activity_Custom_Camera extends AppCompatActivity {
             else files = new JSONArray(this.auftrag.getSituationPhotos());
             if (this.auftrag.getReceiptPhotos().isEmpty()) backFiles = new JSONArray();
             else backFiles = new JSONArray(this.auftrag.getReceiptPhotos());
-            File file = new File(StoragePaths.getWorkDir(getApplicationContext()) + new Date().getTime() + ".jpg");
+            File file = new File(StoragePaths.getDcimTempDir(getApplicationContext()) + new Date().getTime() + ".jpg");
             photoCamera.i()
                     .a(file)
                     .g(captureResult -> {
@@ -254,10 +254,10 @@ public class Activity_Custom_Camera extends AppCompatActivity {
                             }
                             this.auftrag.save(getApplicationContext(), false, false, null);
                         }
-                        if (this.prefs.getString(SettingKeys.photoSaveMode, "1").matches("1") || this.prefs.getString(SettingKeys.photoSaveMode, "0").matches("2")) {
+                        if (this.prefs.getString(SettingKeys.media, "1").matches("1") || this.prefs.getString(SettingKeys.media, "0").matches("2")) {
                             try {
                                 Uri tempUri = ImageHelper.saveToGallery(getApplicationContext(), file, file.getName(), this.auftrag.getAufnr());
-                                if (this.prefs.getString(SettingKeys.photoSaveMode, "0").matches("1")) {
+                                if (this.prefs.getString(SettingKeys.media, "0").matches("1")) {
                                     JSONArray mediaArray;
                                     if (this.prefs.getString(SettingKeys.savedPhotoUris, "").matches("")) {
                                         mediaArray = new JSONArray();
@@ -286,8 +286,8 @@ public class Activity_Custom_Camera extends AppCompatActivity {
                         fileJsonObject.put("renr", "");
                         fileJsonObject.put("portaimagetype", artCode);
                         fileJsonObject.put("sha256", fileHash);
-                        File saveFile = FileUtils.writeJsonFile(StoragePaths.getWorkDir(getApplicationContext()), fileJsonObject, true);
-                        saveFile.renameTo(new File(StoragePaths.getUploadDir(getApplicationContext()), saveFile.getName()));
+                        File saveFile = FileUtils.writeJsonFile(StoragePaths.getDcimTempDir(getApplicationContext()), fileJsonObject, true);
+                        saveFile.renameTo(new File(StoragePaths.getDcimDir(getApplicationContext()), saveFile.getName()));
                         this.auftrag.setPhotoCount(this.auftrag.getPhotoCount()+1);
                         this.auftrag.save(getApplicationContext(), false, false, null);
                         this.countText.setText(ImageHelper.formatCount(this.auftrag.getPhotoCount()));

@@ -161,7 +161,7 @@ public class Activity_Custom_Camera_Free extends AppCompatActivity {
         this.captureButton.setEnabled(false);
         try {
             File file;
-            if (this.filePath.isEmpty()) file = new File(StoragePaths.getWorkDir(getApplicationContext()) + new Date().getTime() + ".jpg");
+            if (this.filePath.isEmpty()) file = new File(StoragePaths.getDcimTempDir(getApplicationContext()) + new Date().getTime() + ".jpg");
             else file = new File(this.filePath);
             photoCamera.i()
                     .a(file)
@@ -171,10 +171,10 @@ public class Activity_Custom_Camera_Free extends AppCompatActivity {
                             String fileHash = ImageHelper.sha256(file);
                             String binaryImage = FileUtils.readBase64(file.getAbsolutePath(), getApplicationContext());
                             if (fileHash==null || fileHash.isEmpty() || binaryImage==null || binaryImage.isEmpty()) return;
-                            if (this.prefs.getString(SettingKeys.photoSaveMode, "1").matches("1") || this.prefs.getString(SettingKeys.photoSaveMode, "0").matches("2")) {
+                            if (this.prefs.getString(SettingKeys.media, "1").matches("1") || this.prefs.getString(SettingKeys.media, "0").matches("2")) {
                                 try {
                                     Uri tempUri = ImageHelper.saveToGallery(getApplicationContext(), file, file.getName(), this.reference);
-                                    if (this.prefs.getString(SettingKeys.photoSaveMode, "0").matches("1")) {
+                                    if (this.prefs.getString(SettingKeys.media, "0").matches("1")) {
                                         JSONArray mediaArray;
                                         if (this.prefs.getString(SettingKeys.savedPhotoUris, "").matches("")) {
                                             mediaArray = new JSONArray();
@@ -209,8 +209,8 @@ public class Activity_Custom_Camera_Free extends AppCompatActivity {
                             fileJsonObject.put("sha256", fileHash);
                             Log.println(4, "XXX1", binaryImage);
                             Log.println(4, "XXX2", fileJsonObject.toString());
-                            File saveFile = FileUtils.writeJsonFile(StoragePaths.getWorkDir(getApplicationContext()), fileJsonObject, true);
-                            saveFile.renameTo(new File(StoragePaths.getUploadDir(getApplicationContext()), saveFile.getName()));
+                            File saveFile = FileUtils.writeJsonFile(StoragePaths.getDcimTempDir(getApplicationContext()), fileJsonObject, true);
+                            saveFile.renameTo(new File(StoragePaths.getDcimDir(getApplicationContext()), saveFile.getName()));
                         } else {
                             finish();
                         }

@@ -55,9 +55,9 @@ public class Activity_Disposition_Telematik extends AppCompatActivity {
                 handler.proceed(username, password);
             }
         });
-        this.webView.setHttpAuthUsernamePassword(new MediaUrls().getDispositionUrl(getApplicationContext()), "", this.username, this.password);
+        this.webView.setHttpAuthUsernamePassword(new MediaUrls().getTelematikUrl(getApplicationContext()), "", this.username, this.password);
         if (getIntent().hasExtra("lat") && getIntent().hasExtra("lon")) {
-            this.webView.loadUrl(new MediaUrls().getDispositionUrl(getApplicationContext())+"?lat="+getIntent().getStringExtra("lat")+"&lon="+getIntent().getStringExtra("lon")+"&trackLocation=false&zoom=17&setMarker=true");
-        } else this.webView.loadUrl(new MediaUrls().getDispositionUrl(getApplicationContext()));
+            this.webView.loadUrl(new MediaUrls().getTelematikUrl(getApplicationContext())+"?lat="+getIntent().getStringExtra("lat")+"&lon="+getIntent().getStringExtra("lon")+"&trackLocation=false&zoom=17&setMarker=true");
+        } else this.webView.loadUrl(new MediaUrls().getTelematikUrl(getApplicationContext()));
     }
 }

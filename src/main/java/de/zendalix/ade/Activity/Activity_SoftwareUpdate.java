@@ -100,7 +100,7 @@ public class Activity_SoftwareUpdate extends AppCompatActivity {
 			return;
 		}
 		
-		String version = json.getString(ListVersionKeys.LATEST_VERSION);
+		String version = json.getString(ListVersionKeys.appUpdate);
 		String url = new MediaUrls().getUpdateServerUrl() + version + "/update-" + version + ".apk";
 		
 		y_2.a_2 builder = new HttpClientFactory()
@@ -182,7 +182,7 @@ public class Activity_SoftwareUpdate extends AppCompatActivity {
 	
 	private void onUpdateClicked(View view) {
 		JsonConfig config = new JsonConfig(getApplicationContext());
-		if(config.getInteger(ListVersionKeys.LATEST_VERSION, 0) > AppInfo.getVersionCode(getApplicationContext())) {
+		if(config.getInteger(ListVersionKeys.appUpdate, 0) > AppInfo.getVersionCode(getApplicationContext())) {
 			startDownload(config);
 			postButtonEnabled(false);
 			getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);

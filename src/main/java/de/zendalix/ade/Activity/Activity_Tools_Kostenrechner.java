@@ -101,17 +101,17 @@ public class Activity_Tools_Kostenrechner extends AppCompatActivity {
      */
     private double getHourlyRate() {
         if (Auftragsart1.isChecked())
-            return Double.parseDouble(preferences.getString(PreferenceKeys.JOB_TYPE_1_RATE, "00.00"));
+            return Double.parseDouble(preferences.getString(PreferenceKeys.auftragsart1Preis, "00.00"));
         if (Auftragsart2.isChecked())
-            return Double.parseDouble(preferences.getString(PreferenceKeys.JOB_TYPE_2_RATE, "00.00"));
+            return Double.parseDouble(preferences.getString(PreferenceKeys.auftragsart2Preis, "00.00"));
         if (Auftragsart3.isChecked())
-            return Double.parseDouble(preferences.getString(PreferenceKeys.JOB_TYPE_3_RATE, "00.00"));
+            return Double.parseDouble(preferences.getString(PreferenceKeys.auftragsart3Preis, "00.00"));
         if (Auftragsart4.isChecked())
-            return Double.parseDouble(preferences.getString(PreferenceKeys.JOB_TYPE_4_RATE, "00.00"));
+            return Double.parseDouble(preferences.getString(PreferenceKeys.auftragsart4Preis, "00.00"));
         if (Auftragsart5.isChecked())
-            return Double.parseDouble(preferences.getString(PreferenceKeys.JOB_TYPE_5_RATE, "00.00"));
+            return Double.parseDouble(preferences.getString(PreferenceKeys.auftragsart5Preis, "00.00"));
         if (Auftragsart6.isChecked())
-            return Double.parseDouble(preferences.getString(PreferenceKeys.JOB_TYPE_6_RATE, "00.00"));
+            return Double.parseDouble(preferences.getString(PreferenceKeys.auftragsart6Preis, "00.00"));
         return 0;
     }
     /**
@@ -122,25 +122,25 @@ public class Activity_Tools_Kostenrechner extends AppCompatActivity {
         if (ADACBarzahlerA.isChecked()){
             int day = WeekdayHelper.getWeekday(startDate);
             if (day == 1){
-                return Double.parseDouble(preferences.getString(PreferenceKeys.ADAC_CASH_A_RATE_1, "0"));
+                return Double.parseDouble(preferences.getString(PreferenceKeys.adacFestpreis1, "0"));
             } else if (day == 2){
-                return Double.parseDouble(preferences.getString(PreferenceKeys.ADAC_CASH_A_RATE_2_3, "0"));
+                return Double.parseDouble(preferences.getString(PreferenceKeys.adacFestpreis2, "0"));
             } else if (day == 3){
-                return Double.parseDouble(preferences.getString(PreferenceKeys.ADAC_CASH_A_RATE_2_3, "0"));
+                return Double.parseDouble(preferences.getString(PreferenceKeys.adacFestpreis2, "0"));
             } else if (day == 4){
-                return Double.parseDouble(preferences.getString(PreferenceKeys.ADAC_CASH_A_RATE_4, "0"));
+                return Double.parseDouble(preferences.getString(PreferenceKeys.adacFestpreis3, "0"));
             }
         }
         if (ADACBarzahlerB.isChecked()){
             int day = WeekdayHelper.getWeekday(startDate);
             if (day == 1){
-                return Double.parseDouble(preferences.getString(PreferenceKeys.ADAC_CASH_B_RATE_1, "0"));
+                return Double.parseDouble(preferences.getString(PreferenceKeys.adacFestpreis1, "0"));
             } else if (day == 2){
-                return Double.parseDouble(preferences.getString(PreferenceKeys.ADAC_CASH_B_RATE_2_3, "0"));
+                return Double.parseDouble(preferences.getString(PreferenceKeys.adacFestpreis2, "0"));
             } else if (day == 3){
-                return Double.parseDouble(preferences.getString(PreferenceKeys.ADAC_CASH_B_RATE_2_3, "0"));
+                return Double.parseDouble(preferences.getString(PreferenceKeys.adacFestpreis2, "0"));
             } else if (day == 4){
-                return Double.parseDouble(preferences.getString(PreferenceKeys.ADAC_CASH_B_RATE_4, "0"));
+                return Double.parseDouble(preferences.getString(PreferenceKeys.adacFestpreis3, "0"));
             }
         }
         return 0;
@@ -158,14 +158,14 @@ public class Activity_Tools_Kostenrechner extends AppCompatActivity {
     }
     private double getAdditionalCharge1(){
         if (zusatzkostenA.isChecked()) {
-            return Double.parseDouble(preferences.getString(PreferenceKeys.ADDITIONAL_CHARGE_1, "00.00"));
+            return Double.parseDouble(preferences.getString(PreferenceKeys.gebuehr1Preis, "00.00"));
         }else{
             return 0;
         }
     }
     private double getAdditionalCharge2(){
         if (zusatzkostenB.isChecked()) {
-            return Double.parseDouble(preferences.getString(PreferenceKeys.ADDITIONAL_CHARGE_2, "00.00"));
+            return Double.parseDouble(preferences.getString(PreferenceKeys.gebuehr2Preis, "00.00"));
         }else{
             return 0;
         }
@@ -188,18 +188,18 @@ public class Activity_Tools_Kostenrechner extends AppCompatActivity {
             // Index n of multipliers pairs with SURCHARGE_n+1_VALUE. The array must hold at least
             // 12 factors. Example: factor 2.0 with value 15.00 adds 30.00.
             return 0
-                    + (multipliers[0] * Double.parseDouble(preferences.getString(PreferenceKeys.SURCHARGE_1_VALUE, "00.00")))
-                    + (multipliers[1] * Double.parseDouble(preferences.getString(PreferenceKeys.SURCHARGE_2_VALUE, "00.00")))
-                    + (multipliers[2] * Double.parseDouble(preferences.getString(PreferenceKeys.SURCHARGE_3_VALUE, "00.00")))
-                    + (multipliers[3] * Double.parseDouble(preferences.getString(PreferenceKeys.SURCHARGE_4_VALUE, "00.00")))
-                    + (multipliers[4] * Double.parseDouble(preferences.getString(PreferenceKeys.SURCHARGE_5_VALUE, "00.00")))
-                    + (multipliers[5] * Double.parseDouble(preferences.getString(PreferenceKeys.SURCHARGE_6_VALUE, "00.00")))
-                    + (multipliers[6] * Double.parseDouble(preferences.getString(PreferenceKeys.SURCHARGE_7_VALUE, "00.00")))
-                    + (multipliers[7] * Double.parseDouble(preferences.getString(PreferenceKeys.SURCHARGE_8_VALUE, "00.00")))
-                    + (multipliers[8] * Double.parseDouble(preferences.getString(PreferenceKeys.SURCHARGE_9_VALUE, "00.00")))
-                    + (multipliers[9] * Double.parseDouble(preferences.getString(PreferenceKeys.SURCHARGE_10_VALUE, "00.00")))
-                    + (multipliers[10] * Double.parseDouble(preferences.getString(PreferenceKeys.SURCHARGE_11_VALUE, "00.00")))
-                    + (multipliers[11] * Double.parseDouble(preferences.getString(PreferenceKeys.SURCHARGE_12_VALUE, "00.00")));
+                    + (multipliers[0] * Double.parseDouble(preferences.getString(PreferenceKeys.zuschlag1Preis, "00.00")))
+                    + (multipliers[1] * Double.parseDouble(preferences.getString(PreferenceKeys.zuschlag2Preis, "00.00")))
+                    + (multipliers[2] * Double.parseDouble(preferences.getString(PreferenceKeys.zuschlag3Preis, "00.00")))
+                    + (multipliers[3] * Double.parseDouble(preferences.getString(PreferenceKeys.zuschlag4Preis, "00.00")))
+                    + (multipliers[4] * Double.parseDouble(preferences.getString(PreferenceKeys.zuschlag5Preis, "00.00")))
+                    + (multipliers[5] * Double.parseDouble(preferences.getString(PreferenceKeys.zuschlag6Preis, "00.00")))
+                    + (multipliers[6] * Double.parseDouble(preferences.getString(PreferenceKeys.zuschlag7Preis, "00.00")))
+                    + (multipliers[7] * Double.parseDouble(preferences.getString(PreferenceKeys.zuschlag8Preis, "00.00")))
+                    + (multipliers[8] * Double.parseDouble(preferences.getString(PreferenceKeys.zuschlag9Preis, "00.00")))
+                    + (multipliers[9] * Double.parseDouble(preferences.getString(PreferenceKeys.zuschlag10Preis, "00.00")))
+                    + (multipliers[10] * Double.parseDouble(preferences.getString(PreferenceKeys.zuschlag11Preis, "00.00")))
+                    + (multipliers[11] * Double.parseDouble(preferences.getString(PreferenceKeys.zuschlag12Preis, "00.00")));
         }
     }
     /**
@@ -386,14 +386,14 @@ public class Activity_Tools_Kostenrechner extends AppCompatActivity {
      * its visibility is left untouched.
      */
     private void onCleaning1Changed(CompoundButton buttonView, boolean isChecked) {
-        if (preferences.getBoolean(PreferenceKeys.ENABLE_CLEANING_DETAILS, false)) {
+        if (preferences.getBoolean(PreferenceKeys.reinigungDauer, false)) {
             if (isChecked) reinigungADetails.setVisibility(View.VISIBLE);
             else reinigungADetails.setVisibility(View.GONE);
         }
     }
 
     private void onCleaning2Changed(CompoundButton buttonView, boolean isChecked) {
-        if (preferences.getBoolean(PreferenceKeys.ENABLE_CLEANING_DETAILS, false)) {
+        if (preferences.getBoolean(PreferenceKeys.reinigungDauer, false)) {
             if (isChecked) reinigungBDetails.setVisibility(View.VISIBLE);
             else reinigungBDetails.setVisibility(View.GONE);
         }
@@ -658,18 +658,18 @@ public class Activity_Tools_Kostenrechner extends AppCompatActivity {
      * always stays visible because cash payers are forced onto it.
      */
     private void setJobTypeLabels() {
-        Auftragsart1.setText(preferences.getString(PreferenceKeys.JOB_TYPE_1_NAME, "Auftragsart 1"));
-        Auftragsart2.setText(preferences.getString(PreferenceKeys.JOB_TYPE_2_NAME, "Auftragsart 2"));
-        Auftragsart3.setText(preferences.getString(PreferenceKeys.JOB_TYPE_3_NAME, "Auftragsart 3"));
-        Auftragsart4.setText(preferences.getString(PreferenceKeys.JOB_TYPE_4_NAME, "Auftragsart 4"));
-        Auftragsart5.setText(preferences.getString(PreferenceKeys.JOB_TYPE_5_NAME, "Auftragsart 5"));
-        Auftragsart6.setText(preferences.getString(PreferenceKeys.JOB_TYPE_6_NAME, "Auftragsart 6"));
+        Auftragsart1.setText(preferences.getString(PreferenceKeys.auftragsart1Name, "Auftragsart 1"));
+        Auftragsart2.setText(preferences.getString(PreferenceKeys.auftragsart2Name, "Auftragsart 2"));
+        Auftragsart3.setText(preferences.getString(PreferenceKeys.auftragsart3Name, "Auftragsart 3"));
+        Auftragsart4.setText(preferences.getString(PreferenceKeys.auftragsart4Name, "Auftragsart 4"));
+        Auftragsart5.setText(preferences.getString(PreferenceKeys.auftragsart5Name, "Auftragsart 5"));
+        Auftragsart6.setText(preferences.getString(PreferenceKeys.auftragsart6Name, "Auftragsart 6"));
 
-        reinigungA.setText(preferences.getString(PreferenceKeys.CLEANING_1_NAME, "Reinigung 1"));
-        reinigungB.setText(preferences.getString(PreferenceKeys.CLEANING_2_NAME, "Reinigung 2"));
+        reinigungA.setText(preferences.getString(PreferenceKeys.reinigung1Name, "Reinigung 1"));
+        reinigungB.setText(preferences.getString(PreferenceKeys.reinigung2Name, "Reinigung 2"));
 
-        zusatzkostenA.setText(preferences.getString(PreferenceKeys.ADDITIONAL_CHARGE_1_LABEL, "Reinigung 1"));
-        zusatzkostenB.setText(preferences.getString(PreferenceKeys.ADDITIONAL_CHARGE_2_LABEL, "Reinigung 2"));
+        zusatzkostenA.setText(preferences.getString(PreferenceKeys.gebuehr1Name, "Reinigung 1"));
+        zusatzkostenB.setText(preferences.getString(PreferenceKeys.gebuehr2Name, "Reinigung 2"));
 
         // matches compares the whole label with the given text, so a label like "Auftragsart 2
         // neu" stays visible.
@@ -718,18 +718,18 @@ public class Activity_Tools_Kostenrechner extends AppCompatActivity {
                 .putExtra("Entsorgung", getWasteMinutes())
                 .putExtra("EntsorgungMenge", "Zus. Ents. " + getWasteAmountLabel())
                 .putExtra("BindemittelSumme", getBindingAgentCost() + getWasteMinutes())
-                .putExtra("Zuschlag1_Name", preferences.getString(PreferenceKeys.SURCHARGE_1_NAME, "Zuschlag 1"))
-                .putExtra("Zuschlag2_Name", preferences.getString(PreferenceKeys.SURCHARGE_2_NAME, "Zuschlag 2"))
-                .putExtra("Zuschlag3_Name", preferences.getString(PreferenceKeys.SURCHARGE_3_NAME, "Zuschlag 3"))
-                .putExtra("Zuschlag4_Name", preferences.getString(PreferenceKeys.SURCHARGE_4_NAME, "Zuschlag 4"))
-                .putExtra("Zuschlag5_Name", preferences.getString(PreferenceKeys.SURCHARGE_5_NAME, "Zuschlag 5"))
-                .putExtra("Zuschlag6_Name", preferences.getString(PreferenceKeys.SURCHARGE_6_NAME, "Zuschlag 6"))
-                .putExtra("Zuschlag7_Name", preferences.getString(PreferenceKeys.SURCHARGE_7_NAME, "Zuschlag 7"))
-                .putExtra("Zuschlag8_Name", preferences.getString(PreferenceKeys.SURCHARGE_8_NAME, "Zuschlag 8"))
-                .putExtra("Zuschlag9_Name", preferences.getString(PreferenceKeys.SURCHARGE_9_NAME, "Zuschlag 9"))
-                .putExtra("Zuschlag10_Name", preferences.getString(PreferenceKeys.SURCHARGE_10_NAME, "Zuschlag 10"))
-                .putExtra("Zuschlag11_Name", preferences.getString(PreferenceKeys.SURCHARGE_11_NAME, "Zuschlag 11"))
-                .putExtra("Zuschlag12_Name", preferences.getString(PreferenceKeys.SURCHARGE_12_NAME, "Zuschlag 12"))
+                .putExtra("Zuschlag1_Name", preferences.getString(PreferenceKeys.zuschlag1Name, "Zuschlag 1"))
+                .putExtra("Zuschlag2_Name", preferences.getString(PreferenceKeys.zuschlag2Name, "Zuschlag 2"))
+                .putExtra("Zuschlag3_Name", preferences.getString(PreferenceKeys.zuschlag3Name, "Zuschlag 3"))
+                .putExtra("Zuschlag4_Name", preferences.getString(PreferenceKeys.zuschlag4Name, "Zuschlag 4"))
+                .putExtra("Zuschlag5_Name", preferences.getString(PreferenceKeys.zuschlag5Name, "Zuschlag 5"))
+                .putExtra("Zuschlag6_Name", preferences.getString(PreferenceKeys.zuschlag6Name, "Zuschlag 6"))
+                .putExtra("Zuschlag7_Name", preferences.getString(PreferenceKeys.zuschlag7Name, "Zuschlag 7"))
+                .putExtra("Zuschlag8_Name", preferences.getString(PreferenceKeys.zuschlag8Name, "Zuschlag 8"))
+                .putExtra("Zuschlag9_Name", preferences.getString(PreferenceKeys.zuschlag9Name, "Zuschlag 9"))
+                .putExtra("Zuschlag10_Name", preferences.getString(PreferenceKeys.zuschlag10Name, "Zuschlag 10"))
+                .putExtra("Zuschlag11_Name", preferences.getString(PreferenceKeys.zuschlag11Name, "Zuschlag 11"))
+                .putExtra("Zuschlag12_Name", preferences.getString(PreferenceKeys.zuschlag12Name, "Zuschlag 12"))
                 .putExtra("Zuschlag1_Multiplikator", multipliers[0])
                 .putExtra("Zuschlag2_Multiplikator", multipliers[1])
                 .putExtra("Zuschlag3_Multiplikator", multipliers[2])
@@ -742,18 +742,18 @@ public class Activity_Tools_Kostenrechner extends AppCompatActivity {
                 .putExtra("Zuschlag10_Multiplikator", multipliers[9])
                 .putExtra("Zuschlag11_Multiplikator", multipliers[10])
                 .putExtra("Zuschlag12_Multiplikator", multipliers[11])
-                .putExtra("Zuschlag1_Value", preferences.getString(PreferenceKeys.SURCHARGE_1_VALUE, "0.00"))
-                .putExtra("Zuschlag2_Value", preferences.getString(PreferenceKeys.SURCHARGE_2_VALUE, "0.00"))
-                .putExtra("Zuschlag3_Value", preferences.getString(PreferenceKeys.SURCHARGE_3_VALUE, "0.00"))
-                .putExtra("Zuschlag4_Value", preferences.getString(PreferenceKeys.SURCHARGE_4_VALUE, "0.00"))
-                .putExtra("Zuschlag5_Value", preferences.getString(PreferenceKeys.SURCHARGE_5_VALUE, "0.00"))
-                .putExtra("Zuschlag6_Value", preferences.getString(PreferenceKeys.SURCHARGE_6_VALUE, "0.00"))
-                .putExtra("Zuschlag7_Value", preferences.getString(PreferenceKeys.SURCHARGE_7_VALUE, "0.00"))
-                .putExtra("Zuschlag8_Value", preferences.getString(PreferenceKeys.SURCHARGE_8_VALUE, "0.00"))
-                .putExtra("Zuschlag9_Value", preferences.getString(PreferenceKeys.SURCHARGE_9_VALUE, "0.00"))
-                .putExtra("Zuschlag10_Value", preferences.getString(PreferenceKeys.SURCHARGE_10_VALUE, "0.00"))
-                .putExtra("Zuschlag11_Value", preferences.getString(PreferenceKeys.SURCHARGE_11_VALUE, "0.00"))
-                .putExtra("Zuschlag12_Value", preferences.getString(PreferenceKeys.SURCHARGE_12_VALUE, "0.00"))
+                .putExtra("Zuschlag1_Value", preferences.getString(PreferenceKeys.zuschlag1Preis, "0.00"))
+                .putExtra("Zuschlag2_Value", preferences.getString(PreferenceKeys.zuschlag2Preis, "0.00"))
+                .putExtra("Zuschlag3_Value", preferences.getString(PreferenceKeys.zuschlag3Preis, "0.00"))
+                .putExtra("Zuschlag4_Value", preferences.getString(PreferenceKeys.zuschlag4Preis, "0.00"))
+                .putExtra("Zuschlag5_Value", preferences.getString(PreferenceKeys.zuschlag5Preis, "0.00"))
+                .putExtra("Zuschlag6_Value", preferences.getString(PreferenceKeys.zuschlag6Preis, "0.00"))
+                .putExtra("Zuschlag7_Value", preferences.getString(PreferenceKeys.zuschlag7Preis, "0.00"))
+                .putExtra("Zuschlag8_Value", preferences.getString(PreferenceKeys.zuschlag8Preis, "0.00"))
+                .putExtra("Zuschlag9_Value", preferences.getString(PreferenceKeys.zuschlag9Preis, "0.00"))
+                .putExtra("Zuschlag10_Value", preferences.getString(PreferenceKeys.zuschlag10Preis, "0.00"))
+                .putExtra("Zuschlag11_Value", preferences.getString(PreferenceKeys.zuschlag11Preis, "0.00"))
+                .putExtra("Zuschlag12_Value", preferences.getString(PreferenceKeys.zuschlag12Preis, "0.00"))
                 .putExtra("Zuschlag_Summe", getSurchargeSum())
                 .putExtra("Netto", net)
                 .putExtra("MwSt", vat)
@@ -828,19 +828,19 @@ public class Activity_Tools_Kostenrechner extends AppCompatActivity {
         } else if (bindermittelSpinner.getSelectedItemId() == 2) {
             // Positions 2 to 8 scale the base rate as if it were the price for 10 KG. Example:
             // base 20.00 gives 10.00 for 5 KG and 60.00 for 30 KG.
-            return Double.parseDouble(preferences.getString(PreferenceKeys.BINDING_AGENT_BASE_RATE, "00.00")) / 2;
+            return Double.parseDouble(preferences.getString(PreferenceKeys.bindemittelPreis, "00.00")) / 2;
         } else if (bindermittelSpinner.getSelectedItemId() == 3) {
-            return Double.parseDouble(preferences.getString(PreferenceKeys.BINDING_AGENT_BASE_RATE, "00.00"));
+            return Double.parseDouble(preferences.getString(PreferenceKeys.bindemittelPreis, "00.00"));
         } else if (bindermittelSpinner.getSelectedItemId() == 4) {
-            return Double.parseDouble(preferences.getString(PreferenceKeys.BINDING_AGENT_BASE_RATE, "00.00")) * 1.5;
+            return Double.parseDouble(preferences.getString(PreferenceKeys.bindemittelPreis, "00.00")) * 1.5;
         } else if (bindermittelSpinner.getSelectedItemId() == 5) {
-            return Double.parseDouble(preferences.getString(PreferenceKeys.BINDING_AGENT_BASE_RATE, "00.00")) * 2;
+            return Double.parseDouble(preferences.getString(PreferenceKeys.bindemittelPreis, "00.00")) * 2;
         } else if (bindermittelSpinner.getSelectedItemId() == 6) {
-            return Double.parseDouble(preferences.getString(PreferenceKeys.BINDING_AGENT_BASE_RATE, "00.00")) * 3;
+            return Double.parseDouble(preferences.getString(PreferenceKeys.bindemittelPreis, "00.00")) * 3;
         } else if (bindermittelSpinner.getSelectedItemId() == 7) {
-            return Double.parseDouble(preferences.getString(PreferenceKeys.BINDING_AGENT_BASE_RATE, "00.00")) * 4;
+            return Double.parseDouble(preferences.getString(PreferenceKeys.bindemittelPreis, "00.00")) * 4;
         }else if (bindermittelSpinner.getSelectedItemId() == 8) {
-            return Double.parseDouble(preferences.getString(PreferenceKeys.BINDING_AGENT_BASE_RATE, "00.00")) * 5;
+            return Double.parseDouble(preferences.getString(PreferenceKeys.bindemittelPreis, "00.00")) * 5;
         } else {
             return 0;
         }
@@ -1127,9 +1127,9 @@ public class Activity_Tools_Kostenrechner extends AppCompatActivity {
      */
     private double getCleaning1Cost() {
         if(reinigungA.isChecked()) {
-            if(preferences.getBoolean(PreferenceKeys.CLEANING_FIXED_ENABLED, false)) {
-                return Double.parseDouble(preferences.getString(PreferenceKeys.CLEANING_1_FIXED_VALUE, "0.00"));
-            } else if(preferences.getBoolean(PreferenceKeys.CLEANING_PERCENT_ENABLED, true)) {
+            if(preferences.getBoolean(PreferenceKeys.reinigungFestpreis, false)) {
+                return Double.parseDouble(preferences.getString(PreferenceKeys.reinigung1Preis, "0.00"));
+            } else if(preferences.getBoolean(PreferenceKeys.reinigungProzentual, true)) {
                 // The same fractions as getCleaningShare, times the hourly rate. In percentage
                 // mode the hours removed from work cost come back as cleaning cost. Example: rate
                 // 80.00 at level 2 gives 40.00, and 0.5 h less work also gives 40.00.
@@ -1149,10 +1149,10 @@ public class Activity_Tools_Kostenrechner extends AppCompatActivity {
 
     private double getCleaning2Cost() {
         if(reinigungB.isChecked()) {
-            if(preferences.getBoolean(PreferenceKeys.CLEANING_FIXED_ENABLED, false)) {
-                return Double.parseDouble(preferences.getString(PreferenceKeys.CLEANING_2_FIXED_VALUE, "0.00"));
-            } else if(preferences.getBoolean(PreferenceKeys.CLEANING_PERCENT_ENABLED, true)) {
-                if(preferences.getBoolean(PreferenceKeys.CLEANING_PERCENT_ENABLED, true)) {
+            if(preferences.getBoolean(PreferenceKeys.reinigungFestpreis, false)) {
+                return Double.parseDouble(preferences.getString(PreferenceKeys.reinigung2Preis, "0.00"));
+            } else if(preferences.getBoolean(PreferenceKeys.reinigungProzentual, true)) {
+                if(preferences.getBoolean(PreferenceKeys.reinigungProzentual, true)) {
                     if(reinigungB1.isChecked()) {
                         return getHourlyRate() * 0.25;
                     } else if(reinigungB2.isChecked()) {

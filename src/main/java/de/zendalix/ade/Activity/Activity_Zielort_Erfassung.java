@@ -216,7 +216,7 @@ public class Activity_Zielort_Erfassung extends AppCompatActivity implements OnM
     @Override
     public void onStart() {
         super.onStart();
-        filter = new IntentFilter(IntentFilterKeys.orderUpdateFilter);
+        filter = new IntentFilter(IntentFilterKeys.targetLocationFilter);
         receiver = new BroadcastReceiver() { @Override public void onReceive(Context context, Intent receivedIntent) {
             // A broadcast without an "action" extra throws NullPointerException here.
             String action = receivedIntent.getStringExtra("action"); Objects.requireNonNull(action);

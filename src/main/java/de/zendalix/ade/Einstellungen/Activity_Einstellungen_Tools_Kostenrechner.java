@@ -318,39 +318,39 @@ public class Activity_Einstellungen_Tools_Kostenrechner extends AppCompatActivit
      * shows zeros and passes the one-character checks on hourly, altPrice and own.
      */
     private void loadValues() {
-        savedName = prefs.getString(PreferenceKeys.costName, "");
-        savedPrice = prefs.getString(PreferenceKeys.costPrice, "");
-        savedQuantity = prefs.getString(PreferenceKeys.costQuantity, "");
-        savedDiscount = prefs.getString(PreferenceKeys.costDiscount, "");
-        savedShipping = prefs.getString(PreferenceKeys.costShipping, "");
-        savedSurcharge = prefs.getString(PreferenceKeys.costSurcharge, "");
-        savedHourly = prefs.getString(PreferenceKeys.costHourly, "00.00");
-        savedHours = prefs.getString(PreferenceKeys.costHours, "00.00");
-        savedRate = prefs.getString(PreferenceKeys.costRate, "00.00");
-        savedExtra = prefs.getString(PreferenceKeys.costExtra, "00.00");
-        savedMinimum = prefs.getString(PreferenceKeys.costMinimum, "00.00");
-        savedMaximum = prefs.getString(PreferenceKeys.costMaximum, "00.00");
-        savedWeight = prefs.getString(PreferenceKeys.costWeight, "");
-        savedVolume = prefs.getString(PreferenceKeys.costVolume, "");
-        savedFixed = prefs.getString(PreferenceKeys.costFixed, "00.00");
-        savedVariable = prefs.getString(PreferenceKeys.costVariable, "00.00");
-        savedLabel = prefs.getString(PreferenceKeys.costLabel, "");
-        savedNote = prefs.getString(PreferenceKeys.costNote, "");
-        savedStart = prefs.getString(PreferenceKeys.costStart, "00.00");
-        savedEnd = prefs.getString(PreferenceKeys.costEnd, "00.00");
-        savedOwn = prefs.getString(PreferenceKeys.costOwn, "00.00");
-        savedTitle = prefs.getString(PreferenceKeys.costTitle, "");
-        savedSubtitle = prefs.getString(PreferenceKeys.costSubtitle, "");
-        savedCode = prefs.getString(PreferenceKeys.costCode, "");
-        savedExtraText = prefs.getString(PreferenceKeys.costExtraText, "");
-        savedRemark = prefs.getString(PreferenceKeys.costRemark, "");
-        savedMemo = prefs.getString(PreferenceKeys.costMemo, "");
-        savedAltPrice = prefs.getString(PreferenceKeys.costAltPrice, "00.00");
-        savedAltQuantity = prefs.getString(PreferenceKeys.costAltQuantity, "00.00");
-        savedAltDiscount = prefs.getString(PreferenceKeys.costAltDiscount, "00.00");
-        savedAltShipping = prefs.getString(PreferenceKeys.costAltShipping, "00.00");
-        savedAltSurcharge = prefs.getString(PreferenceKeys.costAltSurcharge, "00.00");
-        savedAltRate = prefs.getString(PreferenceKeys.costAltRate, "00.00");
+        savedName = prefs.getString(PreferenceKeys.auftragsart1Name, "");
+        savedPrice = prefs.getString(PreferenceKeys.auftragsart2Name, "");
+        savedQuantity = prefs.getString(PreferenceKeys.auftragsart3Name, "");
+        savedDiscount = prefs.getString(PreferenceKeys.auftragsart4Name, "");
+        savedShipping = prefs.getString(PreferenceKeys.auftragsart5Name, "");
+        savedSurcharge = prefs.getString(PreferenceKeys.auftragsart6Name, "");
+        savedHourly = prefs.getString(PreferenceKeys.auftragsart1Preis, "00.00");
+        savedHours = prefs.getString(PreferenceKeys.auftragsart2Preis, "00.00");
+        savedRate = prefs.getString(PreferenceKeys.auftragsart3Preis, "00.00");
+        savedExtra = prefs.getString(PreferenceKeys.auftragsart4Preis, "00.00");
+        savedMinimum = prefs.getString(PreferenceKeys.auftragsart5Preis, "00.00");
+        savedMaximum = prefs.getString(PreferenceKeys.auftragsart6Preis, "00.00");
+        savedWeight = prefs.getString(PreferenceKeys.reinigung1Name, "");
+        savedVolume = prefs.getString(PreferenceKeys.reinigung2Name, "");
+        savedFixed = prefs.getString(PreferenceKeys.reinigung1Preis, "00.00");
+        savedVariable = prefs.getString(PreferenceKeys.reinigung2Preis, "00.00");
+        savedLabel = prefs.getString(PreferenceKeys.gebuehr1Name, "");
+        savedNote = prefs.getString(PreferenceKeys.gebuehr2Name, "");
+        savedStart = prefs.getString(PreferenceKeys.gebuehr1Preis, "00.00");
+        savedEnd = prefs.getString(PreferenceKeys.gebuehr2Preis, "00.00");
+        savedOwn = prefs.getString(PreferenceKeys.bindemittelPreis, "00.00");
+        savedTitle = prefs.getString(PreferenceKeys.zuschlag1Name, "");
+        savedSubtitle = prefs.getString(PreferenceKeys.zuschlag2Name, "");
+        savedCode = prefs.getString(PreferenceKeys.zuschlag3Name, "");
+        savedExtraText = prefs.getString(PreferenceKeys.zuschlag4Name, "");
+        savedRemark = prefs.getString(PreferenceKeys.zuschlag5Name, "");
+        savedMemo = prefs.getString(PreferenceKeys.zuschlag6Name, "");
+        savedAltPrice = prefs.getString(PreferenceKeys.zuschlag1Preis, "00.00");
+        savedAltQuantity = prefs.getString(PreferenceKeys.zuschlag2Preis, "00.00");
+        savedAltDiscount = prefs.getString(PreferenceKeys.zuschlag3Preis, "00.00");
+        savedAltShipping = prefs.getString(PreferenceKeys.zuschlag4Preis, "00.00");
+        savedAltSurcharge = prefs.getString(PreferenceKeys.zuschlag5Preis, "00.00");
+        savedAltRate = prefs.getString(PreferenceKeys.zuschlag6Preis, "00.00");
 
         nameInput.setText(savedName);
         priceInput.setText(savedPrice);
@@ -371,13 +371,13 @@ public class Activity_Einstellungen_Tools_Kostenrechner extends AppCompatActivit
         // Both flags false means nothing was stored, as on first use. Then neither radio is
         // checked and fixed and variable stay enabled. If both are true, the second block runs
         // last and wins.
-        if (prefs.getBoolean(PreferenceKeys.costModeFirst, false)) {
+        if (prefs.getBoolean(PreferenceKeys.reinigungFestpreis, false)) {
             modeRadioFirst.setChecked(true);
             modeRadioSecond.setChecked(false);
             autoCheckBox.setVisibility(View.GONE);
         }
 
-        if (prefs.getBoolean(PreferenceKeys.costModeSecond, false)) {
+        if (prefs.getBoolean(PreferenceKeys.reinigungProzentual, false)) {
             modeRadioSecond.setChecked(true);
             modeRadioFirst.setChecked(false);
             fixedInput.setEnabled(false);
@@ -388,7 +388,7 @@ public class Activity_Einstellungen_Tools_Kostenrechner extends AppCompatActivit
         // checking the first radio runs onFirstModeChecked, which clears the box; this line then
         // restores a stored true. A stored false never unchecks the box here. The default true
         // leaves it checked when nothing was saved yet.
-        if (prefs.getBoolean(PreferenceKeys.costAuto, true)) {
+        if (prefs.getBoolean(PreferenceKeys.reinigungDauer, true)) {
             autoCheckBox.setChecked(true);
         }
 
@@ -417,42 +417,42 @@ public class Activity_Einstellungen_Tools_Kostenrechner extends AppCompatActivit
      * in the background. The baseline is not refreshed because the activity finishes right after.
      */
     private void saveValues() {
-        prefsEditor.putString(PreferenceKeys.costName, nameInput.getText().toString());
-        prefsEditor.putString(PreferenceKeys.costPrice, priceInput.getText().toString());
-        prefsEditor.putString(PreferenceKeys.costQuantity, quantityInput.getText().toString());
-        prefsEditor.putString(PreferenceKeys.costDiscount, discountInput.getText().toString());
-        prefsEditor.putString(PreferenceKeys.costShipping, shippingInput.getText().toString());
-        prefsEditor.putString(PreferenceKeys.costSurcharge, surchargeInput.getText().toString());
-        prefsEditor.putString(PreferenceKeys.costHourly, hourlyInput.getText().toString());
-        prefsEditor.putString(PreferenceKeys.costHours, hoursInput.getText().toString());
-        prefsEditor.putString(PreferenceKeys.costRate, rateInput.getText().toString());
-        prefsEditor.putString(PreferenceKeys.costExtra, extraInput.getText().toString());
-        prefsEditor.putString(PreferenceKeys.costMinimum, minimumInput.getText().toString());
-        prefsEditor.putString(PreferenceKeys.costMaximum, maximumInput.getText().toString());
-        prefsEditor.putString(PreferenceKeys.costWeight, weightInput.getText().toString());
-        prefsEditor.putString(PreferenceKeys.costVolume, volumeInput.getText().toString());
-        prefsEditor.putString(PreferenceKeys.costFixed, fixedInput.getText().toString());
-        prefsEditor.putString(PreferenceKeys.costVariable, variableInput.getText().toString());
-        prefsEditor.putBoolean(PreferenceKeys.costModeFirst, modeRadioFirst.isChecked());
-        prefsEditor.putBoolean(PreferenceKeys.costModeSecond, modeRadioSecond.isChecked());
-        prefsEditor.putBoolean(PreferenceKeys.costAuto, autoCheckBox.isChecked());
-        prefsEditor.putString(PreferenceKeys.costLabel, labelInput.getText().toString());
-        prefsEditor.putString(PreferenceKeys.costNote, noteInput.getText().toString());
-        prefsEditor.putString(PreferenceKeys.costStart, startInput.getText().toString());
-        prefsEditor.putString(PreferenceKeys.costEnd, endInput.getText().toString());
-        prefsEditor.putString(PreferenceKeys.costOwn, ownInput.getText().toString());
-        prefsEditor.putString(PreferenceKeys.costTitle, titleInput.getText().toString());
-        prefsEditor.putString(PreferenceKeys.costSubtitle, subtitleInput.getText().toString());
-        prefsEditor.putString(PreferenceKeys.costCode, codeInput.getText().toString());
-        prefsEditor.putString(PreferenceKeys.costExtraText, extraTextInput.getText().toString());
-        prefsEditor.putString(PreferenceKeys.costRemark, remarkInput.getText().toString());
-        prefsEditor.putString(PreferenceKeys.costMemo, memoInput.getText().toString());
-        prefsEditor.putString(PreferenceKeys.costAltPrice, altPriceInput.getText().toString());
-        prefsEditor.putString(PreferenceKeys.costAltQuantity, altQuantityInput.getText().toString());
-        prefsEditor.putString(PreferenceKeys.costAltDiscount, altDiscountInput.getText().toString());
-        prefsEditor.putString(PreferenceKeys.costAltShipping, altShippingInput.getText().toString());
-        prefsEditor.putString(PreferenceKeys.costAltSurcharge, altSurchargeInput.getText().toString());
-        prefsEditor.putString(PreferenceKeys.costAltRate, altRateInput.getText().toString());
+        prefsEditor.putString(PreferenceKeys.auftragsart1Name, nameInput.getText().toString());
+        prefsEditor.putString(PreferenceKeys.auftragsart2Name, priceInput.getText().toString());
+        prefsEditor.putString(PreferenceKeys.auftragsart3Name, quantityInput.getText().toString());
+        prefsEditor.putString(PreferenceKeys.auftragsart4Name, discountInput.getText().toString());
+        prefsEditor.putString(PreferenceKeys.auftragsart5Name, shippingInput.getText().toString());
+        prefsEditor.putString(PreferenceKeys.auftragsart6Name, surchargeInput.getText().toString());
+        prefsEditor.putString(PreferenceKeys.auftragsart1Preis, hourlyInput.getText().toString());
+        prefsEditor.putString(PreferenceKeys.auftragsart2Preis, hoursInput.getText().toString());
+        prefsEditor.putString(PreferenceKeys.auftragsart3Preis, rateInput.getText().toString());
+        prefsEditor.putString(PreferenceKeys.auftragsart4Preis, extraInput.getText().toString());
+        prefsEditor.putString(PreferenceKeys.auftragsart5Preis, minimumInput.getText().toString());
+        prefsEditor.putString(PreferenceKeys.auftragsart6Preis, maximumInput.getText().toString());
+        prefsEditor.putString(PreferenceKeys.reinigung1Name, weightInput.getText().toString());
+        prefsEditor.putString(PreferenceKeys.reinigung2Name, volumeInput.getText().toString());
+        prefsEditor.putString(PreferenceKeys.reinigung1Preis, fixedInput.getText().toString());
+        prefsEditor.putString(PreferenceKeys.reinigung2Preis, variableInput.getText().toString());
+        prefsEditor.putBoolean(PreferenceKeys.reinigungFestpreis, modeRadioFirst.isChecked());
+        prefsEditor.putBoolean(PreferenceKeys.reinigungProzentual, modeRadioSecond.isChecked());
+        prefsEditor.putBoolean(PreferenceKeys.reinigungDauer, autoCheckBox.isChecked());
+        prefsEditor.putString(PreferenceKeys.gebuehr1Name, labelInput.getText().toString());
+        prefsEditor.putString(PreferenceKeys.gebuehr2Name, noteInput.getText().toString());
+        prefsEditor.putString(PreferenceKeys.gebuehr1Preis, startInput.getText().toString());
+        prefsEditor.putString(PreferenceKeys.gebuehr2Preis, endInput.getText().toString());
+        prefsEditor.putString(PreferenceKeys.bindemittelPreis, ownInput.getText().toString());
+        prefsEditor.putString(PreferenceKeys.zuschlag1Name, titleInput.getText().toString());
+        prefsEditor.putString(PreferenceKeys.zuschlag2Name, subtitleInput.getText().toString());
+        prefsEditor.putString(PreferenceKeys.zuschlag3Name, codeInput.getText().toString());
+        prefsEditor.putString(PreferenceKeys.zuschlag4Name, extraTextInput.getText().toString());
+        prefsEditor.putString(PreferenceKeys.zuschlag5Name, remarkInput.getText().toString());
+        prefsEditor.putString(PreferenceKeys.zuschlag6Name, memoInput.getText().toString());
+        prefsEditor.putString(PreferenceKeys.zuschlag1Preis, altPriceInput.getText().toString());
+        prefsEditor.putString(PreferenceKeys.zuschlag2Preis, altQuantityInput.getText().toString());
+        prefsEditor.putString(PreferenceKeys.zuschlag3Preis, altDiscountInput.getText().toString());
+        prefsEditor.putString(PreferenceKeys.zuschlag4Preis, altShippingInput.getText().toString());
+        prefsEditor.putString(PreferenceKeys.zuschlag5Preis, altSurchargeInput.getText().toString());
+        prefsEditor.putString(PreferenceKeys.zuschlag6Preis, altRateInput.getText().toString());
 
         prefsEditor.apply();
         finish();

@@ -322,7 +322,7 @@ public class FirebaseDataReceiver extends FirebaseMessagingService {
                 departurePreferencesEditor.putBoolean(StateKeys.active, data.getBoolean("E_AFK"));
                 // E_AFKZEIT is stored as epoch milliseconds, so readers of StateKeys.next must
                 // compare it against System.currentTimeMillis-style values.
-                departurePreferencesEditor.putLong(StateKeys.next, DateTimeParser.millisValue(data.getString("E_AFKZEIT")));
+                departurePreferencesEditor.putLong(StateKeys.next, DateTimeParser.parseMillis(data.getString("E_AFKZEIT")));
                 departurePreferencesEditor.apply();
 
                 CompanyDatabase companyDatabase = new CompanyDatabase(getApplicationContext());
@@ -337,14 +337,14 @@ public class FirebaseDataReceiver extends FirebaseMessagingService {
                     company.saveTo(getApplicationContext());
                 }
 
-                Intent resultIntent = new Intent(IntentFilterKeys.registrationCheckFilter);
+                Intent resultIntent = new Intent(IntentFilterKeys.regCheckFilter);
                 resultIntent.putExtra("result", true);
                 // The success broadcast always carries an empty info string; only the failure path
                 // fills it.
                 resultIntent.putExtra("info", "");
                 sendBroadcast(resultIntent);
             } else {
-                Intent resultIntent = new Intent(IntentFilterKeys.registrationCheckFilter);
+                Intent resultIntent = new Intent(IntentFilterKeys.regCheckFilter);
                 resultIntent.putExtra("result", false);
                 resultIntent.putExtra("info", data.getString("RESULTINFO"));
                 sendBroadcast(resultIntent);
@@ -371,7 +371,7 @@ public class FirebaseDataReceiver extends FirebaseMessagingService {
             PortaAlarmRepository portaAlarmRepository = new PortaAlarmRepository(getApplicationContext());
             portaAlarmRepository.findByKey(data.getString("aid"));
 
-            NotificationHelper.cancelNotification(getApplicationContext(), NotificationIds.alarm);
+            NotificationHelper.cancelNotification(getApplicationContext(), NotificationIds.portaAlarm);
             getApplication().sendBroadcast(new Intent(IntentFilterKeys.portaAlarmFilter));
         } catch (ExecutionException | InterruptedException | JSONException e) {
             Logger2.error("FIREBASE_DATA_RECEIVER", e.toString());
