@@ -149,7 +149,7 @@ public class AttachmentFragment extends Fragment {
 
             data.uploadAsync(new JobCallback2() {
                 @Override
-                public void onNotFound(final String str) {
+                public void onFailure(final String str) {
                     // The lookup reports back asynchronously, so the toast is posted to the UI
                     // thread.
                     getActivity().runOnUiThread(new Runnable() {
@@ -161,7 +161,7 @@ public class AttachmentFragment extends Fragment {
                 }
 
                 @Override
-                public void onFound(String result) {
+                public void onSuccess(String result) {
                     if (mode == 0) {
                         Intent intent = new Intent(getActivity(), Activity_Custom_Camera_Free.class);
                         if (kind == 0) {

@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import app.mapper.ToastHelper;
 
-import callback.DamageReportListener;
+import app.callback.DamageReportListener;
 
 /**
  * Shows a toast for each report result. The toast is posted to the main looper of the fragment's

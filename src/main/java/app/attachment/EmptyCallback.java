@@ -1,6 +1,6 @@
 package app.attachment;
 
-import app.callback.JobCallback;
+import callback.JobCallback;
 
 /**
  * Result handler for duplicating a job. Both outcomes are ignored and the list is not refreshed.

@@ -63,7 +63,7 @@ import app.sync2.DispositionChange;
 import app.sync2.DispositionToggle;
 import app.sync2.JobSubmitter;
 import app.callback.DispositionCallback;
-import app.callback.LoginListener;
+import callback.LoginListener;
 import logging.Logger2;
 
 import model.JobItem;

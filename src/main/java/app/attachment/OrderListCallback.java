@@ -5,7 +5,7 @@ import android.widget.Toast;
 import app.mapper.ToastHelper;
 import app.model.Auftrag;
 
-import callback.OrderCallback;
+import app.callback.OrderCallback;
 
 /**
  * Forwards ExpressOrderCreator results to the fragment. Both callbacks switch to the UI thread
@@ -20,12 +20,12 @@ class OrderListCallback implements OrderCallback {
     }
 
     @Override
-    public void onOrderChanged(Auftrag auftrag) {
+    public void onSuccess(Auftrag auftrag) {
         fragment.getActivity().runOnUiThread(this::reloadList);
     }
 
     @Override
-    public void onError(String message) {
+    public void onFailure(String message) {
         fragment.getActivity().runOnUiThread(() -> showError(message));
     }
 

@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import app.mapper.ToastHelper;
 
-import app.callback.SyncCallback2;
+import callback.SyncCallback2;
 
 /**
  * Result of a manual disposition sync. Failure is silent.

@@ -28,7 +28,7 @@ import org.json.JSONException;
 
 import app.sync2.DamageListLoader;
 
-import callback.DamageListCallback;
+import app.callback.DamageListCallback;
 
 import logging.Logger2;
 
@@ -53,14 +53,14 @@ public class Activity_FuhrparkSchaden extends AppCompatActivity {
         damageList.setVehicleId(getIntent().getStringExtra("fahrzeugId"));
         damageList.loadDamageList(getApplicationContext(), new DamageListCallback() {
             @Override
-            public void onLoadFailed() {
+            public void onFailure() {
                 // A failed load still refreshes the list, so the "Kein Schaden angelegt" text
                 // appears.
                 runOnUiThread(() -> updateList());
             }
 
             @Override
-            public void onDamagesLoaded(JSONArray jsonArray) {
+            public void onSuccess(JSONArray jsonArray) {
                 // A JSON or date parse error drops only that entry, and the rest of the array is
                 // still read. A damage is added only once all of its fields are set.
                 for (int i = 0; i < jsonArray.length(); i++) {

@@ -128,12 +128,12 @@ public class Activity_Gallery extends AppCompatActivity {
         isl.setJob(order);
         isl.fetchScanImagesInBackground(getApplicationContext(), new ImageListCallback() {
             @Override
-            public void onLoadFailed() {
+            public void onFailure() {
                 runOnUiThread(() -> showLoadError());
             }
 
             @Override
-            public void onImagesLoaded(List images) {
+            public void onLoaded(List images) {
                 // Views are touched only on the UI thread, whichever thread delivers the callback.
                 runOnUiThread(() -> showLoadedImages(images));
             }

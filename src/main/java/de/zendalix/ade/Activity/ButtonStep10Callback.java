@@ -30,7 +30,7 @@ class ButtonStep10Callback implements AuftragCallback {
     }
 
     @Override
-    public void onSuccess(Auftrag auftrag, boolean wasUpdate) {
+    public void onUploaded(Auftrag auftrag, boolean wasUpdate) {
         view.setEnabled(true);
         activity.setButtonsRsEnabled(false);
         activity.buttonStep10.setTextColor(activity.getColor(R.color.neutral));
@@ -44,7 +44,7 @@ class ButtonStep10Callback implements AuftragCallback {
     }
 
     @Override
-    public void onFailure(Auftrag auftrag, boolean wasUpdate) {
+    public void onFailed(Auftrag auftrag, boolean wasUpdate) {
         view.setEnabled(true);
         ToastHelper.show(activity.getApplicationContext(), "Status konnte nicht gesetzt werden\nBitte versuchen Sie es erneut", Toast.LENGTH_LONG);
     }

@@ -29,7 +29,7 @@ class ButtonStep1Callback implements AuftragCallback {
     }
 
     @Override
-    public void onSuccess(Auftrag auftrag, boolean wasUpdate) {
+    public void onUploaded(Auftrag auftrag, boolean wasUpdate) {
         view.setEnabled(true);
         activity.setButtonStep2Enabled(true);
         activity.setButtonStep8Enabled(true);
@@ -43,7 +43,7 @@ class ButtonStep1Callback implements AuftragCallback {
     }
 
     @Override
-    public void onFailure(Auftrag auftrag, boolean wasUpdate) {
+    public void onFailed(Auftrag auftrag, boolean wasUpdate) {
         view.setEnabled(true);
         ToastHelper.show(activity.getApplicationContext(), "Status konnte nicht gesetzt werden\nBitte versuchen Sie es erneut", Toast.LENGTH_LONG);
     }

@@ -29,7 +29,7 @@ class ButtonStep2Callback implements AuftragCallback {
     }
 
     @Override
-    public void onSuccess(Auftrag auftrag, boolean wasUpdate) {
+    public void onUploaded(Auftrag auftrag, boolean wasUpdate) {
         view.setEnabled(true);
         activity.setButtonsLmnqEnabled(true);
         activity.setButtonStep3Enabled(true);
@@ -50,7 +50,7 @@ class ButtonStep2Callback implements AuftragCallback {
     }
 
     @Override
-    public void onFailure(Auftrag auftrag, boolean wasUpdate) {
+    public void onFailed(Auftrag auftrag, boolean wasUpdate) {
         view.setEnabled(true);
         ToastHelper.show(activity.getApplicationContext(), "Status konnte nicht gesetzt werden\nBitte versuchen Sie es erneut", Toast.LENGTH_LONG);
     }

@@ -28,7 +28,7 @@ class ButtonStep6Callback implements AuftragCallback {
     }
 
     @Override
-    public void onSuccess(Auftrag auftrag, boolean wasUpdate) {
+    public void onUploaded(Auftrag auftrag, boolean wasUpdate) {
         view.setEnabled(true);
         activity.setButtonsLmnqEnabled(false);
         activity.buttonStep6.setTextColor(activity.getColor(R.color.neutral));
@@ -42,7 +42,7 @@ class ButtonStep6Callback implements AuftragCallback {
     }
 
     @Override
-    public void onFailure(Auftrag auftrag, boolean wasUpdate) {
+    public void onFailed(Auftrag auftrag, boolean wasUpdate) {
         view.setEnabled(true);
         ToastHelper.show(activity.getApplicationContext(), "Status konnte nicht gesetzt werden\nBitte versuchen Sie es erneut", Toast.LENGTH_LONG);
     }

@@ -28,7 +28,7 @@ class ButtonStep8Callback implements AuftragCallback {
     }
 
     @Override
-    public void onSuccess(Auftrag auftrag, boolean wasUpdate) {
+    public void onUploaded(Auftrag auftrag, boolean wasUpdate) {
         view.setEnabled(true);
         activity.setButtonStep8Enabled(false);
         activity.setButtonStep1Enabled(false);
@@ -40,7 +40,7 @@ class ButtonStep8Callback implements AuftragCallback {
     }
 
     @Override
-    public void onFailure(Auftrag auftrag, boolean wasUpdate) {
+    public void onFailed(Auftrag auftrag, boolean wasUpdate) {
         view.setEnabled(true);
         ToastHelper.show(activity.getApplicationContext(), "Status konnte nicht gesetzt werden\nBitte versuchen Sie es erneut", Toast.LENGTH_LONG);
     }

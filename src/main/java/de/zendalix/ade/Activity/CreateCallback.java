@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 import app.mapper.ToastHelper;
 
-import callback.DispositionCreateCallback;
+import app.callback.DispositionCreateCallback;
 
 /**
  * Handles the DispositionCreate result. On success it stores the server's job locally and closes

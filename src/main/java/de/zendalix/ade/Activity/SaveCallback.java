@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 import app.mapper.ToastHelper;
 
-import callback.DispositionCallback;
+import app.callback.DispositionCallback;
 
 /**
  * Handles the DispositionChange result. Toasts and menu changes are posted to the main looper.

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.widget.Toast;
 
-import callback.ResponseCallback;
 import app.dao.NotificationStore;
 import app.dao.OrderStore;
 
@@ -13,7 +12,7 @@ import org.json.JSONObject;
 import app.mapper.ToastHelper;
 
 // Handles the server answer to a logout request started from the settings
-class LogoutCallback implements ResponseCallback {
+class LogoutCallback implements callback.LogoutCallback {
 
     final Activity_Einstellungen.SettingsFragment settingsFragment;
     final ProgressDialog progressDialog;
@@ -28,7 +27,7 @@ class LogoutCallback implements ResponseCallback {
     }
 
     @Override
-    public void onFailure(String message) {
+    public void onError(String message) {
         // dismiss is called directly, while the toast is posted to the UI thread.
         progressDialog.dismiss();
         settingsFragment.getActivity().runOnUiThread(() -> showToast(message));

@@ -1,0 +1,9 @@
+package callback;
+
+/**
+ * Result of TokenRegistrar.register (Firebase token upload).
+ */
+public interface HttpClientFactory {
+    void onSuccess();
+    void onFailure();
+}
