@@ -136,9 +136,9 @@ public class AttachmentFragment extends Fragment {
         // The empty check comes after the append, so only zero-length input reaches it. Any other
         // length except 8 is rejected.
         if (query.isEmpty()) {
-            ToastHelper.showToast(getActivity(), "Das Suchfeld darf nicht leer sein", Toast.LENGTH_LONG);
+            ToastHelper.show(getActivity(), "Das Suchfeld darf nicht leer sein", Toast.LENGTH_LONG);
         } else if (query.length() != 8) {
-            ToastHelper.showToast(getActivity(), "Das Suchfeld muss 8-Stellig sein", Toast.LENGTH_LONG);
+            ToastHelper.show(getActivity(), "Das Suchfeld muss 8-Stellig sein", Toast.LENGTH_LONG);
         } else {
             // 0 searches an order number and 1 an invoice number, matching the argument of
             // showSearchDialog.
@@ -180,7 +180,7 @@ public class AttachmentFragment extends Fragment {
                 }
 
                 private void showNotFound(String str) {
-                    ToastHelper.showToast(getActivity(), str + " konnte nicht gefunden werden", 1);
+                    ToastHelper.show(getActivity(), str + " konnte nicht gefunden werden", 1);
                 }
             });
         }
@@ -531,7 +531,7 @@ public class AttachmentFragment extends Fragment {
                     }
                 } catch (
                         Exception e3) {
-                    ToastHelper.showToast(getActivity(), "QR-Code konnte nicht gelesen werden", 1);
+                    ToastHelper.show(getActivity(), "QR-Code konnte nicht gelesen werden", 1);
                 }
             }
         }

@@ -4,7 +4,7 @@ import app.constants.FeatureKeys;
 import app.constants.IntentFilterKeys;
 import app.constants.ServerPrefKeys;
 
-import app.time.TimePoint;
+import org.joda.time.DateTime;
 
 import logging.Logger2;
 
@@ -64,7 +64,7 @@ public class CommissionFragment extends Fragment {
     ProgressBar progressBar;
     Context context;
     SharedPreferences preferences;
-    TimePoint lastUpdate;
+    DateTime lastUpdate;
     NumberFormat numberFormat;
     TabLayout tabLayout;
     IntentFilter intentFilter;
@@ -239,7 +239,7 @@ public class CommissionFragment extends Fragment {
 
         // With no stored sync time the value is 0, so the age check below always starts a
         // download.
-        lastUpdate = new TimePoint(preferences.getLong(ServerPrefKeys.provisionLastSync, 0));
+        lastUpdate = new DateTime(preferences.getLong(ServerPrefKeys.provisionLastSync, 0));
 
         // Always two decimals in the default locale, for example 12.5 shows as 12.50 in English.
         numberFormat = NumberFormat.getInstance();
@@ -250,7 +250,7 @@ public class CommissionFragment extends Fragment {
         initDefaults();
 
         // Download again once the last sync is at least 15 minutes old
-        if (CostUtils.minutesBetween(lastUpdate, new TimePoint()) >= 15) {
+        if (CostUtils.minutesBetween(lastUpdate, new DateTime()) >= 15) {
             progressBar.setVisibility(View.VISIBLE);
             new CommissionDownloader().downloadCommissions(context);
         }

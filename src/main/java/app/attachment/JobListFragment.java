@@ -226,7 +226,7 @@ public class JobListFragment extends Fragment {
 				} else {
 					holder.timeRow.setVisibility(View.VISIBLE);
 					holder.startTimeView.setText(dateFormat.format(item.getScheduledTime()) + " Uhr");
-					holder.relativeTimeView.setText(CostUtils.formatRelative(item.getScheduledTime()));
+					holder.relativeTimeView.setText(CostUtils.formatTimeAgo(item.getScheduledTime()));
 				}
 				// Open jobs (status 1) have no driver, so the driver row is hidden.
 				if (item.getStatus() == 1) {
@@ -1112,7 +1112,7 @@ public class JobListFragment extends Fragment {
 
 	@Override
 	public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-		ToastHelper.prepareActivity(getActivity());
+		ToastHelper.cancelToasts(getActivity());
 		// The menu depends on login state; invalidateOptionsMenu rebuilds it after a toggle. Item
 		// ids match the branches in onOptionsItemSelected.
 		if (session.isSyncEnabled()) {

@@ -223,7 +223,7 @@ public class MessengerFragment extends Fragment {
         (new MessengerRepository(this.getActivity())).deleteByKey(String.valueOf(chat.getChatId()));
         // The reload comes after both storage calls, so the rebuilt list reflects the deletion.
         this.loadConversations();
-        ToastHelper.showToast(this.getActivity(), "Der Chat wurde gelöscht", 1);
+        ToastHelper.show(this.getActivity(), "Der Chat wurde gelöscht", 1);
     }
 
     private static void dismissDialogSilently(DialogInterface dialog, int which) {

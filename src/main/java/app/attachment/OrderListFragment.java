@@ -345,7 +345,7 @@ public class OrderListFragment extends Fragment {
             job.setPostalCode(geocodeHelper.getPostalCode());
             job.setCity(geocodeHelper.getCity());
             job.setAdminArea(geocodeHelper.getAdminArea());
-            job.setCountry(geocodeHelper.getCountry2());
+            job.setCountry(geocodeHelper.getCountryName());
             job.setCountryCode(geocodeHelper.getCountryCode());
             // Coordinates are stored as strings in their default Double formatting.
             job.setLatitude(String.valueOf(location.getLatitude()));
@@ -760,7 +760,7 @@ public class OrderListFragment extends Fragment {
      */
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-        ToastHelper.dismiss(getActivity());
+        ToastHelper.cancelToasts(getActivity());
         if (selectionMode) {
             if (selectedIds.size() > 0) {
                 menu.add(3, 3, 0, "L\u00f6schen").setIcon(R.drawable.ic_action_delete).setShowAsAction(2);

@@ -11,7 +11,7 @@ import app.mapper.ToastHelper;
 import app.model.Dienstplan;
 import app.model.UserRecord;
 import app.sync2.DutyPlanDownloader;
-import app.time.TimePoint;
+import org.joda.time.DateTime;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -51,7 +51,7 @@ public class ServicesFragment extends Fragment {
     View rootView;
     Context context;
     IntentFilter filter;
-    TimePoint lastSync;
+    DateTime lastSync;
     BroadcastReceiver receiver;
     List services = new ArrayList();
     List serviceData = new ArrayList();
@@ -96,9 +96,9 @@ public class ServicesFragment extends Fragment {
         this.progressBar.setVisibility(8);
         // With no stored sync time the value is 0, so the first open always counts as stale and
         // downloads.
-        this.lastSync = new TimePoint(this.prefs.getLong(ServerPrefKeys.dispoLastSync, 0L));
+        this.lastSync = new DateTime(this.prefs.getLong(ServerPrefKeys.dispoLastSync, 0L));
         // Refresh the duty plan when the last sync is at least 15 minutes old
-        if (CostUtils.minutesBetween(this.lastSync, new TimePoint()) >= 15) {
+        if (CostUtils.minutesBetween(this.lastSync, new DateTime()) >= 15) {
             this.progressBar.setVisibility(0);
             (new DutyPlanDownloader()).downloadDutyPlan(this.context);
         }
@@ -151,13 +151,13 @@ public class ServicesFragment extends Fragment {
                 if (action.matches("refresh")) {
                     msg = "Dienstplan wurde aktualisiert";
                     ServicesFragment.this.loadServices();
-                    ToastHelper.showToast(ServicesFragment.this.context, msg, 1);
+                    ToastHelper.show(ServicesFragment.this.context, msg, 1);
                 } else {
                     action = intent.getStringExtra("action");
                     Objects.requireNonNull(action);
                     if (action.matches("fail")) {
                         msg = intent.getStringExtra("message");
-                        ToastHelper.showToast(ServicesFragment.this.context, msg, 1);
+                        ToastHelper.show(ServicesFragment.this.context, msg, 1);
                     }
                 }
 

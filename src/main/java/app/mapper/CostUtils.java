@@ -2,8 +2,9 @@ package app.mapper;
 
 import app.constants.FeatureKeys;
 import app.constants.PreferenceKeys;
-import datetime.TimePoint;
+import org.joda.time.DateTime;
 import period.TimeRange;
+import util.StringUtils;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -88,27 +89,27 @@ public abstract class CostUtils {
 
     // ===================================================================== //
 
-    private static int daysBetween(TimePoint d1, TimePoint d2) {
+    private static int daysBetween(DateTime d1, DateTime d2) {
         // Integer division truncates toward zero: 36 hours gives 1 and -36 hours gives -1.
         return ((int)((d2.getMillis() - d1.getMillis()) / 1000 / 60 / 60 / 24));
     }
 
     // ===================================================================== //
 
-    private static int dayDifference(TimePoint start, TimePoint end) {
+    private static int dayDifference(DateTime start, DateTime end) {
         // The anchor is built at 00:00 local time, so daysBetween(anchor, x) counts whole days
         // since a midnight. Subtracting two such counts gives the number of midnights between
         // start and end, not the number of full 24-hour spans. Example: 22:00 to 02:00 the next
         // day spans 0 full days, but this returns 1, which is what gives the cost loop its second
         // pass.
         Date d1 = new Date(buildDate(1, 1, 2000, 0, 0, 0, 0).getTime());
-        TimePoint date = new TimePoint(d1);
+        DateTime date = new DateTime(d1);
         return daysBetween(date, end) - daysBetween(date, start);
     }
 
     // ===================================================================== //
 
-    private static Double[] addHolidayCosts(TimePoint from, TimePoint to, Double[] costSummary, int dayIndex, Context ctx) {
+    private static Double[] addHolidayCosts(DateTime from, DateTime to, Double[] costSummary, int dayIndex, Context ctx) {
         // Window times come from the "Kostenrechner" preference file; the holiday list lives in a
         // separate preference file.
         SharedPreferences prefs = ctx.getSharedPreferences("Kostenrechner", ctx.MODE_PRIVATE);
@@ -117,10 +118,10 @@ public abstract class CostUtils {
         // For the first pass (dayIndex 0), day keeps from's own time of day, so that pass is
         // clipped at the real start. For later passes, day is rebuilt at 00:00 so the date counts
         // from midnight.
-        TimePoint day = from;
+        DateTime day = from;
         if(dayIndex > 0) {
-            Date d1 = new Date(buildDate(day.getDay() + (dayIndex), day.getMonth(), day.getYear(), 0, 0, 0, 0).getTime());
-            day = new TimePoint(d1);
+            Date d1 = new Date(buildDate(day.getDayOfYear() + (dayIndex), day.getMonthOfYear(), day.getYear(), 0, 0, 0, 0).getTime());
+            day = new DateTime(d1);
         }
 
         SimpleDateFormat df = new SimpleDateFormat("dd.MM.yyyy");
@@ -144,47 +145,47 @@ public abstract class CostUtils {
 
                     // Tagespick
 
-                    Date startd = buildDate(day.getDay(), day.getMonth(), day.getYear(),
+                    Date startd = buildDate(day.getDayOfYear(), day.getMonthOfYear(), day.getYear(),
                             Integer.parseInt(parseTime(0, prefs.getString(PreferenceKeys.zuschlag9Von, "00:00"))),
                             Integer.parseInt(parseTime(1, prefs.getString(PreferenceKeys.zuschlag9Von, "00:00"))), 0, 0);
 
-                    Date endd = buildDate(day.getDay(), day.getMonth(), day.getYear(),
+                    Date endd = buildDate(day.getDayOfYear(), day.getMonthOfYear(), day.getYear(),
                             Integer.parseInt(parseTime(0, prefs.getString(PreferenceKeys.zuschlag9Bis, "00:00"))),
                             Integer.parseInt(parseTime(1, prefs.getString(PreferenceKeys.zuschlag9Bis, "00:00"))), 0, 0);
 
                     // Nachtbeginn
 
-                    Date startn = buildDate(day.getDay(), day.getMonth(), day.getYear(),
+                    Date startn = buildDate(day.getDayOfYear(), day.getMonthOfYear(), day.getYear(),
                             Integer.parseInt(parseTime(0, prefs.getString(PreferenceKeys.zuschlag10Von, "00:00"))),
                             Integer.parseInt(parseTime(1, prefs.getString(PreferenceKeys.zuschlag10Von, "00:00"))), 0, 0);
 
-                    Date endn = buildDate(day.getDay(), day.getMonth(), day.getYear(),
+                    Date endn = buildDate(day.getDayOfYear(), day.getMonthOfYear(), day.getYear(),
                             Integer.parseInt(parseTime(0, prefs.getString(PreferenceKeys.zuschlag10Bis, "00:00"))),
                             Integer.parseInt(parseTime(1, prefs.getString(PreferenceKeys.zuschlag10Bis, "00:00"))), 0, 0);
 
-                    Date starter = buildDate(day.getDay(), day.getMonth(), day.getYear(),
+                    Date starter = buildDate(day.getDayOfYear(), day.getMonthOfYear(), day.getYear(),
                             Integer.parseInt(parseTime(0, prefs.getString(PreferenceKeys.zuschlag11Von, "00:00"))),
                             Integer.parseInt(parseTime(1, prefs.getString(PreferenceKeys.zuschlag11Von, "00:00"))), 0, 0);
 
-                    Date ender = buildDate(day.getDay(), day.getMonth(), day.getYear(),
+                    Date ender = buildDate(day.getDayOfYear(), day.getMonthOfYear(), day.getYear(),
                             Integer.parseInt(parseTime(0, prefs.getString(PreferenceKeys.zuschlag11Bis, "00:00"))),
                             Integer.parseInt(parseTime(1, prefs.getString(PreferenceKeys.zuschlag11Bis, "00:00"))), 0, 0);
 
-                    Date startmidnight = buildDate(day.getDay(), day.getMonth(), day.getYear(),
+                    Date startmidnight = buildDate(day.getDayOfYear(), day.getMonthOfYear(), day.getYear(),
                             Integer.parseInt(parseTime(0, prefs.getString(PreferenceKeys.zuschlag12Von, "00:00"))),
                             Integer.parseInt(parseTime(1, prefs.getString(PreferenceKeys.zuschlag12Von, "00:00"))), 0, 0);
 
-                    Date endmidnight = buildDate(day.getDay(), day.getMonth(), day.getYear(),
+                    Date endmidnight = buildDate(day.getDayOfYear(), day.getMonthOfYear(), day.getYear(),
                             Integer.parseInt(parseTime(0, prefs.getString(PreferenceKeys.zuschlag12Bis, "00:00"))),
                             Integer.parseInt(parseTime(1, prefs.getString(PreferenceKeys.zuschlag12Bis, "00:00"))), 0, 0);
 
                     // All four windows are placed on the calendar date of day, so none of them
                     // wraps past midnight. A window whose end time is earlier than its start, or
                     // one left at the "00:00" default for both ends, contributes 0.0.
-                    dautpick.set(new TimePoint(startd), new TimePoint(endd));
-                    nachtbeginn.set(new TimePoint(startn), new TimePoint(endn));
-                    naechtermidnight.set(new TimePoint(starter), new TimePoint(ender));
-                    midnightnaechter.set(new TimePoint(startmidnight), new TimePoint(endmidnight));
+                    dautpick.set(new DateTime(startd), new DateTime(endd));
+                    nachtbeginn.set(new DateTime(startn), new DateTime(endn));
+                    naechtermidnight.set(new DateTime(starter), new DateTime(ender));
+                    midnightnaechter.set(new DateTime(startmidnight), new DateTime(endmidnight));
 
                     // The nine branches compare the window start with day and the window end with
                     // to. Each one charges from the later of window start and day to the earlier
@@ -286,7 +287,7 @@ public abstract class CostUtils {
 
     // ===================================================================== //
 
-    private static int hoursBetween(TimePoint d1, TimePoint d2) {
+    private static int hoursBetween(DateTime d1, DateTime d2) {
         // Truncates toward zero, so 90 minutes gives 1.
         return ((int)((d2.getMillis() - d1.getMillis()) / 1000 / 60 / 60));
     }
@@ -294,7 +295,7 @@ public abstract class CostUtils {
     /**
      * Seconds and milliseconds are dropped, and the result is negative when d2 is before d1.
      */
-    public static int minutesBetween(TimePoint d1, TimePoint d2) {
+    public static int minutesBetween(DateTime d1, DateTime d2) {
         return ((int)((d2.getMillis() - d1.getMillis()) / 1000 / 60));
     }
 
@@ -302,7 +303,7 @@ public abstract class CostUtils {
 
     public static String formatWeekdayDateTime(Date date) {
             StringBuilder builder = new StringBuilder();
-            TimePoint d = new TimePoint(date);
+            DateTime d = new DateTime(date);
             String[] days = {
                     "Mo.", "Di.", "Mi.", "Do.", "Fr.", "Sa.", "So."
             };
@@ -431,20 +432,20 @@ public abstract class CostUtils {
 
     // ===================================================================== //
 
-    private static Double[] addSaturdayCosts(TimePoint from, TimePoint to, Double[] costSummary, int dayIndex, Context ctx) {
+    private static Double[] addSaturdayCosts(DateTime from, DateTime to, Double[] costSummary, int dayIndex, Context ctx) {
         SharedPreferences prefs = ctx.getSharedPreferences("Kostenrechner", ctx.MODE_PRIVATE);
         SharedPreferences daten = ctx.getSharedPreferences(FeatureKeys.holidays, ctx.MODE_PRIVATE);
 
-        TimePoint day = from;
+        DateTime day = from;
         if(dayIndex > 0) {
-            Date d1 = new Date(buildDate(day.getDay() + (dayIndex), day.getMonth(), day.getYear(), 0, 0, 0, 0).getTime());
-            day = new TimePoint(d1);
+            Date d1 = new Date(buildDate(day.getDayOfYear() + (dayIndex), day.getMonthOfYear(), day.getYear(), 0, 0, 0, 0).getTime());
+            day = new DateTime(d1);
         }
 
         boolean hoil = false;
         // The holiday lookup runs only when day is a Saturday. On any other day hoil stays false
         // and the day-of-week guard below decides.
-        if(day.getWeekday().getNumber() == 6) {
+        if(day.dayOfWeek().get() == 6) {
             SimpleDateFormat df = new SimpleDateFormat("dd.MM.yyyy");
             for(int i = 0; i < 50; i++) {
                 String d = daten.getString("TAG_" + i + "_DATUM", "");
@@ -467,35 +468,35 @@ public abstract class CostUtils {
             TimeRange naechtermidnight = new TimeRange();
             TimeRange midnightnaechter = new TimeRange();
             // Tagespick
-            Date startd = buildDate(day.getDay(), day.getMonth(), day.getYear(),
+            Date startd = buildDate(day.getDayOfYear(), day.getMonthOfYear(), day.getYear(),
                     Integer.parseInt(parseTime(0, prefs.getString(PreferenceKeys.zuschlag5Von, "00:00"))),
                     Integer.parseInt(parseTime(1, prefs.getString(PreferenceKeys.zuschlag5Von, "00:00"))), 0, 0);
-            Date endd = buildDate(day.getDay(), day.getMonth(), day.getYear(),
+            Date endd = buildDate(day.getDayOfYear(), day.getMonthOfYear(), day.getYear(),
                     Integer.parseInt(parseTime(0, prefs.getString(PreferenceKeys.zuschlag5Bis, "00:00"))),
                     Integer.parseInt(parseTime(1, prefs.getString(PreferenceKeys.zuschlag5Bis, "00:00"))), 0, 0);
             // Nachtbeginn
-            Date startn = buildDate(day.getDay(), day.getMonth(), day.getYear(),
+            Date startn = buildDate(day.getDayOfYear(), day.getMonthOfYear(), day.getYear(),
                     Integer.parseInt(parseTime(0, prefs.getString(PreferenceKeys.zuschlag6Von, "00:00"))),
                     Integer.parseInt(parseTime(1, prefs.getString(PreferenceKeys.zuschlag6Von, "00:00"))), 0, 0);
-            Date endn = buildDate(day.getDay(), day.getMonth(), day.getYear(),
+            Date endn = buildDate(day.getDayOfYear(), day.getMonthOfYear(), day.getYear(),
                     Integer.parseInt(parseTime(0, prefs.getString(PreferenceKeys.zuschlag6Bis, "00:00"))),
                     Integer.parseInt(parseTime(1, prefs.getString(PreferenceKeys.zuschlag6Bis, "00:00"))), 0, 0);
-            Date starter = buildDate(day.getDay(), day.getMonth(), day.getYear(),
+            Date starter = buildDate(day.getDayOfYear(), day.getMonthOfYear(), day.getYear(),
                     Integer.parseInt(parseTime(0, prefs.getString(PreferenceKeys.zuschlag7Von, "00:00"))),
                     Integer.parseInt(parseTime(1, prefs.getString(PreferenceKeys.zuschlag7Von, "00:00"))), 0, 0);
-            Date ender = buildDate(day.getDay(), day.getMonth(), day.getYear(),
+            Date ender = buildDate(day.getDayOfYear(), day.getMonthOfYear(), day.getYear(),
                     Integer.parseInt(parseTime(0, prefs.getString(PreferenceKeys.zuschlag7Bis, "00:00"))),
                     Integer.parseInt(parseTime(1, prefs.getString(PreferenceKeys.zuschlag7Bis, "00:00"))), 0, 0);
-            Date startmidnight = buildDate(day.getDay(), day.getMonth(), day.getYear(),
+            Date startmidnight = buildDate(day.getDayOfYear(), day.getMonthOfYear(), day.getYear(),
                     Integer.parseInt(parseTime(0, prefs.getString(PreferenceKeys.zuschlag8Von, "00:00"))),
                     Integer.parseInt(parseTime(1, prefs.getString(PreferenceKeys.zuschlag8Von, "00:00"))), 0, 0);
-            Date endmidnight = buildDate(day.getDay(), day.getMonth(), day.getYear(),
+            Date endmidnight = buildDate(day.getDayOfYear(), day.getMonthOfYear(), day.getYear(),
                     Integer.parseInt(parseTime(0, prefs.getString(PreferenceKeys.zuschlag8Bis, "00:00"))),
                     Integer.parseInt(parseTime(1, prefs.getString(PreferenceKeys.zuschlag8Bis, "00:00"))), 0, 0);
-            autpick.set(new TimePoint(startd), new TimePoint(endd));
-            nachtbeginn.set(new TimePoint(startn), new TimePoint(endn));
-            naechtermidnight.set(new TimePoint(starter), new TimePoint(ender));
-            midnightnaechter.set(new TimePoint(startmidnight), new TimePoint(endmidnight));
+            autpick.set(new DateTime(startd), new DateTime(endd));
+            nachtbeginn.set(new DateTime(startn), new DateTime(endn));
+            naechtermidnight.set(new DateTime(starter), new DateTime(ender));
+            midnightnaechter.set(new DateTime(startmidnight), new DateTime(endmidnight));
 
             // The day-window start lies on day's date, so this returns the summary untouched for
             // every non-Saturday before any slot changes.
@@ -590,7 +591,7 @@ public abstract class CostUtils {
     // ===================================================================== //
 
     // Hours between start and stop, with the fraction rounded to quarter hours (.0, .25, .50, .75)
-    public static double calculateCost(TimePoint start, TimePoint stop) {
+    public static double calculateCost(DateTime start, DateTime stop) {
         NumberFormat number_format = NumberFormat.getInstance();
         number_format.setMaximumFractionDigits(2);
         number_format.setMinimumFractionDigits(2);
@@ -652,20 +653,20 @@ public abstract class CostUtils {
 
     // ===================================================================== //
 
-    private static Double[] addSundayCosts(TimePoint from, TimePoint to, Double[] costSummary, int dayIndex, Context ctx) {
+    private static Double[] addSundayCosts(DateTime from, DateTime to, Double[] costSummary, int dayIndex, Context ctx) {
         SharedPreferences prefs = ctx.getSharedPreferences("Kostenrechner", ctx.MODE_PRIVATE);
         SharedPreferences daten = ctx.getSharedPreferences(FeatureKeys.holidays, ctx.MODE_PRIVATE);
 
-        TimePoint day = from;
+        DateTime day = from;
         if(dayIndex > 0) {
-            Date d1 = new Date(buildDate(day.getDay() + (dayIndex), day.getMonth(), day.getYear(), 0, 0, 0, 0).getTime());
-            day = new TimePoint(d1);
+            Date d1 = new Date(buildDate(day.getDayOfYear() + (dayIndex), day.getMonthOfYear(), day.getYear(), 0, 0, 0, 0).getTime());
+            day = new DateTime(d1);
         }
 
         boolean hoil = false;
         // The holiday lookup runs only when day is a Sunday. Otherwise hoil stays false and the
         // guard below returns early.
-        if(day.getWeekday().getNumber() == 7) {
+        if(day.dayOfWeek().get() == 7) {
             SimpleDateFormat df = new SimpleDateFormat("dd.MM.yyyy");
             for(int i = 0; i < 50; i++) {
                 String d = daten.getString("TAG_" + i + "_DATUM", "");
@@ -689,42 +690,42 @@ public abstract class CostUtils {
             TimeRange midnightnaechter = new TimeRange();
             // Tagespick
 
-            Date startd = buildDate(day.getDay(), day.getMonth(), day.getYear(),
+            Date startd = buildDate(day.getDayOfYear(), day.getMonthOfYear(), day.getYear(),
                     Integer.parseInt(parseTime(0, prefs.getString(PreferenceKeys.zuschlag9Von, "00:00"))),
                     Integer.parseInt(parseTime(1, prefs.getString(PreferenceKeys.zuschlag9Von, "00:00"))), 0, 0);
-            Date endd = buildDate(day.getDay(), day.getMonth(), day.getYear(),
+            Date endd = buildDate(day.getDayOfYear(), day.getMonthOfYear(), day.getYear(),
                     Integer.parseInt(parseTime(0, prefs.getString(PreferenceKeys.zuschlag9Bis, "00:00"))),
                     Integer.parseInt(parseTime(1, prefs.getString(PreferenceKeys.zuschlag9Bis, "00:00"))), 0, 0);
 
             // Nachtbeginn
 
-            Date startn = buildDate(day.getDay(), day.getMonth(), day.getYear(),
+            Date startn = buildDate(day.getDayOfYear(), day.getMonthOfYear(), day.getYear(),
                     Integer.parseInt(parseTime(0, prefs.getString(PreferenceKeys.zuschlag10Von, "00:00"))),
                     Integer.parseInt(parseTime(1, prefs.getString(PreferenceKeys.zuschlag10Von, "00:00"))), 0, 0);
-            Date endn = buildDate(day.getDay(), day.getMonth(), day.getYear(),
+            Date endn = buildDate(day.getDayOfYear(), day.getMonthOfYear(), day.getYear(),
                     Integer.parseInt(parseTime(0, prefs.getString(PreferenceKeys.zuschlag10Bis, "00:00"))),
                     Integer.parseInt(parseTime(1, prefs.getString(PreferenceKeys.zuschlag10Bis, "00:00"))), 0, 0);
 
-            Date starter = buildDate(day.getDay(), day.getMonth(), day.getYear(),
+            Date starter = buildDate(day.getDayOfYear(), day.getMonthOfYear(), day.getYear(),
                     Integer.parseInt(parseTime(0, prefs.getString(PreferenceKeys.zuschlag11Von, "00:00"))),
                     Integer.parseInt(parseTime(1, prefs.getString(PreferenceKeys.zuschlag11Von, "00:00"))), 0, 0);
 
-            Date ender = buildDate(day.getDay(), day.getMonth(), day.getYear(),
+            Date ender = buildDate(day.getDayOfYear(), day.getMonthOfYear(), day.getYear(),
                     Integer.parseInt(parseTime(0, prefs.getString(PreferenceKeys.zuschlag11Bis, "00:00"))),
                     Integer.parseInt(parseTime(1, prefs.getString(PreferenceKeys.zuschlag11Bis, "00:00"))), 0, 0);
 
-            Date startmidnight = buildDate(day.getDay(), day.getMonth(), day.getYear(),
+            Date startmidnight = buildDate(day.getDayOfYear(), day.getMonthOfYear(), day.getYear(),
                     Integer.parseInt(parseTime(0, prefs.getString(PreferenceKeys.zuschlag12Von, "00:00"))),
                     Integer.parseInt(parseTime(1, prefs.getString(PreferenceKeys.zuschlag12Von, "00:00"))), 0, 0);
 
-            Date endmidnight = buildDate(day.getDay(), day.getMonth(), day.getYear(),
+            Date endmidnight = buildDate(day.getDayOfYear(), day.getMonthOfYear(), day.getYear(),
                     Integer.parseInt(parseTime(0, prefs.getString(PreferenceKeys.zuschlag12Bis, "00:00"))),
                     Integer.parseInt(parseTime(1, prefs.getString(PreferenceKeys.zuschlag12Bis, "00:00"))), 0, 0);
 
-            autpick.set(new TimePoint(startd), new TimePoint(endd));
-            nachtbeginn.set(new TimePoint(startn), new TimePoint(endn));
-            naechtermidnight.set(new TimePoint(starter), new TimePoint(ender));
-            midnightnaechter.set(new TimePoint(startmidnight), new TimePoint(endmidnight));
+            autpick.set(new DateTime(startd), new DateTime(endd));
+            nachtbeginn.set(new DateTime(startn), new DateTime(endn));
+            naechtermidnight.set(new DateTime(starter), new DateTime(ender));
+            midnightnaechter.set(new DateTime(startmidnight), new DateTime(endmidnight));
 
             // Returns unchanged for every day that is not a Sunday, judged by the day-window
             // start, which is on day's date.
@@ -824,20 +825,20 @@ public abstract class CostUtils {
 
     // ===================================================================== //
 
-    private static Double[] addWeekdayCosts(TimePoint from, TimePoint to, Double[] costSummary, int dayIndex, Context ctx) {
+    private static Double[] addWeekdayCosts(DateTime from, DateTime to, Double[] costSummary, int dayIndex, Context ctx) {
         SharedPreferences prefs = ctx.getSharedPreferences("Kostenrechner", ctx.MODE_PRIVATE);
         SharedPreferences daten = ctx.getSharedPreferences(FeatureKeys.holidays, ctx.MODE_PRIVATE);
 
-        TimePoint day = from;
+        DateTime day = from;
         if(dayIndex > 0) {
-            Date d1 = new Date(buildDate(day.getDay() + (dayIndex), day.getMonth(), day.getYear(), 0, 0, 0, 0).getTime());
-            day = new TimePoint(d1);
+            Date d1 = new Date(buildDate(day.getDayOfYear() + (dayIndex), day.getMonthOfYear(), day.getYear(), 0, 0, 0, 0).getTime());
+            day = new DateTime(d1);
         }
 
         boolean hoil = false;
         // Only Monday to Friday are checked against the holiday list. A weekend day passes with
         // hoil false and is filtered by the guard below.
-        if(day.getWeekday().getNumber() == 1 || day.getWeekday().getNumber() == 2 || day.getWeekday().getNumber() == 3|| day.getWeekday().getNumber() == 4 || day.getWeekday().getNumber() == 5) {
+        if(day.dayOfWeek().get() == 1 || day.dayOfWeek().get() == 2 || day.dayOfWeek().get() == 3|| day.dayOfWeek().get() == 4 || day.dayOfWeek().get() == 5) {
             SimpleDateFormat df = new SimpleDateFormat("dd.MM.yyyy");
             for(int i = 0; i < 50; i++) {
                 String d = daten.getString("TAG_" + i + "_DATUM", "");
@@ -861,44 +862,44 @@ public abstract class CostUtils {
 
             // Tagespick
 
-            Date startd = buildDate(day.getDay(), day.getMonth(), day.getYear(),
+            Date startd = buildDate(day.getDayOfYear(), day.getMonthOfYear(), day.getYear(),
                     Integer.parseInt(parseTime(0, prefs.getString(PreferenceKeys.zuschlag1Von, "00:00"))),
                     Integer.parseInt(parseTime(1, prefs.getString(PreferenceKeys.zuschlag1Von, "00:00"))), 0, 0);
 
-            Date endd = buildDate(day.getDay(), day.getMonth(), day.getYear(),
+            Date endd = buildDate(day.getDayOfYear(), day.getMonthOfYear(), day.getYear(),
                     Integer.parseInt(parseTime(0, prefs.getString(PreferenceKeys.zuschlag1Bis, "00:00"))),
                     Integer.parseInt(parseTime(1, prefs.getString(PreferenceKeys.zuschlag1Bis, "00:00"))), 0, 0);
 
             // Nachtbeginn
 
-            Date startn = buildDate(day.getDay(), day.getMonth(), day.getYear(),
+            Date startn = buildDate(day.getDayOfYear(), day.getMonthOfYear(), day.getYear(),
                     Integer.parseInt(parseTime(0, prefs.getString(PreferenceKeys.zuschlag2Von, "00:00"))),
                     Integer.parseInt(parseTime(1, prefs.getString(PreferenceKeys.zuschlag2Von, "00:00"))), 0, 0);
 
-            Date endn = buildDate(day.getDay(), day.getMonth(), day.getYear(),
+            Date endn = buildDate(day.getDayOfYear(), day.getMonthOfYear(), day.getYear(),
                     Integer.parseInt(parseTime(0, prefs.getString(PreferenceKeys.zuschlag2Bis, "00:00"))),
                     Integer.parseInt(parseTime(1, prefs.getString(PreferenceKeys.zuschlag2Bis, "00:00"))), 0, 0);
 
-            Date starter = buildDate(day.getDay(), day.getMonth(), day.getYear(),
+            Date starter = buildDate(day.getDayOfYear(), day.getMonthOfYear(), day.getYear(),
                     Integer.parseInt(parseTime(0, prefs.getString(PreferenceKeys.zuschlag3Von, "00:00"))),
                     Integer.parseInt(parseTime(1, prefs.getString(PreferenceKeys.zuschlag3Von, "00:00"))), 0, 0);
 
-            Date ender = buildDate(day.getDay(), day.getMonth(), day.getYear(),
+            Date ender = buildDate(day.getDayOfYear(), day.getMonthOfYear(), day.getYear(),
                     Integer.parseInt(parseTime(0, prefs.getString(PreferenceKeys.zuschlag3Bis, "00:00"))),
                     Integer.parseInt(parseTime(1, prefs.getString(PreferenceKeys.zuschlag3Bis, "00:00"))), 0, 0);
 
-            Date startmidnight = buildDate(day.getDay(), day.getMonth(), day.getYear(),
+            Date startmidnight = buildDate(day.getDayOfYear(), day.getMonthOfYear(), day.getYear(),
                     Integer.parseInt(parseTime(0, prefs.getString(PreferenceKeys.zuschlag4Von, "00:00"))),
                     Integer.parseInt(parseTime(1, prefs.getString(PreferenceKeys.zuschlag4Von, "00:00"))), 0, 0);
 
-            Date endmidnight = buildDate(day.getDay(), day.getMonth(), day.getYear(),
+            Date endmidnight = buildDate(day.getDayOfYear(), day.getMonthOfYear(), day.getYear(),
                     Integer.parseInt(parseTime(0, prefs.getString(PreferenceKeys.zuschlag4Bis, "00:00"))),
                     Integer.parseInt(parseTime(1, prefs.getString(PreferenceKeys.zuschlag4Bis, "00:00"))), 0, 0);
 
-            dautpick.set(new TimePoint(startd), new TimePoint(endd));
-            nachtbeginn.set(new TimePoint(startn), new TimePoint(endn));
-            naechtermidnight.set (new TimePoint(starter), new TimePoint(ender));
-            midnightnaechter.set(new TimePoint(startmidnight), new TimePoint(endmidnight));
+            dautpick.set(new DateTime(startd), new DateTime(endd));
+            nachtbeginn.set(new DateTime(startn), new DateTime(endn));
+            naechtermidnight.set (new DateTime(starter), new DateTime(ender));
+            midnightnaechter.set(new DateTime(startmidnight), new DateTime(endmidnight));
 
             // Skips Saturdays and Sundays, judged by the day-window start on day's date, so
             // weekend hours never reach slots 0-3.
@@ -1005,7 +1006,7 @@ public abstract class CostUtils {
 
     // ===================================================================== //
 
-    public static Double[] calculateTotalCosts(TimePoint from, TimePoint to, Context ctx) {
+    public static Double[] calculateTotalCosts(DateTime from, DateTime to, Context ctx) {
 
         // Slots 0-3 collect weekday hours, 4-7 Saturday hours and 8-11 Sunday and holiday hours.
         // Within each group the order is the day window, the night-begin window, the

@@ -4,7 +4,7 @@ import android.Manifest.permission;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 
 public abstract class PermissionHelper {
     /**
@@ -20,7 +20,7 @@ public abstract class PermissionHelper {
         for (int i = 0; i < permissions.length; i++) {
             String permission = permissions[i];
             // The non-short-circuit & still runs every check after one has failed.
-            hasPermissions = hasPermissions & (a_2.a(context, permission) == PackageManager.PERMISSION_GRANTED);
+            hasPermissions = hasPermissions & (ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED);
         }
         return hasPermissions;
     }

@@ -49,8 +49,8 @@ import callback.AuftragCallback;
 
 import o3.k_2;
 
-import app.device.AppInfo;
-import app.device.DeviceInfo;
+import info.AppInfo;
+import device.DeviceInfo;
 
 import logging.Logger2;
 

@@ -327,7 +327,7 @@ public class NotificationHelper {
         // show failure notification
         String titel = "Fehlfahrt für Auftrag " + auftrag.getOrderNumber();
         // The decode runs on the finished string, so entities in the order number are decoded too.
-        titel = HtmlTextCodec.decode(titel);
+        titel = HtmlTextCodec.decodeUmlautPlaceholders(titel);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, NotificationTexts.newOrderTitle)
                         .z(R.drawable.ic_stat_logo)
                         .setStyle(new NotificationCompat.c_2().h(titel))
@@ -349,7 +349,7 @@ public class NotificationHelper {
 
     public void showNewOrderNotification(Auftrag auftrag) {
         // show STATUS!!! bar notification
-        String titel = HtmlTextCodec.decode(auftrag.getTitle());
+        String titel = HtmlTextCodec.decodeUmlautPlaceholders(auftrag.getTitle());
         String body = auftrag.getDescription();
         String adresse = auftrag.getAddress();
         String mediumMessage = titel + "\n" + body + "\n" + adresse;
@@ -441,7 +441,7 @@ public class NotificationHelper {
         // show STATUS!!! bar notification
         String titel = "Auftrag " + auftrag.getOrderNumber() + " wurde stoniert";
         // The decode covers the whole composed text, including the order number.
-        titel = HtmlTextCodec.decode(titel);
+        titel = HtmlTextCodec.decodeUmlautPlaceholders(titel);
 
         NotificationCompat.Builder builder =
                 new NotificationCompat.Builder(context, NotificationTexts.newOrderTitle).z(R.drawable.ic_stat_logo)

@@ -29,7 +29,7 @@ import app.dao.OrderStore;
 import app.notify.NotificationHelper;
 import app.mapper.AuftragHelper;
 import app.model.Auftrag;
-import app.info.AppInfo;
+import info.AppInfo;
 import logging.Logger2;
 import app.constants.MediaUrls;
 import app.model.UserRecord;
@@ -99,7 +99,7 @@ public class ExpressOrderCreator {
         customPayload.u("einsatzfahrzeugId", order.getVehicleId());
 
         // The version is sent in its string form.
-        customPayload.u("appVersion", String.valueOf(AppInfo.getVersion(context)));
+        customPayload.u("appVersion", String.valueOf(AppInfo.getVersionCode(context)));
 
         // Body-Root zusammensetzen
         k_2 body = new k_2();

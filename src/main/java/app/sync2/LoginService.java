@@ -2,8 +2,8 @@ package app.sync2;
 
 import app.constants.MediaUrls;
 import app.constants.UserApiUrls;
-import app.device.AppInfo;
-import app.device.DeviceInfo;
+import info.AppInfo;
+import device.DeviceInfo;
 import app.login.LoginListener;
 import app.network.HttpClientFactory;
 import app.network.NetworkUtils;
@@ -79,9 +79,9 @@ public class LoginService {
         deviceObj.u("firebaseToken", listener.getFirebaseToken());
         deviceObj.u("appVersionName", AppInfo.getVersionName(context));
         deviceObj.t("appVersionCode", AppInfo.getVersionCode(context));
-        deviceObj.u("androidSDK", AppInfo.getSdkVersion());
-        deviceObj.u("androidSDKName", AppInfo.getSdkName());
-        deviceObj.u("androidSDKCode", AppInfo.getSdkCode());
+        deviceObj.u("androidSDK", AppInfo.getAndroidSdk());
+        deviceObj.u("androidSDKName", AppInfo.getAndroidSdkName());
+        deviceObj.u("androidSDKCode", AppInfo.getAndroidSdkCode());
         deviceObj.u("phoneNumber", AppInfo.getPhoneNumber(context));
 
         // Server information

@@ -2,7 +2,7 @@ package app.sync2;
 
 import app.constants.MediaUrls;
 import app.constants.UserApiUrls;
-import app.device.DeviceInfo;
+import device.DeviceInfo;
 import app.model.UserRecord;
 import app.network.HttpClientFactory;
 import app.network.NetworkUtils;
@@ -73,7 +73,7 @@ public class LogoutService {
         k_2 deviceObj = new k_2();
         // The device id comes from DeviceInfo here, whereas LoginService takes it from its
         // listener.
-        deviceObj.u("deviceId", DeviceInfo.getDeviceId(context));
+        deviceObj.u("deviceId", DeviceInfo.getImei(context));
 
         // Full request body
         k_2 payload = new k_2();

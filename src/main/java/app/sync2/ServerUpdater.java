@@ -61,7 +61,7 @@ import java.util.concurrent.TimeUnit;
 
 import o3.k_2;
 
-import device.AppInfo;
+import info.AppInfo;
 import device.DeviceInfo;
 
 import org.json.JSONArray;
@@ -144,7 +144,7 @@ public class ServerUpdater {
         userInfo.u("einsatzfahrzeugId", vehicleRecord.getSearchNumber());
 
         k_2 deviceInfo = new k_2();
-        deviceInfo.u("deviceId", DeviceInfo.getDeviceId(context));
+        deviceInfo.u("deviceId", DeviceInfo.getImei(context));
         deviceInfo.u("deviceName", DeviceInfo.getDeviceName());
         deviceInfo.u("firebaseToken", userRecord.getFirebaseToken());
         deviceInfo.u("appVersionName", AppInfo.getVersionName(context));
@@ -647,7 +647,7 @@ public class ServerUpdater {
 
             // Widgets and listeners are refreshed only after all slots have been written, so they
             // read the new values.
-            WidgetUpdater.updateWidgets(context, WidgetReceiver_Schnellwahl.class);
+            WidgetUpdater.update(context, WidgetReceiver_Schnellwahl.class);
 
             context.sendBroadcast(new Intent(IntentFilterKeys.quickDialFilter).putExtra("action", "refresh"));
 

@@ -549,7 +549,7 @@ public class Activity_Abfahrtskontrolle extends AppCompatActivity {
         // Slots 32 to 34 identify who sent the report and from which device: user id, device id
         // and account number, in that order.
         records[32] = sessionManager.getUserId();
-        records[33] = DeviceInfo.getId(getApplicationContext());
+        records[33] = DeviceInfo.getImei(getApplicationContext());
         records[34] = sessionManager.getAccountNumber();
         // The uploader instance is not kept, and nothing here waits for or checks its outcome. The
         // next due time, the toast and finish() follow straight away in every case.

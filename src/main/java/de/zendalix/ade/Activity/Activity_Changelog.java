@@ -4,7 +4,7 @@ import app.constants.FeatureKeys;
 import app.constants.VersionKeys;
 import de.zendalix.ade.R;
 import model.ChangelogEntry;
-import util.AppInfo;
+import info.AppInfo;
 
 import android.content.Context;
 import android.content.SharedPreferences;

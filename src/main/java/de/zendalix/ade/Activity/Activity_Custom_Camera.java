@@ -104,7 +104,7 @@ public class Activity_Custom_Camera extends AppCompatActivity {
 
         this.headerText.setText(this.auftrag.getTitle());
         this.subtitleText.setText(this.auftrag.getSubtitle());
-        this.countText.setText(ImageHelper.formatCount(this.auftrag.getPhotoCount()));
+        this.countText.setText(ImageHelper.formatThreeDigits(this.auftrag.getPhotoCount()));
 
         this.cameraView = findViewById(R.id.camera_view);
         this.focusView = findViewById(R.id.focusView);
@@ -239,9 +239,9 @@ public class Activity_Custom_Camera extends AppCompatActivity {
             photoCamera.i()
                     .a(file)
                     .g(captureResult -> {
-                        ImageHelper.prepareImage(file);
-                        String fileHash = ImageHelper.sha256(file);
-                        String binaryImage = FileUtils.readBase64(file.getAbsolutePath(), getApplicationContext());
+                        ImageHelper.compressImage(file);
+                        String fileHash = ImageHelper.computeSha256(file);
+                        String binaryImage = FileUtils.fileToBase64(file.getAbsolutePath(), getApplicationContext());
                         if (fileHash==null || fileHash.isEmpty() || binaryImage==null || binaryImage.isEmpty()) return;
                         // The hash is only attached to the order while it is below its photo limit
                         if (!(this.auftrag.hasReducedPhotoLimit() && this.auftrag.getPhotoCount() > 2) && !(!this.auftrag.hasReducedPhotoLimit() && this.auftrag.getPhotoCount() > 4)) {
@@ -256,7 +256,7 @@ public class Activity_Custom_Camera extends AppCompatActivity {
                         }
                         if (this.prefs.getString(SettingKeys.media, "1").matches("1") || this.prefs.getString(SettingKeys.media, "0").matches("2")) {
                             try {
-                                Uri tempUri = ImageHelper.saveToGallery(getApplicationContext(), file, file.getName(), this.auftrag.getAufnr());
+                                Uri tempUri = ImageHelper.saveImageToGallery(getApplicationContext(), file, file.getName(), this.auftrag.getAufnr());
                                 if (this.prefs.getString(SettingKeys.media, "0").matches("1")) {
                                     JSONArray mediaArray;
                                     if (this.prefs.getString(SettingKeys.savedPhotoUris, "").matches("")) {
@@ -275,7 +275,7 @@ public class Activity_Custom_Camera extends AppCompatActivity {
                         }
                         JsonBuilder fileJsonObject = new JsonBuilder();
                         fileJsonObject.put("filename", file.getName());
-                        fileJsonObject.put("basename", FileUtils.getBaseName(file.getName()));
+                        fileJsonObject.put("basename", FileUtils.stripExtension(file.getName()));
                         fileJsonObject.put("extension", file.getName().substring(file.getName().lastIndexOf(".")));
                         fileJsonObject.put("title", "");
                         fileJsonObject.put("erstellt", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.GERMAN).format(new Date()));
@@ -290,7 +290,7 @@ public class Activity_Custom_Camera extends AppCompatActivity {
                         saveFile.renameTo(new File(StoragePaths.getDcimDir(getApplicationContext()), saveFile.getName()));
                         this.auftrag.setPhotoCount(this.auftrag.getPhotoCount()+1);
                         this.auftrag.save(getApplicationContext(), false, false, null);
-                        this.countText.setText(ImageHelper.formatCount(this.auftrag.getPhotoCount()));
+                        this.countText.setText(ImageHelper.formatThreeDigits(this.auftrag.getPhotoCount()));
                     });
         } catch (Exception e) {
             Logger2.error("CUSTOM_CAMERA", e.toString(), e);

@@ -167,13 +167,13 @@ public class Activity_Custom_Camera_Free extends AppCompatActivity {
                     .a(file)
                     .g(captureResult -> {
                         if (!this.singleShot) {
-                            ImageHelper.prepareImage(file);
-                            String fileHash = ImageHelper.sha256(file);
-                            String binaryImage = FileUtils.readBase64(file.getAbsolutePath(), getApplicationContext());
+                            ImageHelper.compressImage(file);
+                            String fileHash = ImageHelper.computeSha256(file);
+                            String binaryImage = FileUtils.fileToBase64(file.getAbsolutePath(), getApplicationContext());
                             if (fileHash==null || fileHash.isEmpty() || binaryImage==null || binaryImage.isEmpty()) return;
                             if (this.prefs.getString(SettingKeys.media, "1").matches("1") || this.prefs.getString(SettingKeys.media, "0").matches("2")) {
                                 try {
-                                    Uri tempUri = ImageHelper.saveToGallery(getApplicationContext(), file, file.getName(), this.reference);
+                                    Uri tempUri = ImageHelper.saveImageToGallery(getApplicationContext(), file, file.getName(), this.reference);
                                     if (this.prefs.getString(SettingKeys.media, "0").matches("1")) {
                                         JSONArray mediaArray;
                                         if (this.prefs.getString(SettingKeys.savedPhotoUris, "").matches("")) {
@@ -193,7 +193,7 @@ public class Activity_Custom_Camera_Free extends AppCompatActivity {
 
                             JsonBuilder fileJsonObject = new JsonBuilder();
                             fileJsonObject.put("filename", file.getName());
-                            fileJsonObject.put("basename", FileUtils.getBaseName(file.getName()));
+                            fileJsonObject.put("basename", FileUtils.stripExtension(file.getName()));
                             fileJsonObject.put("extension", file.getName().substring(file.getName().lastIndexOf(".")));
                             fileJsonObject.put("title", "");
                             fileJsonObject.put("erstellt", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.GERMAN).format(new Date()));

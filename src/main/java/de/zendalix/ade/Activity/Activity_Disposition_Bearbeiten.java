@@ -37,7 +37,7 @@ import java.util.concurrent.ExecutionException;
 import app.dao.DispoOrderStore;
 import app.dao.LocationDao;
 
-import app.mapper.MoneyFormat;
+import util.StringUtils;
 import app.mapper.ToastHelper;
 import app.mapper.ViewAnimator;
 
@@ -500,7 +500,7 @@ public class Activity_Disposition_Bearbeiten extends AppCompatActivity {
 
 		// Pads to yyyy-MM-dd; for example, month 0 and day 7 give "-01-07". createOrder sends this
 		// text as Schadendatum.
-		damageDateField.setText(yearString + "-" + MoneyFormat.padLeft(monthString, "0", 2) + "-" + MoneyFormat.padLeft(dayString, "0", 2));
+		damageDateField.setText(yearString + "-" + StringUtils.padLeft(monthString, "0", 2) + "-" + StringUtils.padLeft(dayString, "0", 2));
 	}
 
 	private void selectDamageCause(String[] causes, String[] codes, DialogInterface dialog, int which) {
@@ -743,7 +743,7 @@ public class Activity_Disposition_Bearbeiten extends AppCompatActivity {
 				"Abbrechen"
 		);
 
-		timePicker.V(ToastHelper.getPickerStyle(getApplicationContext()));
+		timePicker.V(ToastHelper.getDialogTheme(getApplicationContext()));
 		timePicker.Z();
 		timePicker.U(true);
 

@@ -345,8 +345,8 @@ public class Activity_Disposition_Einsatzort_Erfassung extends androidx.appcompa
         houseNumberEdit.setText(geocodeHelper.getHouseNumber());
         postalCodeEdit.setText(geocodeHelper.getPostalCode());
         cityEdit.setText(geocodeHelper.getCity());
-        stateEdit.setText(geocodeHelper.getState());
-        countryEdit.setText(geocodeHelper.getCountry());
+        stateEdit.setText(geocodeHelper.getAdminArea());
+        countryEdit.setText(geocodeHelper.getCountryName());
         countryCodeEdit.setText(geocodeHelper.getCountryCode());
         // The stored point is the coordinate reported by GeocodeHelper, not the raw Location.
         selectedLatLng = new LatLng(geocodeHelper.getLatitude(), geocodeHelper.getLongitude());

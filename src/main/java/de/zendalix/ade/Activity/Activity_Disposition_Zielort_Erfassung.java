@@ -167,8 +167,8 @@ public class Activity_Disposition_Zielort_Erfassung extends AppCompatActivity im
             String longitude = String.valueOf(latLng.n);
 
 
-            order.J1(StringUtils.d(latitude, "0", 10, 10));
-            order.K1(StringUtils.d(longitude, "0", 10, 10));
+            order.J1(StringUtils.pad(latitude, "0", 10, 10));
+            order.K1(StringUtils.pad(longitude, "0", 10, 10));
 
 
             // Every text written to the order, including text the user typed, goes through
@@ -189,7 +189,7 @@ public class Activity_Disposition_Zielort_Erfassung extends AppCompatActivity im
             setResult(AppCompatActivity.RESULT_OK, intent);
             finish();
         } else {
-            ToastHelper.e(getApplicationContext(), "Standort konnt nicht übernommen werden\n Bitte erneut versuchen", Toast.LENGTH_LONG);
+            ToastHelper.show(getApplicationContext(), "Standort konnt nicht übernommen werden\n Bitte erneut versuchen", Toast.LENGTH_LONG);
         }
     }
 
@@ -409,16 +409,16 @@ public class Activity_Disposition_Zielort_Erfassung extends AppCompatActivity im
             );
             // The name is cleared on this path because the current location supplies no name.
             nameField.setText("");
-            streetField.setText(geocoder.h());
-            houseNumberField.setText(geocoder.i());
-            postalCodeField.setText(geocoder.f());
-            cityField.setText(geocoder.c());
-            stateField.setText(geocoder.g());
-            countryField.setText(geocoder.d());
-            countryCodeField.setText(geocoder.e());
+            streetField.setText(geocoder.getStreet());
+            houseNumberField.setText(geocoder.getHouseNumber());
+            postalCodeField.setText(geocoder.getPostalCode());
+            cityField.setText(geocoder.getCity());
+            stateField.setText(geocoder.getAdminArea());
+            countryField.setText(geocoder.getCountryName());
+            countryCodeField.setText(geocoder.getCountryCode());
 
 
-        latLng = new LatLng(geocoder.b(), geocoder.j());
+        latLng = new LatLng(geocoder.getLatitude(), geocoder.getLongitude());
         lastStreet = streetField.getText().toString();
         lastHouseNumber = houseNumberField.getText().toString();
         lastPostalCode = postalCodeField.getText().toString();
@@ -481,7 +481,7 @@ public class Activity_Disposition_Zielort_Erfassung extends AppCompatActivity im
         // An empty query only shows a toast. The dialog closes either way and has to be reopened
         // from the menu.
         if (str.isEmpty()) {
-            ToastHelper.e(getApplicationContext(), "Bite tragen Sie eine Adresse ein.", Toast.LENGTH_LONG);
+            ToastHelper.show(getApplicationContext(), "Bite tragen Sie eine Adresse ein.", Toast.LENGTH_LONG);
         } else {
             geocodeAddress(str);
         }
@@ -552,7 +552,7 @@ public class Activity_Disposition_Zielort_Erfassung extends AppCompatActivity im
                     .f(location -> applyLocation((Location) location))
                     .d(this::onLocationFailed);
         } else {
-            ToastHelper.e(getApplicationContext(), "GPS Berechtigung fehlt!", Toast.LENGTH_LONG);
+            ToastHelper.show(getApplicationContext(), "GPS Berechtigung fehlt!", Toast.LENGTH_LONG);
         }
     }
 
@@ -743,7 +743,7 @@ public class Activity_Disposition_Zielort_Erfassung extends AppCompatActivity im
             lastCountry = countryField.getText().toString();
             lastCountryCode = countryCodeField.getText().toString();
         }else
-            ToastHelper.e(getApplicationContext(), "Es ist ein fehler aufgetreten, bitte versuchen Sie es erneut", Toast.LENGTH_LONG);
+            ToastHelper.show(getApplicationContext(), "Es ist ein fehler aufgetreten, bitte versuchen Sie es erneut", Toast.LENGTH_LONG);
     }
 
     @Override
@@ -842,7 +842,7 @@ public class Activity_Disposition_Zielort_Erfassung extends AppCompatActivity im
                                 hideProgress();
                             }
                         } else {
-                            ToastHelper.e(getApplicationContext(), "Standort konnte nicht abgefragt werden\nBitte erneut versuchen", Toast.LENGTH_LONG);
+                            ToastHelper.show(getApplicationContext(), "Standort konnte nicht abgefragt werden\nBitte erneut versuchen", Toast.LENGTH_LONG);
                         }
                     }
                 };

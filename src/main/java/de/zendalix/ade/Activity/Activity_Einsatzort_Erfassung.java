@@ -64,7 +64,7 @@ import logging.Logger2;
 import app.mapper.AuftragHelper;
 import app.mapper.GeocodeHelper;
 import app.mapper.HtmlTextCodec;
-import app.mapper.MoneyFormat;
+import util.StringUtils;
 import app.mapper.PermissionHelper;
 import app.mapper.RsaKeyHelper;
 import app.mapper.ToastHelper;
@@ -307,7 +307,7 @@ public class Activity_Einsatzort_Erfassung extends AppCompatActivity implements 
         postalCodeField.setText(geoObj.getPostalCode());
         cityField.setText(geoObj.getCity());
         stateField.setText(geoObj.getAdminArea());
-        countryField.setText(geoObj.getCountry2());
+        countryField.setText(geoObj.getCountryName());
         countryCodeField.setText(geoObj.getCountryCode());
         // The marker and saved position use the coordinates reported by GeocodeHelper.
         position = new LatLng(geoObj.getLatitude(), geoObj.getLongitude());
@@ -353,8 +353,8 @@ public class Activity_Einsatzort_Erfassung extends AppCompatActivity implements 
             String lon = String.valueOf(position.longitude);
             // The coordinates are turned into strings with String.valueOf, for example 51.4719
             // becomes "51.4719", before being padded for storage.
-            auftrag.setLocationLatitude(MoneyFormat.pad(lat, "0", 10, 10));
-            auftrag.setLocationLongitude(MoneyFormat.pad(lon, "0", 10, 10));
+            auftrag.setLocationLatitude(StringUtils.pad(lat, "0", 10, 10));
+            auftrag.setLocationLongitude(StringUtils.pad(lon, "0", 10, 10));
             // The text fields go through HtmlTextCodec on the way into the order.
             // fillFieldsFromAssignment runs them through HtmlTextCodec when reading them back.
             auftrag.setLocationName(HtmlTextCodec.encodeAngleBrackets(nameField.getText().toString()));

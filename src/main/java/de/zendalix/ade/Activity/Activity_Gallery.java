@@ -147,7 +147,7 @@ public class Activity_Gallery extends AppCompatActivity {
 
     private void showLoadError() {
         progressBar.setVisibility(View.GONE);
-        ToastHelper.showToast(getApplicationContext(), "Fehler beim laden der Bilder", Toast.LENGTH_LONG);
+        ToastHelper.show(getApplicationContext(), "Fehler beim laden der Bilder", Toast.LENGTH_LONG);
     }
 
     private void showLoadedImages(List images) {

@@ -57,7 +57,6 @@ import java.util.concurrent.ExecutionException;
 import logging.Logger2;
 
 import app.mapper.ToastHelper;
-import app.mapper.ToastUtils;
 
 /**
  * Shows the stored chat with one partner, oldest first. It sends new messages and reloads when a
@@ -134,7 +133,7 @@ public class Activity_Messenger_Conversation extends AppCompatActivity {
         new MessengerRepository(getApplicationContext()).recordMessage(getApplicationContext(), pendingEntry, receiverName);
         MessageSender.send(getApplicationContext(), pendingEntry);
         messageInput.setText("");
-        ToastUtils.show(getApplicationContext(), 2131820550, 3);
+        ToastHelper.show(getApplicationContext(), 2131820550, 3);
         reloadConversation();
     }
 

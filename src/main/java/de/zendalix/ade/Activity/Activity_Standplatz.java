@@ -247,24 +247,24 @@ public class Activity_Standplatz extends AppCompatActivity {
 		
 		startField.setOnClickListener(new ViewActionListener() {
 			@Override
-			public void onViewClick(View view) {
+			public void onSingleClick(View view) {
 				showDatePicker(startField);
 			}
 			
 			@Override
-			public void onViewLongClick(View view) {
+			public void onDoubleClick(View view) {
 			
 			}
 		});
 		
 		endField.setOnClickListener(new ViewActionListener() {
 			@Override
-			public void onViewClick(View v) {
+			public void onSingleClick(View v) {
 				showDatePicker(endField);
 			}
 			
 			@Override
-			public void onViewLongClick(View v) {
+			public void onDoubleClick(View v) {
 			
 			}
 		});
@@ -305,7 +305,7 @@ public class Activity_Standplatz extends AppCompatActivity {
 	private void showDatePicker(final EditText field) {
 		
 		g_2 datePicker = g_2.S("Bitte w\u00e4hlen", "\u00dcbernehmen", "Abbrechen");
-		datePicker.V(ToastHelper.getThemeColor(getApplicationContext()));
+		datePicker.V(ToastHelper.getDialogTheme(getApplicationContext()));
 		
 		datePicker.Z();
 		datePicker.U(true);

@@ -8,11 +8,11 @@ import app.dao.OrderStore;
 
 import app.model.Auftrag;
 
-import time.TimeRange;
+import period.TimeRange;
 
-import datetime.TimePoint;
+import org.joda.time.DateTime;
 
-import ui.ListRefresher;
+import util.ListRefresher;
 
 import logging.Logger2;
 
@@ -52,7 +52,6 @@ import java.util.concurrent.ExecutionException;
 import de.zendalix.ade.R;
 
 import app.mapper.ToastHelper;
-import util.DialogBuilder;
 import app.mapper.CostUtils;
 import util.WeekdayHelper;
 
@@ -61,8 +60,8 @@ public class Activity_Tools_Kostenrechner extends AppCompatActivity {
      * Static, so the chosen times are shared by every instance of this screen. onDestroy clears
      * them so a new calculation starts without times.
      */
-    private static TimePoint startDate;
-    private static TimePoint endDate;
+    private static DateTime startDate;
+    private static DateTime endDate;
     SharedPreferences preferences;
     TextView questionText;
     TextView startText;
@@ -265,13 +264,13 @@ public class Activity_Tools_Kostenrechner extends AppCompatActivity {
         step++;
         if (step == 1) {
             if (startDate == null || endDate == null) {
-                ToastHelper.showToast(getApplicationContext(), "Bitte Auftragszeiten wählen", Toast.LENGTH_LONG);
+                ToastHelper.show(getApplicationContext(), "Bitte Auftragszeiten wählen", Toast.LENGTH_LONG);
                 step--;
                 return;
             }
             // Equal start and end times pass this check.
             if (startDate.isAfter(endDate)){
-                ToastHelper.showToast(getApplicationContext(), "Der Auftragsbeginn kann nicht nach dem Auftragsende sein", Toast.LENGTH_LONG);
+                ToastHelper.show(getApplicationContext(), "Der Auftragsbeginn kann nicht nach dem Auftragsende sein", Toast.LENGTH_LONG);
                 step--;
                 return;
             }
@@ -552,7 +551,7 @@ public class Activity_Tools_Kostenrechner extends AppCompatActivity {
      */
     private void onVollfahrtClicked(DialogInterface dialog, int which) {
         if (kundenNummer == 0) {
-            ToastHelper.showToast(getApplicationContext(), "Bitte einen Auftraggeber auswählen", Toast.LENGTH_LONG);
+            ToastHelper.show(getApplicationContext(), "Bitte einen Auftraggeber auswählen", Toast.LENGTH_LONG);
         } else {
             vollfahrt = true;
             dialog.dismiss();
@@ -590,7 +589,7 @@ public class Activity_Tools_Kostenrechner extends AppCompatActivity {
         // Work cost turns negative when the cleaning share exceeds the remaining hours. Any
         // negative figure is reported as bad times, and no result screen opens.
         if (zuKassieren < 0 || getWorkCost() < 0){ //ERROR HANDLING: Prüfen ob ein negativer Preis vorliegt
-            ToastHelper.showToast(getApplicationContext(), "Zeitangaben sind fehlerhaft\nBitte überprüfen", Toast.LENGTH_LONG);
+            ToastHelper.show(getApplicationContext(), "Zeitangaben sind fehlerhaft\nBitte überprüfen", Toast.LENGTH_LONG);
             resetTotals();
         }
         else{
@@ -602,7 +601,7 @@ public class Activity_Tools_Kostenrechner extends AppCompatActivity {
 
     private void onLeerfahrtClicked(DialogInterface dialog, int which) {
         if (kundenNummer == 0) {
-            ToastHelper.showToast(getApplicationContext(), "Bitte einen Auftraggeber auswählen", Toast.LENGTH_LONG);
+            ToastHelper.show(getApplicationContext(), "Bitte einen Auftraggeber auswählen", Toast.LENGTH_LONG);
         } else {
             vollfahrt = false;
             dialog.dismiss();
@@ -934,7 +933,7 @@ public class Activity_Tools_Kostenrechner extends AppCompatActivity {
         }
         String[] kundenListe = {};
         kundenListe = (String []) kundenList.toArray(kundenListe);
-        DialogBuilder dialogBuilder = new DialogBuilder(this);
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
         dialogBuilder.setTitle(behindertString);
         dialogBuilder.setView(lv);
         lv.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, kundenListe));
@@ -944,7 +943,7 @@ public class Activity_Tools_Kostenrechner extends AppCompatActivity {
         dialogBuilder.setOnDismissListener(Activity_Tools_Kostenrechner::onCustomerDialogDismissed);
         // Leaving the dialog goes through its three buttons, each of which updates kundenNummer,
         // vollfahrt or the step.
-        dialogBuilder.setDismissible(false);
+        dialogBuilder.setCancelable(false);
         AlertDialog alertDialog = dialogBuilder.show();
         // The click listener is attached after show() so it can hold the shown dialog and retitle
         // it with the chosen name.
@@ -994,7 +993,7 @@ public class Activity_Tools_Kostenrechner extends AppCompatActivity {
         final SimpleDateFormat myDateFormat = new SimpleDateFormat(
                 "dd MMMM",
                 Locale.getDefault());
-        dialogFragment.setDisplaySetting(ToastHelper.getDisplaySetting(getApplicationContext()));
+        dialogFragment.setDisplaySetting(ToastHelper.getDialogTheme(getApplicationContext()));
         dialogFragment.applyDefaults();
         dialogFragment.setOptionEnabled(true);
         OrderStore store = null;
@@ -1021,7 +1020,7 @@ public class Activity_Tools_Kostenrechner extends AppCompatActivity {
                 if(auftrag.getStartTime() != 0){
                     // When the current order has a start time, the end defaults to 30 minutes
                     // after the current minute.
-                    TimePoint point = new TimePoint(CostUtils.currentMinute()).plusMinutes(30);
+                    DateTime point = new DateTime(CostUtils.currentMinute()).plusMinutes(30);
                     dialogFragment.setDefaultDate(point.toDate());
                 }
                 else dialogFragment.setDefaultDate(CostUtils.currentMinute());
@@ -1042,10 +1041,10 @@ public class Activity_Tools_Kostenrechner extends AppCompatActivity {
                 // 0.
                 if(flag == 0) {
                     startText.setText(CostUtils.formatWeekdayDateTime(date));
-                    startDate = new TimePoint(date);
+                    startDate = new DateTime(date);
                 } else {
                     endText.setText(CostUtils.formatWeekdayDateTime(date));
-                    endDate = new TimePoint(date);
+                    endDate = new DateTime(date);
                 }
             }
 

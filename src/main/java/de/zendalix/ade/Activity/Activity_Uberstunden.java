@@ -43,7 +43,7 @@ import callback.RepairAgreement;
 
 import logging.Logger2;
 
-import time.TimePoint;
+import org.joda.time.DateTime;
 
 /**
  * Form for recording overtime, either against an order passed as "auftragObject" or as a new
@@ -54,8 +54,8 @@ public class Activity_Uberstunden extends AppCompatActivity {
     Button endButton;
     UserRecord session;
     Auftrag order;
-    TimePoint startDateTime;
-    TimePoint endDateTime;
+    DateTime startDateTime;
+    DateTime endDateTime;
 
     Intent intent;
 
@@ -153,8 +153,8 @@ public class Activity_Uberstunden extends AppCompatActivity {
         // Only an order with a non-empty description fills the form. Otherwise defaults are used
         // and order is set to null, so later success handling skips the store.
         if (order != null && !order.getDescription().isEmpty()) {
-            startDateTime = new TimePoint(order.getStartTime());
-            endDateTime = new TimePoint(order.getEndTime());
+            startDateTime = new DateTime(order.getStartTime());
+            endDateTime = new DateTime(order.getEndTime());
 
             startButton.setText(dateFormat.format(startDateTime.toDate()) + "\n" + timeFormat.format(startDateTime.toDate()));
             endButton.setText(dateFormat.format(endDateTime.toDate()) + "\n" + timeFormat.format(endDateTime.toDate()));
@@ -168,7 +168,7 @@ public class Activity_Uberstunden extends AppCompatActivity {
             noteField.setText(order.getNotes());
         } else {
             // A new entry starts now and ends one hour later.
-            startDateTime = new TimePoint();
+            startDateTime = new DateTime();
             endDateTime = startDateTime.plusHours(1);
             order = null;
 
@@ -206,7 +206,7 @@ public class Activity_Uberstunden extends AppCompatActivity {
                 "Abbrechen"
         );
 
-        picker.setAccentColor(ToastHelper.getAccentColor(getApplicationContext()));
+        picker.setAccentColor(ToastHelper.getDialogTheme(getApplicationContext()));
         picker.showCalendar();
         picker.set24HourMode(true);
 
@@ -224,14 +224,14 @@ public class Activity_Uberstunden extends AppCompatActivity {
             @Override
             public void onDateSelected(Date date) {
                 if (mode == 0) {
-                    startDateTime = new TimePoint(date);
+                    startDateTime = new DateTime(date);
                     startButton.setText(
                             dateFormat.format(startDateTime.toDate()) +
                                     "\n" +
                                     timeFormat.format(startDateTime.toDate())
                     );
                 } else {
-                    endDateTime = new TimePoint(date);
+                    endDateTime = new DateTime(date);
                     endButton.setText(
                             dateFormat.format(endDateTime.toDate()) +
                                     "\n" +
@@ -288,7 +288,7 @@ public class Activity_Uberstunden extends AppCompatActivity {
     // NAVIGATION / MENU
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
-		ToastHelper.refresh(getApplicationContext());
+		ToastHelper.cancelToasts(getApplicationContext());
 
         // Item id 0 must match the check in onOptionsItemSelected. android.R.id.home is a nonzero
         // id, so the two do not collide.

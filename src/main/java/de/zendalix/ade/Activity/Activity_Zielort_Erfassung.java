@@ -65,7 +65,7 @@ import app.mapper.GeocodeHelper;
 import app.mapper.HtmlTextCodec;
 import app.mapper.PermissionHelper;
 import app.mapper.RsaKeyHelper;
-import util.StringHelper;
+import util.StringUtils;
 import app.mapper.ToastHelper;
 
 /**
@@ -163,7 +163,7 @@ public class Activity_Zielort_Erfassung extends AppCompatActivity implements OnM
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
 
-        ToastHelper.prepare(getApplicationContext());
+        ToastHelper.cancelToasts(getApplicationContext());
         // Item ids 0 and 1 must match the cases in onOptionsItemSelected.
         menu.add(0,0,0,"Adresse suchen").setIcon(ResourcesCompat.e(getResources(), R.drawable.ic_search_address, null)).setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
         menu.add(1,1,0,"Standort abfragen").setIcon(ResourcesCompat.e(getResources(), R.drawable.ic_current_location, null)).setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
@@ -248,8 +248,8 @@ public class Activity_Zielort_Erfassung extends AppCompatActivity implements OnM
             String loc_country      = country.getText().toString();
             String loc_countryCode  = countryCode.getText().toString();
 
-            order.setDestinationLatitude(StringHelper.pad(lat, "0", 10, 10));
-            order.setDestinationLongitude(StringHelper.pad(lng, "0", 10, 10));
+            order.setDestinationLatitude(StringUtils.pad(lat, "0", 10, 10));
+            order.setDestinationLongitude(StringUtils.pad(lng, "0", 10, 10));
             // Text fields pass through HtmlTextCodec before storage. fillFieldsFromOrder reads
             // them back through the codec's decode method.
             order.setDestinationName(HtmlTextCodec.encodeAngleBrackets(loc_name));
@@ -604,7 +604,7 @@ public class Activity_Zielort_Erfassung extends AppCompatActivity implements OnM
         postalCode.setText(geo.getPostalCode());
         city.setText(geo.getCity());
         state.setText(geo.getAdminArea());
-        country.setText(geo.getCountry2());
+        country.setText(geo.getCountryName());
         countryCode.setText(geo.getCountryCode());
 
         // The marker and result use the coordinates as returned by GeocodeHelper, not the raw fix.

@@ -138,7 +138,7 @@ public class Activity_Einstellungen extends AppCompatActivity {
                 OrderStore orderStore = new OrderStore(getActivity());
                 // Logout is refused while the current order has a non-empty order number.
                 if (orderStore.getCurrent().getOrderNumber().length() > 0) {
-                    ToastHelper.showToast(getActivity(), "Bitte zuerst aktiven Auftrag abschließen", Toast.LENGTH_LONG);
+                    ToastHelper.show(getActivity(), "Bitte zuerst aktiven Auftrag abschließen", Toast.LENGTH_LONG);
                 } else {
                     AlertDialog.Builder alert = new AlertDialog.Builder(new ContextThemeWrapper(getActivity(),
                             ToastHelper.getDialogTheme(getActivity())));

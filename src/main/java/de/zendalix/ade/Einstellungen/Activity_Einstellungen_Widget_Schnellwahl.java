@@ -293,11 +293,11 @@ public class Activity_Einstellungen_Widget_Schnellwahl extends AppCompatActivity
                     // Refresh this screen first, then push the new entry to the quick-dial
                     // widgets.
                     setSlotInfo(slotPick);
-                    WidgetUpdater.updateWidgets(getApplicationContext(), WidgetReceiver_Schnellwahl.class);
+                    WidgetUpdater.update(getApplicationContext(), WidgetReceiver_Schnellwahl.class);
                 }
                 else
                 {
-                    ToastHelper.showToast(getApplicationContext(), "Diese Rufnummer ist fehlerhaft", Toast.LENGTH_LONG);
+                    ToastHelper.show(getApplicationContext(), "Diese Rufnummer ist fehlerhaft", Toast.LENGTH_LONG);
                 }
                 // The contact cursor is closed on both branches.
                 c.close();

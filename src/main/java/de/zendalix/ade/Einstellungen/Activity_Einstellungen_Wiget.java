@@ -23,7 +23,7 @@ public class Activity_Einstellungen_Wiget extends AppCompatActivity
     {
         // The theme is applied before super.onCreate and setContentView, so the inflated views use
         // it.
-        int theme = ToastHelper.getAppTheme(getApplicationContext());
+        int theme = ToastHelper.getThemeResId(getApplicationContext());
         setTheme(theme);
 
         super.onCreate(savedInstanceState);

@@ -23,7 +23,7 @@ class LogoutCallback implements callback.LogoutCallback {
     }
 
     private void showToast(String message) {
-        ToastHelper.showToast(settingsFragment.getActivity(), message, Toast.LENGTH_LONG);
+        ToastHelper.show(settingsFragment.getActivity(), message, Toast.LENGTH_LONG);
     }
 
     @Override

@@ -52,7 +52,7 @@ import info.AppInfo;
 import app.sync2.TokenRegistrar;
 
 import app.mapper.DateTimeParser;
-import app.mapper.ToastUtils;
+import app.mapper.ToastHelper;
 import app.mapper.AuftragHelper;
 import app.mapper.MessageHelper;
 import app.mapper.RsaKeyHelper;
@@ -403,7 +403,7 @@ public class FirebaseDataReceiver extends FirebaseMessagingService {
                 new NotificationHelper(getApplicationContext()).showMessageNotification(message);
             }
             else {
-                ToastUtils.showToast(getApplicationContext(), 2131820549, 3);
+                ToastHelper.show(getApplicationContext(), 2131820549, 3);
             }
 
             // Both the open conversation and the chat list are told to reload, whichever of them

@@ -53,7 +53,7 @@ import app.mapper.OrderChecker;
 
 import logging.Logger2;
 
-import app.startup.AppInitializer;
+import com.google.firebase.FirebaseApp;
 
 /**
  * Foreground service that requests location fixes, stores each one with a geocoded address, passes
@@ -321,7 +321,7 @@ public class ServiceLocationUpdates extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         super.onStartCommand(intent, flags, startId);
         if (intent != null) {
-            AppInitializer.initialize(getApplicationContext());
+            FirebaseApp.initializeApp(getApplicationContext());
 
             UserRecord user = UserRecord.loadCurrent(getApplicationContext());
 
@@ -422,7 +422,7 @@ public class ServiceLocationUpdates extends Service {
         gpsData.setPostalCode(geocodeHelper.getPostalCode());
         gpsData.setCity(geocodeHelper.getCity());
         gpsData.setAdminArea(geocodeHelper.getAdminArea());
-        gpsData.setCountry(geocodeHelper.getCountry2());
+        gpsData.setCountry(geocodeHelper.getCountryName());
         gpsData.setCountryCode(geocodeHelper.getCountryCode());
 
         return gpsData;

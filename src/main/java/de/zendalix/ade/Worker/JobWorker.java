@@ -60,7 +60,7 @@ public class JobWorker extends Worker {
      * the job broadcast with a null "auftragObject".
      */
     private void notifyJobChanged(Auftrag auftrag) {
-        WidgetUpdater.updateWidgets(a(), WidgetReceiver_Auftrag.class);
+        WidgetUpdater.update(a(), WidgetReceiver_Auftrag.class);
         a().sendBroadcast(new Intent(IntentFilterKeys.myOrdersFragment).putExtra("action", ActionKeys.fragmentRefreshJobs));
         a().sendBroadcast(new Intent(IntentFilterKeys.jobRefreshFilter).putExtra("action", ActionKeys.activityRefreshJob).putExtra("auftragObject", auftrag));
     }
