@@ -251,9 +251,9 @@ public class ServiceLocationUpdates extends Service {
         SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences(FeatureKeys.settings, Context.MODE_PRIVATE);
         boolean reminderPhotos = sharedPreferences.getBoolean(ReminderKeys.reminderPhotos, false);
 
-        if (reminderPhotos && ((!auftrag.isCompleted() && auftrag.getType() == AuftragArt.pickup
+        if (reminderPhotos && ((!auftrag.isCompleted() && AuftragArt.pickup.equals(auftrag.getType())
                 && auftrag.getLoadCount() == 0 && hasElapsed(auftrag.getStartTimestamp(), (new Date()).getTime(), TimeUnit.MINUTES.toMillis(10)))
-                || (!auftrag.isCompleted() && auftrag.getType() == AuftragArt.delivery
+                || (!auftrag.isCompleted() && AuftragArt.delivery.equals(auftrag.getType())
                 && auftrag.getLoadCount() == auftrag.getMaxLoadCount() && hasElapsed(auftrag.getLoadTimestamp(), (new Date()).getTime(), TimeUnit.MINUTES.toMillis(10)))
         )) {
             NotificationHelper.showNoPhotosNotification(getApplicationContext());
