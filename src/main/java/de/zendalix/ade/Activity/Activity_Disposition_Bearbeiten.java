@@ -53,7 +53,7 @@ import listener.ViewActionListener;
 import logging.Logger2;
 
 import model.Auftraggeber;
-import model.OrderType;
+import model.Auftragart;
 
 /**
  * Edit screen for a disposition job. It creates a new job when AuftragId is "NEU" and otherwise
@@ -165,7 +165,7 @@ public class Activity_Disposition_Bearbeiten extends AppCompatActivity {
 	 * screen. While it is null, the Porta checks and extras are skipped.
 	 */
 	private Auftraggeber selectedAuftraggeberObject;
-	private OrderType selectedOrderType;
+	private Auftragart selectedOrderType;
 	/**
 	 * Codes chosen in the pickers, kept apart from the shown labels. They start empty and leave
 	 * the screen only as Porta extras in createOrder.
@@ -1474,7 +1474,7 @@ public class Activity_Disposition_Bearbeiten extends AppCompatActivity {
 		} else if (requestCode == 2 && resultCode == -1) {
 
 			selectedAuftraggeberObject = (Auftraggeber) intent.getSerializableExtra("auftraggeberObject");
-			selectedOrderType = (OrderType) intent.getSerializableExtra("auftragartObject");
+			selectedOrderType = (Auftragart) intent.getSerializableExtra("auftragartObject");
 
 			// Picking an Auftraggeber also applies the order type returned with it. Fields are
 			// then refilled from job, and section4 is re-evaluated.
@@ -1489,7 +1489,7 @@ public class Activity_Disposition_Bearbeiten extends AppCompatActivity {
 		} else if (requestCode == 3 && resultCode == -1) {
 
 			// Only the order type changes here; the Auftraggeber object stays as it was.
-			selectedOrderType = (OrderType) intent.getSerializableExtra("auftragartObject");
+			selectedOrderType = (Auftragart) intent.getSerializableExtra("auftragartObject");
 			job.setAuftragArt(selectedOrderType.getName());
 			job.setAuftragArtId(selectedOrderType.getId());
 
