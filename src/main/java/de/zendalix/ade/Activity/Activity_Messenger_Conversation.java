@@ -99,7 +99,7 @@ public class Activity_Messenger_Conversation extends AppCompatActivity {
     private void buildMessageList() {
         // Appends, so callers must clear messages first, as reloadConversation does.
         for (PendingEntry item : (List<PendingEntry>) messengerMessages) {
-            messages.add(new MessageItem(item.getSenderName(), item.getSenderId(), item.getText(), item.getTimestamp(), item.getReceiverToken()));
+            messages.add(new MessageItem(item.getSenderName(), item.getSenderId(), item.getText(), item.getTimestamp(), item.getReceiverToken(), item.getUid()));
         }
 
         // When the list is empty no adapter is bound, so it stays detached by reloadConversation
