@@ -136,9 +136,9 @@ public class AttachmentFragment extends Fragment {
         // The empty check comes after the append, so only zero-length input reaches it. Any other
         // length except 8 is rejected.
         if (query.isEmpty()) {
-            ToastHelper.showToast(getActivity(), "Das Suchfeld darf nicht leer sein", Toast.LENGTH_LONG);
+            ToastHelper.show(getActivity(), "Das Suchfeld darf nicht leer sein", Toast.LENGTH_LONG);
         } else if (query.length() != 8) {
-            ToastHelper.showToast(getActivity(), "Das Suchfeld muss 8-Stellig sein", Toast.LENGTH_LONG);
+            ToastHelper.show(getActivity(), "Das Suchfeld muss 8-Stellig sein", Toast.LENGTH_LONG);
         } else {
             // 0 searches an order number and 1 an invoice number, matching the argument of
             // showSearchDialog.
@@ -149,7 +149,7 @@ public class AttachmentFragment extends Fragment {
 
             data.uploadAsync(new JobCallback2() {
                 @Override
-                public void onNotFound(final String str) {
+                public void onFailure(final String str) {
                     // The lookup reports back asynchronously, so the toast is posted to the UI
                     // thread.
                     getActivity().runOnUiThread(new Runnable() {
@@ -161,7 +161,7 @@ public class AttachmentFragment extends Fragment {
                 }
 
                 @Override
-                public void onFound(String result) {
+                public void onSuccess(String result) {
                     if (mode == 0) {
                         Intent intent = new Intent(getActivity(), Activity_Custom_Camera_Free.class);
                         if (kind == 0) {
@@ -180,7 +180,7 @@ public class AttachmentFragment extends Fragment {
                 }
 
                 private void showNotFound(String str) {
-                    ToastHelper.showToast(getActivity(), str + " konnte nicht gefunden werden", 1);
+                    ToastHelper.show(getActivity(), str + " konnte nicht gefunden werden", 1);
                 }
             });
         }
@@ -531,7 +531,7 @@ public class AttachmentFragment extends Fragment {
                     }
                 } catch (
                         Exception e3) {
-                    ToastHelper.showToast(getActivity(), "QR-Code konnte nicht gelesen werden", 1);
+                    ToastHelper.show(getActivity(), "QR-Code konnte nicht gelesen werden", 1);
                 }
             }
         }
