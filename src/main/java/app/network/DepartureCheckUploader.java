@@ -34,7 +34,7 @@ public class DepartureCheckUploader {
 
         final String URL = new MediaUrls().getAbfahrtskontrolleUrl(context);
 
-        final y_2.a_2 client = new HttpClientFactory().withContext(context).D();
+        final y_2.a_2 client = new HttpClientFactory().createClient(context).D();
         client.N(false);
 
         final x_2 requestBody = new x_2.a_2().e(x_2.l)
@@ -98,7 +98,7 @@ public class DepartureCheckUploader {
     public void startUpload(final String[] list) {
         // Without a connection nothing is sent and no broadcast is made; the attempt is only
         // logged.
-        if (!NetworkUtils.isConnected(context)) {
+        if (!NetworkUtils.isOnline(context)) {
             Logger2.log("ABFAHRSKONTROLLE_UPLOAD", "Es besteht keine Internetverbindung");
             return;
         }

@@ -51,7 +51,7 @@ public class AssignmentSender extends Application {
 
     private void sendAssignment(Context context){
         // When offline it returns after logging. Nothing is queued or retried here.
-        if (!NetworkUtils.isConnected(context)){
+        if (!NetworkUtils.isOnline(context)){
             Log.e("ABTRETUNG_ERSTELLEN", "Es besteht keine Internetverbindung");
             return;
         }
@@ -69,7 +69,7 @@ public class AssignmentSender extends Application {
 
         String url = new UserApiUrls().getCreateAbtretungUrl(context);
 
-        y_2.a_2 builder = new HttpClientFactory().getClient(context).D();
+        y_2.a_2 builder = new HttpClientFactory().createClient(context).D();
 
         builder.N(false);
         builder.d(30L, TimeUnit.SECONDS);

@@ -62,14 +62,14 @@ public class CommissionDownloader extends Application {
 
     private static void performProvisionDownload(Context context) {
         // When offline, this returns without a broadcast, so the screen gets no "fail" action.
-        if (!NetworkUtils.isConnected(context)) {
+        if (!NetworkUtils.isOnline(context)) {
             Log.e("PROVISION_DOWNLOAD", "Es besteht keine Internetverbindung");
             return;
         }
 
         UserRecord session = UserRecord.loadCurrent(context);
         String endpointUrl = new UserApiUrls().getProvisionGetUrl(context);
-        y_2.a_2 clientBuilder = new HttpClientFactory().forContext(context).D();
+        y_2.a_2 clientBuilder = new HttpClientFactory().createClient(context).D();
         clientBuilder.N(false);
 
         // This download is the only one in this package that passes its own 20-second values to

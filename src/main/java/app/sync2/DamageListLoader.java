@@ -45,7 +45,7 @@ public class DamageListLoader extends Application {
      */
     private void requestDamageList(Context context, DamageListCallback callback) {
         // When offline, no request is built at all, but the callback still receives onFailure.
-        if (!NetworkUtils.isConnected(context)) {
+        if (!NetworkUtils.isOnline(context)) {
             Log.e("FURHPPARK_SCHADEN", "Es besteht keine Internetverbindung");
             if (callback != null) callback.onFailure();
             return;
@@ -55,7 +55,7 @@ public class DamageListLoader extends Application {
 
         String url = new UserApiUrls().getDamageListUrl(context);
 
-        y_2.a_2 builder = new HttpClientFactory().getClient(context).D();
+        y_2.a_2 builder = new HttpClientFactory().createClient(context).D();
         builder.N(false);
 
         k_2 userObj = new k_2();

@@ -50,7 +50,7 @@ public class DamageReporter extends Application {
     private void sendReport(Context context, DamageReportListener listener){
         
         // When offline, nothing is sent, but the listener still gets onFailure.
-        if (!NetworkUtils.isConnected(context)){
+        if (!NetworkUtils.isOnline(context)){
             Log.e("FURHPPARK_SCHADEN", "Es besteht keine Internetverbindung");
             if (listener != null){
                 listener.onFailure();
@@ -62,7 +62,7 @@ public class DamageReporter extends Application {
         
         String url = new UserApiUrls().getReportDamageUrl(context);
         
-        y_2.a_2 builder = new HttpClientFactory().getClient(context).D();
+        y_2.a_2 builder = new HttpClientFactory().createClient(context).D();
 
         builder.N(false);
 

@@ -61,14 +61,14 @@ public class DutyPlanDownloader extends Application {
     private static void performDutyPlanDownload(Context context) {
         // When offline, this returns without a broadcast, so the screen sees neither "refresh" nor
         // "fail".
-        if (!NetworkUtils.isConnected(context)) {
+        if (!NetworkUtils.isOnline(context)) {
             Log.e("DIENSTPLAN_DOWNLOAD", "Es besteht keine Internetverbindung");
             return;
         }
 
         UserRecord session = UserRecord.loadCurrent(context);
         String requestUrl = new UserApiUrls().getWorkplanUrl(context);
-        y_2.a_2 clientBuilder = new HttpClientFactory().forContext(context).D();
+        y_2.a_2 clientBuilder = new HttpClientFactory().createClient(context).D();
         clientBuilder.N(false);
 
         // User section

@@ -57,7 +57,7 @@ public class JobSync extends Application {
         }
 
         private static void performJobSync(Context context) {
-            if (!NetworkUtils.isConnected(context)) {
+            if (!NetworkUtils.isOnline(context)) {
                 Log.e("HTTP_API_SYNC_JOBS", "Es besteht keine Internetverbindung");
                 return;
             }
@@ -83,7 +83,7 @@ public class JobSync extends Application {
 
             UserRecord session = UserRecord.loadCurrent(context);
             String requestUrl = new UserApiUrls().getSyncJobsUrl(context);
-            y_2.a_2 clientBuilder = new HttpClientFactory().forContext(context).D();
+            y_2.a_2 clientBuilder = new HttpClientFactory().createClient(context).D();
             clientBuilder.N(false);
 
             // User section

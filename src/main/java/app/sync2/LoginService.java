@@ -57,14 +57,14 @@ public class LoginService {
 
     private void performLogin(ResultCallback callback) {
         // When offline, the callback gets a German message and no request is built.
-        if (!NetworkUtils.isConnected(context)) {
+        if (!NetworkUtils.isOnline(context)) {
             Log.e(logTag, "Es besteht keine Internetverbindung");
             callback.onError("Es besteht keine Internetverbindung");
             return;
         }
 
         String requestUrl = new UserApiUrls().getLoginUrl(context);
-        y_2.a_2 clientBuilder = new HttpClientFactory().forContext(context).D();
+        y_2.a_2 clientBuilder = new HttpClientFactory().createClient(context).D();
         clientBuilder.N(false);
 
         // User section

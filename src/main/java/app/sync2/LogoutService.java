@@ -51,14 +51,14 @@ public class LogoutService {
     }
 
     private void performLogout(LogoutCallback callback) {
-        if (!NetworkUtils.isConnected(context)) {
+        if (!NetworkUtils.isOnline(context)) {
             Log.e(logTag, "Es besteht keine Internetverbindung");
             callback.onError("Es besteht keine Internetverbindung");
             return;
         }
 
         String requestUrl = new UserApiUrls().getLogoutUrl(context);
-        y_2.a_2 clientBuilder = new HttpClientFactory().forContext(context).D();
+        y_2.a_2 clientBuilder = new HttpClientFactory().createClient(context).D();
         clientBuilder.N(false);
 
         // User section

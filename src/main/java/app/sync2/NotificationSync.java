@@ -53,7 +53,7 @@ public class NotificationSync extends Application {
     private static void performNotificationSync(Context context) {
         // When offline, this returns silently. No caller is notified on any path, and failures are
         // only logged.
-        if (!NetworkUtils.isConnected(context)) {
+        if (!NetworkUtils.isOnline(context)) {
             Log.e("HTTP_API_SYNC_BENACH", "Es besteht keine Internetverbindung");
             return;
         }
@@ -62,7 +62,7 @@ public class NotificationSync extends Application {
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         UserRecord session = UserRecord.loadCurrent(context);
         String requestUrl = new UserApiUrls().getNotificationPeriodUrl(context);
-        y_2.a_2 clientBuilder = new HttpClientFactory().forContext(context).D();
+        y_2.a_2 clientBuilder = new HttpClientFactory().createClient(context).D();
         clientBuilder.N(false);
 
         // User section

@@ -104,7 +104,7 @@ public class ServerUpdater {
         // TimeUnit.SECONDS.
         int TIME_OUT = 30;
         boolean networkIsAvailable;
-        networkIsAvailable = NetworkUtils.isNetworkAvailable(context);
+        networkIsAvailable = NetworkUtils.isOnline(context);
 
         // Without a network, the callback fails before any record is loaded or request built.
         if (!networkIsAvailable) {

@@ -29,7 +29,7 @@ import device.DeviceInfo;
 
 import org.xmlpull.v1.XmlSerializer;
 
-import network.HttpClientFactory;
+import app.network.HttpClientFactory;
 import app.network.NetworkUtils;
 
 import logging.Logger2;
@@ -125,7 +125,7 @@ public class LogoutUploader {
 
         final String URL = new MediaUrls().getLogoutReceiverUrl(context);
 
-        y_2.a_2 clientBuilder = new HttpClientFactory().create(context).D();
+        y_2.a_2 clientBuilder = new HttpClientFactory().createClient(context).D();
         clientBuilder.N(false);
 
         File file = new File(pathFile);

@@ -22,7 +22,7 @@ import app.model.ContactRecord;
 import device.DeviceInfo;
 
 import app.network.NetworkUtils;
-import network.HttpClientFactory;
+import app.network.HttpClientFactory;
 
 import app.mapper.RsaKeyHelper;
 
@@ -62,7 +62,7 @@ public class RegistrationUploader {
         RsaKeyHelper rsaKeyHelper = new RsaKeyHelper(context);
         String URL = config.getBasePath() + new MediaUrls().getRegReceiverUrl(context);
 
-        y_2.a_2 clientBuilder = new HttpClientFactory().create(context).D();
+        y_2.a_2 clientBuilder = new HttpClientFactory().createClient(context).D();
         clientBuilder.N(false);
 
         // "0" stands in for a missing auth code, password or alias, so every form field is always

@@ -93,7 +93,7 @@ public class Activity_SoftwareUpdate extends AppCompatActivity {
 	
 	private void downloadUpdate(JsonConfig json) {
 		
-		if (!NetworkUtils.isConnected(getApplicationContext())) {
+		if (!NetworkUtils.isOnline(getApplicationContext())) {
 			postStatus("Es besteht keine Internetverbindung");
 			postButtonEnabled(true);
 			Logger2.log("SoftwareUpdate", "Es besteht keine Internetverbindung");

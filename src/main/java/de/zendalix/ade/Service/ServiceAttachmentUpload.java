@@ -185,7 +185,7 @@ public class ServiceAttachmentUpload extends Service {
      * disk, and totalCount is reset to the new batch size.
      */
     private void processQueue(UserRecord user) {
-        boolean online = NetworkUtils.isNetworkAvailable(getApplicationContext());
+        boolean online = NetworkUtils.isOnline(getApplicationContext());
 
         if (!online || uploading) {
             return;

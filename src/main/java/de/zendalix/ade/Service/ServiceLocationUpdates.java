@@ -448,7 +448,7 @@ public class ServiceLocationUpdates extends Service {
                     GpsRepository dao = new GpsRepository(getApplicationContext());
                     List<OrderRecord> noNetworkGPSData = dao.loadLatest();
 
-                    boolean connected = NetworkUtils.isNetworkAvailable(getApplicationContext());
+                    boolean connected = NetworkUtils.isOnline(getApplicationContext());
 
                     if (connected) {
                         for (int i = 0; i < noNetworkGPSData.size(); i++) {
