@@ -1,0 +1,31 @@
+package testsupport;
+
+import android.content.Context;
+
+import java.io.IOException;
+
+import app.constants.FeatureKeys;
+import app.constants.ServerPrefKeys;
+import app.mapper.RsaKeyHelper;
+import keystore.AndroidKeyStoreProvider;
+import server.TowServer;
+
+/**
+ * Starts the server replacement on a free port and points the app's Connection preferences at it
+ * (HOST, and the Basic-auth user and password encrypted as the app stores them).
+ */
+public final class TestServer {
+
+    public static TowServer start(Context context) throws IOException {
+        AndroidKeyStoreProvider.install();
+        TowServer server = TowServer.start(0);
+        RsaKeyHelper rsa = new RsaKeyHelper(context);
+        context.getSharedPreferences(FeatureKeys.connection, Context.MODE_PRIVATE).edit()
+                .putString(ServerPrefKeys.host, server.url())
+                .putString(ServerPrefKeys.userName, rsa.encrypt("fahrer1"))
+                .putString(ServerPrefKeys.password, rsa.encrypt("geheim"))
+                .putString(ServerPrefKeys.customerNumber, "40711")
+                .commit();
+        return server;
+    }
+}
