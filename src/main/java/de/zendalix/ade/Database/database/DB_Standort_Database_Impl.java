@@ -19,8 +19,8 @@ import java.util.Set;
 
 /**
  * Schema description for the Standort, StandortVorschlag and Stellplatz tables. The CREATE
- * statements, the column maps in g and the table names given to the InvalidationTracker must all
- * describe the same three tables.
+ * statements, the column maps in onValidateSchema and the table names given to the
+ * InvalidationTracker must all describe the same three tables.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class DB_Standort_Database_Impl extends DB_Standort_Database {
@@ -34,8 +34,8 @@ public final class DB_Standort_Database_Impl extends DB_Standort_Database {
     final RoomOpenHelper _openHelper = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(6) {
       @Override
       public void createAllTables(SupportSQLiteDatabase _db) {
-        // Every column here needs a matching entry in g. Otherwise the equals check there fails
-        // for this table.
+        // Every column here needs a matching entry in onValidateSchema. Otherwise the equals check
+        // there fails for this table.
         _db.execSQL("CREATE TABLE IF NOT EXISTS `Standort` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `StandortId` TEXT, `StandortName` TEXT, `StandortNr` TEXT, `KasseName` TEXT, `KasseNr` TEXT, `Firma1` TEXT, `Firma2` TEXT, `Plz` TEXT, `Ort` TEXT, `Str` TEXT, `Lat` TEXT, `Lon` TEXT, `ADACPartnerNr` TEXT)");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `StandortVorschlag` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `Latitude` TEXT, `Longitude` TEXT, `DatumZeit` INTEGER NOT NULL, `Str` TEXT, `StrNr` TEXT, `Ort` TEXT, `Plz` TEXT, `Typ` TEXT)");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `Stellplatz` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `StellplatzId` TEXT, `StellplatzName` TEXT, `StandortId` TEXT, `StandortName` TEXT, `Standard` INTEGER NOT NULL)");
@@ -74,8 +74,8 @@ public final class DB_Standort_Database_Impl extends DB_Standort_Database {
 
       @Override
       public void onOpen(SupportSQLiteDatabase _db) {
-        // The field is set before u and the callbacks run, so they can already reach the database
-        // through it.
+        // The field is set before internalInitInvalidationTracker and the callbacks run, so they
+        // can already reach the database through it.
         DB_Standort_Database_Impl.this.mDatabase = _db;
         DB_Standort_Database_Impl.this.internalInitInvalidationTracker(_db);
         final List<? extends RoomDatabase.Callback> _callbacks = DB_Standort_Database_Impl.this.mCallbacks;

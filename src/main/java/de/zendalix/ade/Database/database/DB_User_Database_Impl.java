@@ -18,8 +18,8 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Schema for the single User table. The CREATE statement, the map in g and the tracker's table
- * name must stay in step.
+ * Schema for the single User table. The CREATE statement, the map in onValidateSchema and the
+ * tracker's table name must stay in step.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class DB_User_Database_Impl extends DB_User_Database {
@@ -33,8 +33,8 @@ public final class DB_User_Database_Impl extends DB_User_Database {
     final RoomOpenHelper _openHelper = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(2) {
       @Override
       public void createAllTables(SupportSQLiteDatabase _db) {
-        // Each column needs an identical entry in g, including NOT NULL. A missing or extra one
-        // fails the check there.
+        // Each column needs an identical entry in onValidateSchema, including NOT NULL. A missing
+        // or extra one fails the check there.
         _db.execSQL("CREATE TABLE IF NOT EXISTS `User` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `LoggedIn` INTEGER NOT NULL, `Vorname` TEXT, `Nachname` TEXT, `Alias` TEXT, `AliasReverse` TEXT, `Firma` TEXT, `FirmaStr` TEXT, `FirmaStrNr` TEXT, `FirmaPlz` TEXT, `FirmaOrt` TEXT, `MitarbId` TEXT, `Kundennummer` TEXT, `FirebaseToken` TEXT, `GoogleApiKey` TEXT, `SessionToken` TEXT, `StandardGpsInterval` INTEGER NOT NULL, `StandardGpsMaxInterval` INTEGER NOT NULL, `AktiverDisponent` INTEGER NOT NULL, `AktiverFahrer` INTEGER NOT NULL, `Blitzauftrag` INTEGER NOT NULL, `DispoViewStyle` INTEGER NOT NULL, `PermissionFahrer` INTEGER NOT NULL, `PermissionBuro` INTEGER NOT NULL, `PermissionDisponent` INTEGER NOT NULL)");
         _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // INSERT OR REPLACE on the fixed id leaves exactly one hash row.
@@ -65,7 +65,8 @@ public final class DB_User_Database_Impl extends DB_User_Database {
 
       @Override
       public void onOpen(SupportSQLiteDatabase _db) {
-        // Set before u and the callbacks run, so they see the field filled.
+        // Set before internalInitInvalidationTracker and the callbacks run, so they see the field
+        // filled.
         DB_User_Database_Impl.this.mDatabase = _db;
         DB_User_Database_Impl.this.internalInitInvalidationTracker(_db);
         final List<? extends RoomDatabase.Callback> _callbacks = DB_User_Database_Impl.this.mCallbacks;

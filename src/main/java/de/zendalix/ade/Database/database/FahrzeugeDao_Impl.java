@@ -55,7 +55,7 @@ public final class FahrzeugeDao_Impl implements DB_Fahrzeuge_Database.FahrzeugeD
         // Active is stored as 1 or 0, and the readers treat any nonzero value as true.
         final int _tmp = entity.isActive() ? 1 : 0;
         statement.bindLong(2, _tmp);
-        // Each nullable field takes the G branch when null, so w is only ever called with a
+        // Each nullable field takes bindNull when null, so bindString is only ever called with a
         // non-null string. Positions 3 to 24 follow the column list in the SQL string.
         if (entity.getKdNr() == null) {
           statement.bindNull(3);
@@ -353,12 +353,13 @@ public final class FahrzeugeDao_Impl implements DB_Fahrzeuge_Database.FahrzeugeD
 
   @Override
   public void insert(final VehicleRecord vehicle) {
-    // A() comes after the adapter call inside the try, so it is reached only when that call
-    // returns without throwing. i() runs in the finally either way.
+    // setTransactionSuccessful() comes after the adapter call inside the try, so it is reached only
+    // when that call returns without throwing. endTransaction() runs in the finally either way.
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      // With OR ABORT, a duplicate or other constraint conflict throws here and skips A().
+      // With OR ABORT, a duplicate or other constraint conflict throws here and skips
+      // setTransactionSuccessful().
       __insertAdapter.insert(vehicle);
       __db.setTransactionSuccessful();
     } finally {
@@ -371,7 +372,8 @@ public final class FahrzeugeDao_Impl implements DB_Fahrzeuge_Database.FahrzeugeD
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      // Deleting a uid that is not in the table does not throw, so A() is still reached.
+      // Deleting a uid that is not in the table does not throw, so setTransactionSuccessful() is
+      // still reached.
       __deleteAdapter.handle(vehicle);
       __db.setTransactionSuccessful();
     } finally {
@@ -384,7 +386,8 @@ public final class FahrzeugeDao_Impl implements DB_Fahrzeuge_Database.FahrzeugeD
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      // An update that matches no row does not throw, so A() is still reached.
+      // An update that matches no row does not throw, so setTransactionSuccessful() is still
+      // reached.
       __updateAdapter.handle(vehicle);
       __db.setTransactionSuccessful();
     } finally {
@@ -410,8 +413,8 @@ public final class FahrzeugeDao_Impl implements DB_Fahrzeuge_Database.FahrzeugeD
         __db.endTransaction();
       }
     } finally {
-      // h(_stmt) in the outer finally pairs with b() above, and it still runs when the inner block
-      // throws.
+      // release(_stmt) in the outer finally pairs with acquire() above, and it still runs when the
+      // inner block throws.
       __preparedStmtOfDeactivateAll.release(_stmt);
     }
   }
@@ -423,7 +426,7 @@ public final class FahrzeugeDao_Impl implements DB_Fahrzeuge_Database.FahrzeugeD
     // only its Active flag is set to 1.
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfActivate.acquire();
-    // A null argument takes the G branch. In SQL, ID = NULL is never true, so that case changes no
+    // A null argument takes bindNull. In SQL, ID = NULL is never true, so that case changes no
     // row.
     if (kennzeichen == null) {
       _stmt.bindNull(1);

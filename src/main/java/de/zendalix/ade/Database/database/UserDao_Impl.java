@@ -33,8 +33,8 @@ public final class UserDao_Impl implements DB_User_Database.UserDao {
 
   public UserDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    // The column list in e() and bindInsert must stay in step: the n-th placeholder is filled by
-    // the bind call with index n, 25 in all.
+    // The column list in createQuery() and bindInsert must stay in step: the n-th placeholder is
+    // filled by the bind call with index n, 25 in all.
     this.__insertionAdapterOfUserRecord = new EntityInsertionAdapter<UserRecord>(__db) {
       @Override
       protected String createQuery() {
@@ -55,8 +55,8 @@ public final class UserDao_Impl implements DB_User_Database.UserDao {
         // Booleans are stored as 1 or 0. getUser treats any non-zero value as true.
         _tmp = entity.isLoggedIn() ? 1 : 0;
         statement.bindLong(2, _tmp);
-        // Each nullable String takes the G branch when null and w otherwise, so w is never called
-        // with null.
+        // Each nullable String takes bindNull when null and bindString otherwise, so bindString is
+        // never called with null.
         if (entity.getFirstName() == null) {
           statement.bindNull(3);
         } else {
@@ -286,7 +286,8 @@ public final class UserDao_Impl implements DB_User_Database.UserDao {
 
   @Override
   public void insert(final UserRecord order) {
-    // j runs between e() and A(). If j throws, A() is skipped, but i() in finally still runs.
+    // insert runs between beginTransaction() and setTransactionSuccessful(). If it throws, the
+    // commit is skipped, but endTransaction() in finally still runs.
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -312,8 +313,8 @@ public final class UserDao_Impl implements DB_User_Database.UserDao {
   @Override
   public void clear() {
     __db.assertNotSuspendingTransaction();
-    // The statement is taken before the inner block and is handed back with h in the outer
-    // finally, even when the delete or i() throws.
+    // The statement is taken before the inner block and is handed back with release in the outer
+    // finally, even when the delete or endTransaction() throws.
     final SupportSQLiteStatement _stmt = __preparedStmtOfClear.acquire();
     try {
       __db.beginTransaction();
