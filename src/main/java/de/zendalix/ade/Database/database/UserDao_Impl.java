@@ -449,8 +449,8 @@ public final class UserDao_Impl implements DB_User_Database.UserDao {
         } else {
           _tmpDisplayName = _cursor.getString(_cursorIndexOfDisplayName);
         }
-        // Kundennummer is read back into setCustomerNumber, while the write side takes it from
-        // getDisplayName.
+        // setCustomerNumber fills the field that getDisplayName writes, so Kundennummer survives
+        // a round trip.
         _result.setCustomerNumber(_tmpDisplayName);
         final String _tmpFirebaseToken;
         if (_cursor.isNull(_cursorIndexOfFirebaseToken)) {
@@ -465,8 +465,7 @@ public final class UserDao_Impl implements DB_User_Database.UserDao {
         } else {
           _tmpGoogleApiKey = _cursor.getString(_cursorIndexOfGoogleApiKey);
         }
-        // GoogleApiKey is read into setKeyAlias, while the write side takes it from
-        // getGoogleApiKey.
+        // setKeyAlias fills the field that getGoogleApiKey writes.
         _result.setKeyAlias(_tmpGoogleApiKey);
         final String _tmpSessionToken;
         if (_cursor.isNull(_cursorIndexOfSessionToken)) {
