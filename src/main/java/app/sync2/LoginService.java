@@ -2,8 +2,8 @@ package app.sync2;
 
 import app.constants.MediaUrls;
 import app.constants.UserApiUrls;
-import app.device.AppInfo;
-import app.device.DeviceInfo;
+import info.AppInfo;
+import device.DeviceInfo;
 import app.login.LoginListener;
 import app.network.HttpClientFactory;
 import app.network.NetworkUtils;
@@ -57,14 +57,14 @@ public class LoginService {
 
     private void performLogin(ResultCallback callback) {
         // When offline, the callback gets a German message and no request is built.
-        if (!NetworkUtils.isConnected(context)) {
+        if (!NetworkUtils.isOnline(context)) {
             Log.e(logTag, "Es besteht keine Internetverbindung");
             callback.onError("Es besteht keine Internetverbindung");
             return;
         }
 
         String requestUrl = new UserApiUrls().getLoginUrl(context);
-        y_2.a_2 clientBuilder = new HttpClientFactory().forContext(context).D();
+        y_2.a_2 clientBuilder = new HttpClientFactory().createClient(context).D();
         clientBuilder.N(false);
 
         // User section
@@ -79,9 +79,9 @@ public class LoginService {
         deviceObj.u("firebaseToken", listener.getFirebaseToken());
         deviceObj.u("appVersionName", AppInfo.getVersionName(context));
         deviceObj.t("appVersionCode", AppInfo.getVersionCode(context));
-        deviceObj.u("androidSDK", AppInfo.getSdkVersion());
-        deviceObj.u("androidSDKName", AppInfo.getSdkName());
-        deviceObj.u("androidSDKCode", AppInfo.getSdkCode());
+        deviceObj.u("androidSDK", AppInfo.getAndroidSdk());
+        deviceObj.u("androidSDKName", AppInfo.getAndroidSdkName());
+        deviceObj.u("androidSDKCode", AppInfo.getAndroidSdkCode());
         deviceObj.u("phoneNumber", AppInfo.getPhoneNumber(context));
 
         // Server information
