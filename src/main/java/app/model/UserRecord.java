@@ -9,6 +9,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import de.zendalix.ade.Database.database.DB_User_Database;
+import device.DeviceInfo;
 import logging.Logger2;
 
 /**
@@ -131,6 +132,9 @@ public class UserRecord implements Serializable {
     public String getDriverId() { return employeeId; }
     public String getEmployeeNumber() { return employeeId; }
     public String getAccountNumber() { return employeeId; }
+
+    /** The id this device is known by (sent as IMEI). */
+    public String getDeviceId() { return DeviceInfo.getImei(context); }
 
     // Kundennummer
     public String getDisplayName() { return customerNumber; }
