@@ -15,6 +15,7 @@ import app.mapper.ToastHelper;
 import app.model.InvoiceRecord;
 import app.model.UserRecord;
 import app.sync2.CommissionDownloader;
+import de.zendalix.ade.R;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
