@@ -53,7 +53,7 @@ import app.mapper.OrderChecker;
 
 import logging.Logger2;
 
-import app.startup.AppInitializer;
+import com.google.firebase.FirebaseApp;
 
 /**
  * Foreground service that requests location fixes, stores each one with a geocoded address, passes
@@ -251,9 +251,9 @@ public class ServiceLocationUpdates extends Service {
         SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences(FeatureKeys.settings, Context.MODE_PRIVATE);
         boolean reminderPhotos = sharedPreferences.getBoolean(ReminderKeys.reminderPhotos, false);
 
-        if (reminderPhotos && ((!auftrag.isCompleted() && auftrag.getType() == AuftragArt.pickup
+        if (reminderPhotos && ((!auftrag.isCompleted() && AuftragArt.pickup.equals(auftrag.getType())
                 && auftrag.getLoadCount() == 0 && hasElapsed(auftrag.getStartTimestamp(), (new Date()).getTime(), TimeUnit.MINUTES.toMillis(10)))
-                || (!auftrag.isCompleted() && auftrag.getType() == AuftragArt.delivery
+                || (!auftrag.isCompleted() && AuftragArt.delivery.equals(auftrag.getType())
                 && auftrag.getLoadCount() == auftrag.getMaxLoadCount() && hasElapsed(auftrag.getLoadTimestamp(), (new Date()).getTime(), TimeUnit.MINUTES.toMillis(10)))
         )) {
             NotificationHelper.showNoPhotosNotification(getApplicationContext());
@@ -321,7 +321,7 @@ public class ServiceLocationUpdates extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         super.onStartCommand(intent, flags, startId);
         if (intent != null) {
-            AppInitializer.initialize(getApplicationContext());
+            FirebaseApp.initializeApp(getApplicationContext());
 
             UserRecord user = UserRecord.loadCurrent(getApplicationContext());
 
@@ -422,7 +422,7 @@ public class ServiceLocationUpdates extends Service {
         gpsData.setPostalCode(geocodeHelper.getPostalCode());
         gpsData.setCity(geocodeHelper.getCity());
         gpsData.setAdminArea(geocodeHelper.getAdminArea());
-        gpsData.setCountry(geocodeHelper.getCountry2());
+        gpsData.setCountry(geocodeHelper.getCountryName());
         gpsData.setCountryCode(geocodeHelper.getCountryCode());
 
         return gpsData;
@@ -448,7 +448,7 @@ public class ServiceLocationUpdates extends Service {
                     GpsRepository dao = new GpsRepository(getApplicationContext());
                     List<OrderRecord> noNetworkGPSData = dao.loadLatest();
 
-                    boolean connected = NetworkUtils.isNetworkAvailable(getApplicationContext());
+                    boolean connected = NetworkUtils.isOnline(getApplicationContext());
 
                     if (connected) {
                         for (int i = 0; i < noNetworkGPSData.size(); i++) {
