@@ -63,7 +63,7 @@ import app.sync2.DispositionChange;
 import app.sync2.DispositionToggle;
 import app.sync2.JobSubmitter;
 import app.callback.DispositionCallback;
-import app.callback.LoginListener;
+import callback.LoginListener;
 import logging.Logger2;
 
 import model.JobItem;
@@ -226,7 +226,7 @@ public class JobListFragment extends Fragment {
 				} else {
 					holder.timeRow.setVisibility(View.VISIBLE);
 					holder.startTimeView.setText(dateFormat.format(item.getScheduledTime()) + " Uhr");
-					holder.relativeTimeView.setText(CostUtils.formatRelative(item.getScheduledTime()));
+					holder.relativeTimeView.setText(CostUtils.formatTimeAgo(item.getScheduledTime()));
 				}
 				// Open jobs (status 1) have no driver, so the driver row is hidden.
 				if (item.getStatus() == 1) {
@@ -900,11 +900,11 @@ public class JobListFragment extends Fragment {
 					@Override
 					public void onResult(boolean success, String message) {
 						if (success) {
-							if (!NotificationHelper.isNotificationActive(getActivity(), NotificationIds.dispositionOn)) {
+							if (!NotificationHelper.isNotificationActive(getActivity(), NotificationIds.disposition)) {
 								NotificationHelper.showDispositionNotification(getActivity());
 							}
 						} else {
-							NotificationHelper.cancelNotification(getActivity(), NotificationIds.dispositionOff);
+							NotificationHelper.cancelNotification(getActivity(), NotificationIds.disposition);
 						}
 						// The session is reloaded before the menu is invalidated so the rebuilt
 						// menu shows the new login state.
@@ -1112,7 +1112,7 @@ public class JobListFragment extends Fragment {
 
 	@Override
 	public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-		ToastHelper.prepareActivity(getActivity());
+		ToastHelper.cancelToasts(getActivity());
 		// The menu depends on login state; invalidateOptionsMenu rebuilds it after a toggle. Item
 		// ids match the branches in onOptionsItemSelected.
 		if (session.isSyncEnabled()) {
@@ -1199,10 +1199,10 @@ public class JobListFragment extends Fragment {
 			session.persistTo(getActivity());
 			listView.invalidateViews();
 		} else if (item.getItemId() == 5) {
-			// Opens the system settings of the notification channel whose id is porta_alarm_title.
+			// Opens the system settings of the notification channel whose id is portaAlarmTitle.
 			Intent intent = new Intent(Settings.ACTION_CHANNEL_NOTIFICATION_SETTINGS);
 			intent.putExtra(Settings.EXTRA_APP_PACKAGE, getActivity().getPackageName());
-			intent.putExtra(Settings.EXTRA_CHANNEL_ID, NotificationTexts.porta_alarm_title);
+			intent.putExtra(Settings.EXTRA_CHANNEL_ID, NotificationTexts.portaAlarmTitle);
 			startActivity(intent);
 		}
 		return super.onOptionsItemSelected(item);

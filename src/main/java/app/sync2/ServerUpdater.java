@@ -4,6 +4,7 @@ import app.constants.FeatureKeys;
 import app.constants.CallContactKeys;
 import app.constants.IntentFilterKeys;
 import app.constants.ListVersionKeys;
+import app.constants.SyncKeys;
 import app.constants.MediaUrls;
 import app.constants.PreferenceKeys;
 import app.constants.ProvisionPermissionKeys;
@@ -60,7 +61,7 @@ import java.util.concurrent.TimeUnit;
 
 import o3.k_2;
 
-import device.AppInfo;
+import info.AppInfo;
 import device.DeviceInfo;
 
 import org.json.JSONArray;
@@ -103,7 +104,7 @@ public class ServerUpdater {
         // TimeUnit.SECONDS.
         int TIME_OUT = 30;
         boolean networkIsAvailable;
-        networkIsAvailable = NetworkUtils.isNetworkAvailable(context);
+        networkIsAvailable = NetworkUtils.isOnline(context);
 
         // Without a network, the callback fails before any record is loaded or request built.
         if (!networkIsAvailable) {
@@ -143,7 +144,7 @@ public class ServerUpdater {
         userInfo.u("einsatzfahrzeugId", vehicleRecord.getSearchNumber());
 
         k_2 deviceInfo = new k_2();
-        deviceInfo.u("deviceId", DeviceInfo.getDeviceId(context));
+        deviceInfo.u("deviceId", DeviceInfo.getImei(context));
         deviceInfo.u("deviceName", DeviceInfo.getDeviceName());
         deviceInfo.u("firebaseToken", userRecord.getFirebaseToken());
         deviceInfo.u("appVersionName", AppInfo.getVersionName(context));
@@ -162,7 +163,7 @@ public class ServerUpdater {
         syncData.u("standortlisteVersion", jsonConfig.getStringOrDefault(ListVersionKeys.locationList, "0"));
         syncData.u("schnellwahllisteVersion", jsonConfig.getStringOrDefault(ListVersionKeys.quickDialList, "0"));
         // Unlike the version entries, this is a flag that defaults to true when never set.
-        syncData.s("schnellwahllisteSync", jsonConfig.getBoolean(ListVersionKeys.quickDialSync, true));
+        syncData.s("schnellwahllisteSync", context.getSharedPreferences(FeatureKeys.changeCheck, Context.MODE_PRIVATE).getBoolean(SyncKeys.contactServerSync, true));
         syncData.u("portafehlerlisteVersion", jsonConfig.getStringOrDefault(ListVersionKeys.portaErrorList, "0"));
         syncData.u("auftraggeberlisteVersion", jsonConfig.getStringOrDefault(ListVersionKeys.clientList, "0"));
         syncData.u("mainconfigVersion", jsonConfig.getStringOrDefault(ListVersionKeys.mainConfig, "0"));
@@ -646,7 +647,7 @@ public class ServerUpdater {
 
             // Widgets and listeners are refreshed only after all slots have been written, so they
             // read the new values.
-            WidgetUpdater.updateWidgets(context, WidgetReceiver_Schnellwahl.class);
+            WidgetUpdater.update(context, WidgetReceiver_Schnellwahl.class);
 
             context.sendBroadcast(new Intent(IntentFilterKeys.quickDialFilter).putExtra("action", "refresh"));
 

@@ -8,11 +8,11 @@ import app.dao.OrderStore;
 
 import app.model.Auftrag;
 
-import time.TimeRange;
+import period.TimeRange;
 
-import datetime.TimePoint;
+import org.joda.time.DateTime;
 
-import ui.ListRefresher;
+import util.ListRefresher;
 
 import logging.Logger2;
 
@@ -52,7 +52,6 @@ import java.util.concurrent.ExecutionException;
 import de.zendalix.ade.R;
 
 import app.mapper.ToastHelper;
-import util.DialogBuilder;
 import app.mapper.CostUtils;
 import util.WeekdayHelper;
 
@@ -61,8 +60,8 @@ public class Activity_Tools_Kostenrechner extends AppCompatActivity {
      * Static, so the chosen times are shared by every instance of this screen. onDestroy clears
      * them so a new calculation starts without times.
      */
-    private static TimePoint startDate;
-    private static TimePoint endDate;
+    private static DateTime startDate;
+    private static DateTime endDate;
     SharedPreferences preferences;
     TextView questionText;
     TextView startText;
@@ -101,17 +100,17 @@ public class Activity_Tools_Kostenrechner extends AppCompatActivity {
      */
     private double getHourlyRate() {
         if (Auftragsart1.isChecked())
-            return Double.parseDouble(preferences.getString(PreferenceKeys.JOB_TYPE_1_RATE, "00.00"));
+            return Double.parseDouble(preferences.getString(PreferenceKeys.auftragsart1Preis, "00.00"));
         if (Auftragsart2.isChecked())
-            return Double.parseDouble(preferences.getString(PreferenceKeys.JOB_TYPE_2_RATE, "00.00"));
+            return Double.parseDouble(preferences.getString(PreferenceKeys.auftragsart2Preis, "00.00"));
         if (Auftragsart3.isChecked())
-            return Double.parseDouble(preferences.getString(PreferenceKeys.JOB_TYPE_3_RATE, "00.00"));
+            return Double.parseDouble(preferences.getString(PreferenceKeys.auftragsart3Preis, "00.00"));
         if (Auftragsart4.isChecked())
-            return Double.parseDouble(preferences.getString(PreferenceKeys.JOB_TYPE_4_RATE, "00.00"));
+            return Double.parseDouble(preferences.getString(PreferenceKeys.auftragsart4Preis, "00.00"));
         if (Auftragsart5.isChecked())
-            return Double.parseDouble(preferences.getString(PreferenceKeys.JOB_TYPE_5_RATE, "00.00"));
+            return Double.parseDouble(preferences.getString(PreferenceKeys.auftragsart5Preis, "00.00"));
         if (Auftragsart6.isChecked())
-            return Double.parseDouble(preferences.getString(PreferenceKeys.JOB_TYPE_6_RATE, "00.00"));
+            return Double.parseDouble(preferences.getString(PreferenceKeys.auftragsart6Preis, "00.00"));
         return 0;
     }
     /**
@@ -122,25 +121,25 @@ public class Activity_Tools_Kostenrechner extends AppCompatActivity {
         if (ADACBarzahlerA.isChecked()){
             int day = WeekdayHelper.getWeekday(startDate);
             if (day == 1){
-                return Double.parseDouble(preferences.getString(PreferenceKeys.ADAC_CASH_A_RATE_1, "0"));
+                return Double.parseDouble(preferences.getString(PreferenceKeys.adacFestpreis1, "0"));
             } else if (day == 2){
-                return Double.parseDouble(preferences.getString(PreferenceKeys.ADAC_CASH_A_RATE_2_3, "0"));
+                return Double.parseDouble(preferences.getString(PreferenceKeys.adacFestpreis2, "0"));
             } else if (day == 3){
-                return Double.parseDouble(preferences.getString(PreferenceKeys.ADAC_CASH_A_RATE_2_3, "0"));
+                return Double.parseDouble(preferences.getString(PreferenceKeys.adacFestpreis2, "0"));
             } else if (day == 4){
-                return Double.parseDouble(preferences.getString(PreferenceKeys.ADAC_CASH_A_RATE_4, "0"));
+                return Double.parseDouble(preferences.getString(PreferenceKeys.adacFestpreis3, "0"));
             }
         }
         if (ADACBarzahlerB.isChecked()){
             int day = WeekdayHelper.getWeekday(startDate);
             if (day == 1){
-                return Double.parseDouble(preferences.getString(PreferenceKeys.ADAC_CASH_B_RATE_1, "0"));
+                return Double.parseDouble(preferences.getString(PreferenceKeys.adacFestpreis1, "0"));
             } else if (day == 2){
-                return Double.parseDouble(preferences.getString(PreferenceKeys.ADAC_CASH_B_RATE_2_3, "0"));
+                return Double.parseDouble(preferences.getString(PreferenceKeys.adacFestpreis2, "0"));
             } else if (day == 3){
-                return Double.parseDouble(preferences.getString(PreferenceKeys.ADAC_CASH_B_RATE_2_3, "0"));
+                return Double.parseDouble(preferences.getString(PreferenceKeys.adacFestpreis2, "0"));
             } else if (day == 4){
-                return Double.parseDouble(preferences.getString(PreferenceKeys.ADAC_CASH_B_RATE_4, "0"));
+                return Double.parseDouble(preferences.getString(PreferenceKeys.adacFestpreis3, "0"));
             }
         }
         return 0;
@@ -158,14 +157,14 @@ public class Activity_Tools_Kostenrechner extends AppCompatActivity {
     }
     private double getAdditionalCharge1(){
         if (zusatzkostenA.isChecked()) {
-            return Double.parseDouble(preferences.getString(PreferenceKeys.ADDITIONAL_CHARGE_1, "00.00"));
+            return Double.parseDouble(preferences.getString(PreferenceKeys.gebuehr1Preis, "00.00"));
         }else{
             return 0;
         }
     }
     private double getAdditionalCharge2(){
         if (zusatzkostenB.isChecked()) {
-            return Double.parseDouble(preferences.getString(PreferenceKeys.ADDITIONAL_CHARGE_2, "00.00"));
+            return Double.parseDouble(preferences.getString(PreferenceKeys.gebuehr2Preis, "00.00"));
         }else{
             return 0;
         }
@@ -188,18 +187,18 @@ public class Activity_Tools_Kostenrechner extends AppCompatActivity {
             // Index n of multipliers pairs with SURCHARGE_n+1_VALUE. The array must hold at least
             // 12 factors. Example: factor 2.0 with value 15.00 adds 30.00.
             return 0
-                    + (multipliers[0] * Double.parseDouble(preferences.getString(PreferenceKeys.SURCHARGE_1_VALUE, "00.00")))
-                    + (multipliers[1] * Double.parseDouble(preferences.getString(PreferenceKeys.SURCHARGE_2_VALUE, "00.00")))
-                    + (multipliers[2] * Double.parseDouble(preferences.getString(PreferenceKeys.SURCHARGE_3_VALUE, "00.00")))
-                    + (multipliers[3] * Double.parseDouble(preferences.getString(PreferenceKeys.SURCHARGE_4_VALUE, "00.00")))
-                    + (multipliers[4] * Double.parseDouble(preferences.getString(PreferenceKeys.SURCHARGE_5_VALUE, "00.00")))
-                    + (multipliers[5] * Double.parseDouble(preferences.getString(PreferenceKeys.SURCHARGE_6_VALUE, "00.00")))
-                    + (multipliers[6] * Double.parseDouble(preferences.getString(PreferenceKeys.SURCHARGE_7_VALUE, "00.00")))
-                    + (multipliers[7] * Double.parseDouble(preferences.getString(PreferenceKeys.SURCHARGE_8_VALUE, "00.00")))
-                    + (multipliers[8] * Double.parseDouble(preferences.getString(PreferenceKeys.SURCHARGE_9_VALUE, "00.00")))
-                    + (multipliers[9] * Double.parseDouble(preferences.getString(PreferenceKeys.SURCHARGE_10_VALUE, "00.00")))
-                    + (multipliers[10] * Double.parseDouble(preferences.getString(PreferenceKeys.SURCHARGE_11_VALUE, "00.00")))
-                    + (multipliers[11] * Double.parseDouble(preferences.getString(PreferenceKeys.SURCHARGE_12_VALUE, "00.00")));
+                    + (multipliers[0] * Double.parseDouble(preferences.getString(PreferenceKeys.zuschlag1Preis, "00.00")))
+                    + (multipliers[1] * Double.parseDouble(preferences.getString(PreferenceKeys.zuschlag2Preis, "00.00")))
+                    + (multipliers[2] * Double.parseDouble(preferences.getString(PreferenceKeys.zuschlag3Preis, "00.00")))
+                    + (multipliers[3] * Double.parseDouble(preferences.getString(PreferenceKeys.zuschlag4Preis, "00.00")))
+                    + (multipliers[4] * Double.parseDouble(preferences.getString(PreferenceKeys.zuschlag5Preis, "00.00")))
+                    + (multipliers[5] * Double.parseDouble(preferences.getString(PreferenceKeys.zuschlag6Preis, "00.00")))
+                    + (multipliers[6] * Double.parseDouble(preferences.getString(PreferenceKeys.zuschlag7Preis, "00.00")))
+                    + (multipliers[7] * Double.parseDouble(preferences.getString(PreferenceKeys.zuschlag8Preis, "00.00")))
+                    + (multipliers[8] * Double.parseDouble(preferences.getString(PreferenceKeys.zuschlag9Preis, "00.00")))
+                    + (multipliers[9] * Double.parseDouble(preferences.getString(PreferenceKeys.zuschlag10Preis, "00.00")))
+                    + (multipliers[10] * Double.parseDouble(preferences.getString(PreferenceKeys.zuschlag11Preis, "00.00")))
+                    + (multipliers[11] * Double.parseDouble(preferences.getString(PreferenceKeys.zuschlag12Preis, "00.00")));
         }
     }
     /**
@@ -265,13 +264,13 @@ public class Activity_Tools_Kostenrechner extends AppCompatActivity {
         step++;
         if (step == 1) {
             if (startDate == null || endDate == null) {
-                ToastHelper.showToast(getApplicationContext(), "Bitte Auftragszeiten wählen", Toast.LENGTH_LONG);
+                ToastHelper.show(getApplicationContext(), "Bitte Auftragszeiten wählen", Toast.LENGTH_LONG);
                 step--;
                 return;
             }
             // Equal start and end times pass this check.
             if (startDate.isAfter(endDate)){
-                ToastHelper.showToast(getApplicationContext(), "Der Auftragsbeginn kann nicht nach dem Auftragsende sein", Toast.LENGTH_LONG);
+                ToastHelper.show(getApplicationContext(), "Der Auftragsbeginn kann nicht nach dem Auftragsende sein", Toast.LENGTH_LONG);
                 step--;
                 return;
             }
@@ -386,14 +385,14 @@ public class Activity_Tools_Kostenrechner extends AppCompatActivity {
      * its visibility is left untouched.
      */
     private void onCleaning1Changed(CompoundButton buttonView, boolean isChecked) {
-        if (preferences.getBoolean(PreferenceKeys.ENABLE_CLEANING_DETAILS, false)) {
+        if (preferences.getBoolean(PreferenceKeys.reinigungDauer, false)) {
             if (isChecked) reinigungADetails.setVisibility(View.VISIBLE);
             else reinigungADetails.setVisibility(View.GONE);
         }
     }
 
     private void onCleaning2Changed(CompoundButton buttonView, boolean isChecked) {
-        if (preferences.getBoolean(PreferenceKeys.ENABLE_CLEANING_DETAILS, false)) {
+        if (preferences.getBoolean(PreferenceKeys.reinigungDauer, false)) {
             if (isChecked) reinigungBDetails.setVisibility(View.VISIBLE);
             else reinigungBDetails.setVisibility(View.GONE);
         }
@@ -552,7 +551,7 @@ public class Activity_Tools_Kostenrechner extends AppCompatActivity {
      */
     private void onVollfahrtClicked(DialogInterface dialog, int which) {
         if (kundenNummer == 0) {
-            ToastHelper.showToast(getApplicationContext(), "Bitte einen Auftraggeber auswählen", Toast.LENGTH_LONG);
+            ToastHelper.show(getApplicationContext(), "Bitte einen Auftraggeber auswählen", Toast.LENGTH_LONG);
         } else {
             vollfahrt = true;
             dialog.dismiss();
@@ -590,7 +589,7 @@ public class Activity_Tools_Kostenrechner extends AppCompatActivity {
         // Work cost turns negative when the cleaning share exceeds the remaining hours. Any
         // negative figure is reported as bad times, and no result screen opens.
         if (zuKassieren < 0 || getWorkCost() < 0){ //ERROR HANDLING: Prüfen ob ein negativer Preis vorliegt
-            ToastHelper.showToast(getApplicationContext(), "Zeitangaben sind fehlerhaft\nBitte überprüfen", Toast.LENGTH_LONG);
+            ToastHelper.show(getApplicationContext(), "Zeitangaben sind fehlerhaft\nBitte überprüfen", Toast.LENGTH_LONG);
             resetTotals();
         }
         else{
@@ -602,7 +601,7 @@ public class Activity_Tools_Kostenrechner extends AppCompatActivity {
 
     private void onLeerfahrtClicked(DialogInterface dialog, int which) {
         if (kundenNummer == 0) {
-            ToastHelper.showToast(getApplicationContext(), "Bitte einen Auftraggeber auswählen", Toast.LENGTH_LONG);
+            ToastHelper.show(getApplicationContext(), "Bitte einen Auftraggeber auswählen", Toast.LENGTH_LONG);
         } else {
             vollfahrt = false;
             dialog.dismiss();
@@ -658,18 +657,18 @@ public class Activity_Tools_Kostenrechner extends AppCompatActivity {
      * always stays visible because cash payers are forced onto it.
      */
     private void setJobTypeLabels() {
-        Auftragsart1.setText(preferences.getString(PreferenceKeys.JOB_TYPE_1_NAME, "Auftragsart 1"));
-        Auftragsart2.setText(preferences.getString(PreferenceKeys.JOB_TYPE_2_NAME, "Auftragsart 2"));
-        Auftragsart3.setText(preferences.getString(PreferenceKeys.JOB_TYPE_3_NAME, "Auftragsart 3"));
-        Auftragsart4.setText(preferences.getString(PreferenceKeys.JOB_TYPE_4_NAME, "Auftragsart 4"));
-        Auftragsart5.setText(preferences.getString(PreferenceKeys.JOB_TYPE_5_NAME, "Auftragsart 5"));
-        Auftragsart6.setText(preferences.getString(PreferenceKeys.JOB_TYPE_6_NAME, "Auftragsart 6"));
+        Auftragsart1.setText(preferences.getString(PreferenceKeys.auftragsart1Name, "Auftragsart 1"));
+        Auftragsart2.setText(preferences.getString(PreferenceKeys.auftragsart2Name, "Auftragsart 2"));
+        Auftragsart3.setText(preferences.getString(PreferenceKeys.auftragsart3Name, "Auftragsart 3"));
+        Auftragsart4.setText(preferences.getString(PreferenceKeys.auftragsart4Name, "Auftragsart 4"));
+        Auftragsart5.setText(preferences.getString(PreferenceKeys.auftragsart5Name, "Auftragsart 5"));
+        Auftragsart6.setText(preferences.getString(PreferenceKeys.auftragsart6Name, "Auftragsart 6"));
 
-        reinigungA.setText(preferences.getString(PreferenceKeys.CLEANING_1_NAME, "Reinigung 1"));
-        reinigungB.setText(preferences.getString(PreferenceKeys.CLEANING_2_NAME, "Reinigung 2"));
+        reinigungA.setText(preferences.getString(PreferenceKeys.reinigung1Name, "Reinigung 1"));
+        reinigungB.setText(preferences.getString(PreferenceKeys.reinigung2Name, "Reinigung 2"));
 
-        zusatzkostenA.setText(preferences.getString(PreferenceKeys.ADDITIONAL_CHARGE_1_LABEL, "Reinigung 1"));
-        zusatzkostenB.setText(preferences.getString(PreferenceKeys.ADDITIONAL_CHARGE_2_LABEL, "Reinigung 2"));
+        zusatzkostenA.setText(preferences.getString(PreferenceKeys.gebuehr1Name, "Reinigung 1"));
+        zusatzkostenB.setText(preferences.getString(PreferenceKeys.gebuehr2Name, "Reinigung 2"));
 
         // matches compares the whole label with the given text, so a label like "Auftragsart 2
         // neu" stays visible.
@@ -718,18 +717,18 @@ public class Activity_Tools_Kostenrechner extends AppCompatActivity {
                 .putExtra("Entsorgung", getWasteMinutes())
                 .putExtra("EntsorgungMenge", "Zus. Ents. " + getWasteAmountLabel())
                 .putExtra("BindemittelSumme", getBindingAgentCost() + getWasteMinutes())
-                .putExtra("Zuschlag1_Name", preferences.getString(PreferenceKeys.SURCHARGE_1_NAME, "Zuschlag 1"))
-                .putExtra("Zuschlag2_Name", preferences.getString(PreferenceKeys.SURCHARGE_2_NAME, "Zuschlag 2"))
-                .putExtra("Zuschlag3_Name", preferences.getString(PreferenceKeys.SURCHARGE_3_NAME, "Zuschlag 3"))
-                .putExtra("Zuschlag4_Name", preferences.getString(PreferenceKeys.SURCHARGE_4_NAME, "Zuschlag 4"))
-                .putExtra("Zuschlag5_Name", preferences.getString(PreferenceKeys.SURCHARGE_5_NAME, "Zuschlag 5"))
-                .putExtra("Zuschlag6_Name", preferences.getString(PreferenceKeys.SURCHARGE_6_NAME, "Zuschlag 6"))
-                .putExtra("Zuschlag7_Name", preferences.getString(PreferenceKeys.SURCHARGE_7_NAME, "Zuschlag 7"))
-                .putExtra("Zuschlag8_Name", preferences.getString(PreferenceKeys.SURCHARGE_8_NAME, "Zuschlag 8"))
-                .putExtra("Zuschlag9_Name", preferences.getString(PreferenceKeys.SURCHARGE_9_NAME, "Zuschlag 9"))
-                .putExtra("Zuschlag10_Name", preferences.getString(PreferenceKeys.SURCHARGE_10_NAME, "Zuschlag 10"))
-                .putExtra("Zuschlag11_Name", preferences.getString(PreferenceKeys.SURCHARGE_11_NAME, "Zuschlag 11"))
-                .putExtra("Zuschlag12_Name", preferences.getString(PreferenceKeys.SURCHARGE_12_NAME, "Zuschlag 12"))
+                .putExtra("Zuschlag1_Name", preferences.getString(PreferenceKeys.zuschlag1Name, "Zuschlag 1"))
+                .putExtra("Zuschlag2_Name", preferences.getString(PreferenceKeys.zuschlag2Name, "Zuschlag 2"))
+                .putExtra("Zuschlag3_Name", preferences.getString(PreferenceKeys.zuschlag3Name, "Zuschlag 3"))
+                .putExtra("Zuschlag4_Name", preferences.getString(PreferenceKeys.zuschlag4Name, "Zuschlag 4"))
+                .putExtra("Zuschlag5_Name", preferences.getString(PreferenceKeys.zuschlag5Name, "Zuschlag 5"))
+                .putExtra("Zuschlag6_Name", preferences.getString(PreferenceKeys.zuschlag6Name, "Zuschlag 6"))
+                .putExtra("Zuschlag7_Name", preferences.getString(PreferenceKeys.zuschlag7Name, "Zuschlag 7"))
+                .putExtra("Zuschlag8_Name", preferences.getString(PreferenceKeys.zuschlag8Name, "Zuschlag 8"))
+                .putExtra("Zuschlag9_Name", preferences.getString(PreferenceKeys.zuschlag9Name, "Zuschlag 9"))
+                .putExtra("Zuschlag10_Name", preferences.getString(PreferenceKeys.zuschlag10Name, "Zuschlag 10"))
+                .putExtra("Zuschlag11_Name", preferences.getString(PreferenceKeys.zuschlag11Name, "Zuschlag 11"))
+                .putExtra("Zuschlag12_Name", preferences.getString(PreferenceKeys.zuschlag12Name, "Zuschlag 12"))
                 .putExtra("Zuschlag1_Multiplikator", multipliers[0])
                 .putExtra("Zuschlag2_Multiplikator", multipliers[1])
                 .putExtra("Zuschlag3_Multiplikator", multipliers[2])
@@ -742,18 +741,18 @@ public class Activity_Tools_Kostenrechner extends AppCompatActivity {
                 .putExtra("Zuschlag10_Multiplikator", multipliers[9])
                 .putExtra("Zuschlag11_Multiplikator", multipliers[10])
                 .putExtra("Zuschlag12_Multiplikator", multipliers[11])
-                .putExtra("Zuschlag1_Value", preferences.getString(PreferenceKeys.SURCHARGE_1_VALUE, "0.00"))
-                .putExtra("Zuschlag2_Value", preferences.getString(PreferenceKeys.SURCHARGE_2_VALUE, "0.00"))
-                .putExtra("Zuschlag3_Value", preferences.getString(PreferenceKeys.SURCHARGE_3_VALUE, "0.00"))
-                .putExtra("Zuschlag4_Value", preferences.getString(PreferenceKeys.SURCHARGE_4_VALUE, "0.00"))
-                .putExtra("Zuschlag5_Value", preferences.getString(PreferenceKeys.SURCHARGE_5_VALUE, "0.00"))
-                .putExtra("Zuschlag6_Value", preferences.getString(PreferenceKeys.SURCHARGE_6_VALUE, "0.00"))
-                .putExtra("Zuschlag7_Value", preferences.getString(PreferenceKeys.SURCHARGE_7_VALUE, "0.00"))
-                .putExtra("Zuschlag8_Value", preferences.getString(PreferenceKeys.SURCHARGE_8_VALUE, "0.00"))
-                .putExtra("Zuschlag9_Value", preferences.getString(PreferenceKeys.SURCHARGE_9_VALUE, "0.00"))
-                .putExtra("Zuschlag10_Value", preferences.getString(PreferenceKeys.SURCHARGE_10_VALUE, "0.00"))
-                .putExtra("Zuschlag11_Value", preferences.getString(PreferenceKeys.SURCHARGE_11_VALUE, "0.00"))
-                .putExtra("Zuschlag12_Value", preferences.getString(PreferenceKeys.SURCHARGE_12_VALUE, "0.00"))
+                .putExtra("Zuschlag1_Value", preferences.getString(PreferenceKeys.zuschlag1Preis, "0.00"))
+                .putExtra("Zuschlag2_Value", preferences.getString(PreferenceKeys.zuschlag2Preis, "0.00"))
+                .putExtra("Zuschlag3_Value", preferences.getString(PreferenceKeys.zuschlag3Preis, "0.00"))
+                .putExtra("Zuschlag4_Value", preferences.getString(PreferenceKeys.zuschlag4Preis, "0.00"))
+                .putExtra("Zuschlag5_Value", preferences.getString(PreferenceKeys.zuschlag5Preis, "0.00"))
+                .putExtra("Zuschlag6_Value", preferences.getString(PreferenceKeys.zuschlag6Preis, "0.00"))
+                .putExtra("Zuschlag7_Value", preferences.getString(PreferenceKeys.zuschlag7Preis, "0.00"))
+                .putExtra("Zuschlag8_Value", preferences.getString(PreferenceKeys.zuschlag8Preis, "0.00"))
+                .putExtra("Zuschlag9_Value", preferences.getString(PreferenceKeys.zuschlag9Preis, "0.00"))
+                .putExtra("Zuschlag10_Value", preferences.getString(PreferenceKeys.zuschlag10Preis, "0.00"))
+                .putExtra("Zuschlag11_Value", preferences.getString(PreferenceKeys.zuschlag11Preis, "0.00"))
+                .putExtra("Zuschlag12_Value", preferences.getString(PreferenceKeys.zuschlag12Preis, "0.00"))
                 .putExtra("Zuschlag_Summe", getSurchargeSum())
                 .putExtra("Netto", net)
                 .putExtra("MwSt", vat)
@@ -828,19 +827,19 @@ public class Activity_Tools_Kostenrechner extends AppCompatActivity {
         } else if (bindermittelSpinner.getSelectedItemId() == 2) {
             // Positions 2 to 8 scale the base rate as if it were the price for 10 KG. Example:
             // base 20.00 gives 10.00 for 5 KG and 60.00 for 30 KG.
-            return Double.parseDouble(preferences.getString(PreferenceKeys.BINDING_AGENT_BASE_RATE, "00.00")) / 2;
+            return Double.parseDouble(preferences.getString(PreferenceKeys.bindemittelPreis, "00.00")) / 2;
         } else if (bindermittelSpinner.getSelectedItemId() == 3) {
-            return Double.parseDouble(preferences.getString(PreferenceKeys.BINDING_AGENT_BASE_RATE, "00.00"));
+            return Double.parseDouble(preferences.getString(PreferenceKeys.bindemittelPreis, "00.00"));
         } else if (bindermittelSpinner.getSelectedItemId() == 4) {
-            return Double.parseDouble(preferences.getString(PreferenceKeys.BINDING_AGENT_BASE_RATE, "00.00")) * 1.5;
+            return Double.parseDouble(preferences.getString(PreferenceKeys.bindemittelPreis, "00.00")) * 1.5;
         } else if (bindermittelSpinner.getSelectedItemId() == 5) {
-            return Double.parseDouble(preferences.getString(PreferenceKeys.BINDING_AGENT_BASE_RATE, "00.00")) * 2;
+            return Double.parseDouble(preferences.getString(PreferenceKeys.bindemittelPreis, "00.00")) * 2;
         } else if (bindermittelSpinner.getSelectedItemId() == 6) {
-            return Double.parseDouble(preferences.getString(PreferenceKeys.BINDING_AGENT_BASE_RATE, "00.00")) * 3;
+            return Double.parseDouble(preferences.getString(PreferenceKeys.bindemittelPreis, "00.00")) * 3;
         } else if (bindermittelSpinner.getSelectedItemId() == 7) {
-            return Double.parseDouble(preferences.getString(PreferenceKeys.BINDING_AGENT_BASE_RATE, "00.00")) * 4;
+            return Double.parseDouble(preferences.getString(PreferenceKeys.bindemittelPreis, "00.00")) * 4;
         }else if (bindermittelSpinner.getSelectedItemId() == 8) {
-            return Double.parseDouble(preferences.getString(PreferenceKeys.BINDING_AGENT_BASE_RATE, "00.00")) * 5;
+            return Double.parseDouble(preferences.getString(PreferenceKeys.bindemittelPreis, "00.00")) * 5;
         } else {
             return 0;
         }
@@ -934,7 +933,7 @@ public class Activity_Tools_Kostenrechner extends AppCompatActivity {
         }
         String[] kundenListe = {};
         kundenListe = (String []) kundenList.toArray(kundenListe);
-        DialogBuilder dialogBuilder = new DialogBuilder(this);
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
         dialogBuilder.setTitle(behindertString);
         dialogBuilder.setView(lv);
         lv.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, kundenListe));
@@ -944,7 +943,7 @@ public class Activity_Tools_Kostenrechner extends AppCompatActivity {
         dialogBuilder.setOnDismissListener(Activity_Tools_Kostenrechner::onCustomerDialogDismissed);
         // Leaving the dialog goes through its three buttons, each of which updates kundenNummer,
         // vollfahrt or the step.
-        dialogBuilder.setDismissible(false);
+        dialogBuilder.setCancelable(false);
         AlertDialog alertDialog = dialogBuilder.show();
         // The click listener is attached after show() so it can hold the shown dialog and retitle
         // it with the chosen name.
@@ -994,7 +993,7 @@ public class Activity_Tools_Kostenrechner extends AppCompatActivity {
         final SimpleDateFormat myDateFormat = new SimpleDateFormat(
                 "dd MMMM",
                 Locale.getDefault());
-        dialogFragment.setDisplaySetting(ToastHelper.getDisplaySetting(getApplicationContext()));
+        dialogFragment.setDisplaySetting(ToastHelper.getDialogTheme(getApplicationContext()));
         dialogFragment.applyDefaults();
         dialogFragment.setOptionEnabled(true);
         OrderStore store = null;
@@ -1021,7 +1020,7 @@ public class Activity_Tools_Kostenrechner extends AppCompatActivity {
                 if(auftrag.getStartTime() != 0){
                     // When the current order has a start time, the end defaults to 30 minutes
                     // after the current minute.
-                    TimePoint point = new TimePoint(CostUtils.currentMinute()).plusMinutes(30);
+                    DateTime point = new DateTime(CostUtils.currentMinute()).plusMinutes(30);
                     dialogFragment.setDefaultDate(point.toDate());
                 }
                 else dialogFragment.setDefaultDate(CostUtils.currentMinute());
@@ -1042,10 +1041,10 @@ public class Activity_Tools_Kostenrechner extends AppCompatActivity {
                 // 0.
                 if(flag == 0) {
                     startText.setText(CostUtils.formatWeekdayDateTime(date));
-                    startDate = new TimePoint(date);
+                    startDate = new DateTime(date);
                 } else {
                     endText.setText(CostUtils.formatWeekdayDateTime(date));
-                    endDate = new TimePoint(date);
+                    endDate = new DateTime(date);
                 }
             }
 
@@ -1127,9 +1126,9 @@ public class Activity_Tools_Kostenrechner extends AppCompatActivity {
      */
     private double getCleaning1Cost() {
         if(reinigungA.isChecked()) {
-            if(preferences.getBoolean(PreferenceKeys.CLEANING_FIXED_ENABLED, false)) {
-                return Double.parseDouble(preferences.getString(PreferenceKeys.CLEANING_1_FIXED_VALUE, "0.00"));
-            } else if(preferences.getBoolean(PreferenceKeys.CLEANING_PERCENT_ENABLED, true)) {
+            if(preferences.getBoolean(PreferenceKeys.reinigungFestpreis, false)) {
+                return Double.parseDouble(preferences.getString(PreferenceKeys.reinigung1Preis, "0.00"));
+            } else if(preferences.getBoolean(PreferenceKeys.reinigungProzentual, true)) {
                 // The same fractions as getCleaningShare, times the hourly rate. In percentage
                 // mode the hours removed from work cost come back as cleaning cost. Example: rate
                 // 80.00 at level 2 gives 40.00, and 0.5 h less work also gives 40.00.
@@ -1149,10 +1148,10 @@ public class Activity_Tools_Kostenrechner extends AppCompatActivity {
 
     private double getCleaning2Cost() {
         if(reinigungB.isChecked()) {
-            if(preferences.getBoolean(PreferenceKeys.CLEANING_FIXED_ENABLED, false)) {
-                return Double.parseDouble(preferences.getString(PreferenceKeys.CLEANING_2_FIXED_VALUE, "0.00"));
-            } else if(preferences.getBoolean(PreferenceKeys.CLEANING_PERCENT_ENABLED, true)) {
-                if(preferences.getBoolean(PreferenceKeys.CLEANING_PERCENT_ENABLED, true)) {
+            if(preferences.getBoolean(PreferenceKeys.reinigungFestpreis, false)) {
+                return Double.parseDouble(preferences.getString(PreferenceKeys.reinigung2Preis, "0.00"));
+            } else if(preferences.getBoolean(PreferenceKeys.reinigungProzentual, true)) {
+                if(preferences.getBoolean(PreferenceKeys.reinigungProzentual, true)) {
                     if(reinigungB1.isChecked()) {
                         return getHourlyRate() * 0.25;
                     } else if(reinigungB2.isChecked()) {
