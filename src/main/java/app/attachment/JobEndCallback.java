@@ -45,7 +45,7 @@ class JobEndCallback  implements DispositionCallback {
 	 */
 	private void finishEnd(Job job) {
 		job.setStatus(3);
-		new DispoOrderStore(fragment.getActivity()).updateJob(job);
+		new DispoOrderStore(fragment.getActivity()).update(job);
 		fragment.refreshJob(job.getJobId());
 		fragment.getActivity().invalidateOptionsMenu();
 		ToastHelper.show(fragment.getActivity(), "Auftrag wurde beendet", Toast.LENGTH_LONG);

@@ -426,15 +426,15 @@ public class JobListFragment extends Fragment {
 			this.visibleJobs.clear();
 			this.allJobs.clear();
 			if (statusTab == 1) {
-				this.jobs = (new DispoOrderStore(getActivity())).getOpenJobs(session.getDisplayName());
+				this.jobs = (new DispoOrderStore(getActivity())).findByDate(session.getDisplayName());
 				setActionBarTitle("Offene Aufträge");
 			} else {
 				if (statusTab == 2) {
-					this.jobs = (new DispoOrderStore(getActivity())).getDispatchedJobs(session.getDisplayName());
+					this.jobs = (new DispoOrderStore(getActivity())).findByKeyword(session.getDisplayName());
 					setActionBarTitle("Disponierte Aufträge");
 				} else {
 					if (statusTab == 3) {
-						this.jobs = (new DispoOrderStore(getActivity())).getClosedJobs(session.getDisplayName());
+						this.jobs = (new DispoOrderStore(getActivity())).findByStatus(session.getDisplayName());
 						setActionBarTitle("Abgeschlossene Aufträge");
 					}
 				}
@@ -467,7 +467,7 @@ public class JobListFragment extends Fragment {
 	 */
 	private void withdrawJob(final JobItem item, DialogInterface dialog, int id) {
 		try {
-			Job job = (new DispoOrderStore(this.getActivity())).getJob(item.getJobId());
+			Job job = (new DispoOrderStore(this.getActivity())).findFirstByCode(item.getJobId());
 			DispositionChange disp = new DispositionChange();
 			disp.setOrder(job);
 			disp.setWithdraw(true);
@@ -501,7 +501,7 @@ public class JobListFragment extends Fragment {
 	 */
 	private void endJob(String aufnr, DialogInterface dialog, int id) {
 		try {
-			Job job = (new DispoOrderStore(this.getActivity())).getJob(aufnr);
+			Job job = (new DispoOrderStore(this.getActivity())).findFirstByCode(aufnr);
 			job.setFinished(true);
 			DispositionChange disp = new DispositionChange();
 			disp.setOrder(job);
@@ -522,7 +522,7 @@ public class JobListFragment extends Fragment {
 	 */
 	private void cancelJob(String aufnr, DialogInterface dialog, int id) {
 		try {
-			Job job = (new DispoOrderStore(this.getActivity())).getJob(aufnr);
+			Job job = (new DispoOrderStore(this.getActivity())).findFirstByCode(aufnr);
 			job.setCancelled(true);
 			DispositionChange disp = new DispositionChange();
 			disp.setOrder(job);
@@ -625,8 +625,8 @@ public class JobListFragment extends Fragment {
 	final void refreshJob(String aufnr) {
 		try {
 			boolean wasUpdated = false;
-			if ((new DispoOrderStore(this.getActivity())).exists(aufnr)) {
-				Job i = (new DispoOrderStore(this.getActivity())).getJob(aufnr);
+			if ((new DispoOrderStore(this.getActivity())).hasEntries(aufnr)) {
+				Job i = (new DispoOrderStore(this.getActivity())).findFirstByCode(aufnr);
 				JobItem item = new JobItem();
 				item.setJobId(i.getJobId());
 				item.setStatus(i.getStatus());
@@ -920,7 +920,7 @@ public class JobListFragment extends Fragment {
 							}
 							new Handler(Looper.getMainLooper()).post(() -> refreshOnLogin(JobListFragment.this));
 						} else {
-							new DispoOrderStore(getActivity()).deleteJobs();
+							new DispoOrderStore(getActivity()).clear();
 							new Handler(Looper.getMainLooper()).post(() -> refreshOnLogout(JobListFragment.this));
 							new DispoOrderStore(getActivity()).deleteAll();
 							FileUtils.deleteRecursively(dispoDir);
@@ -1006,7 +1006,7 @@ public class JobListFragment extends Fragment {
 	 */
 	private void assignJob(final Intent data) {
 		try {
-			Job job = (new DispoOrderStore(this.getActivity())).getJob(data.getStringExtra("auftragId"));
+			Job job = (new DispoOrderStore(this.getActivity())).findFirstByCode(data.getStringExtra("auftragId"));
 			DispositionChange disp = new DispositionChange();
 			disp.setOrder(job);
 			disp.setEmployeeId(data.getStringExtra("MitarbeiterId"));
@@ -1026,7 +1026,7 @@ public class JobListFragment extends Fragment {
 				@Override
 				public void onSuccess(final Job updatedJob, JSONObject responseRoot) {
 					updatedJob.setStatus(2);
-					new DispoOrderStore(getActivity()).updateJob(updatedJob);
+					new DispoOrderStore(getActivity()).update(updatedJob);
 					if (data.getStringExtra("MitarbeiterId").matches(session.getEmployeeId())) {
 						try {
 							Auftrag newJob = AuftragHelper.fromJson(responseRoot.getJSONObject("data").getJSONObject("fahrer"), session);
@@ -1056,9 +1056,9 @@ public class JobListFragment extends Fragment {
 	 */
 	private void updateTabCounts() {
 		try {
-			this.tabLayout.B(0).r("Offen (" + (new DispoOrderStore(this.getActivity())).countOpenJobs(this.session.getDisplayName()) + ")");
-			this.tabLayout.B(1).r("Disponiert (" + (new DispoOrderStore(this.getActivity())).countDispatchedJobs(this.session.getDisplayName()) + ")");
-			this.tabLayout.B(2).r("Abgeschlossen (" + (new DispoOrderStore(this.getActivity())).countClosedJobs(this.session.getDisplayName()) + ")");
+			this.tabLayout.B(0).r("Offen (" + (new DispoOrderStore(this.getActivity())).countByDate(this.session.getDisplayName()) + ")");
+			this.tabLayout.B(1).r("Disponiert (" + (new DispoOrderStore(this.getActivity())).countByCode(this.session.getDisplayName()) + ")");
+			this.tabLayout.B(2).r("Abgeschlossen (" + (new DispoOrderStore(this.getActivity())).countByStatus(this.session.getDisplayName()) + ")");
 		} catch (ExecutionException | InterruptedException e) {
 			Logger2.log("DISPO_AUFTRÄGE", e.toString());
 		}
@@ -1079,13 +1079,13 @@ public class JobListFragment extends Fragment {
 		if (requestCode == 2) {
 			try {
 				if (statusTab == 1) {
-					this.jobs = (new DispoOrderStore(this.getActivity())).getOpenJobs(this.session.getDisplayName());
+					this.jobs = (new DispoOrderStore(this.getActivity())).findByDate(this.session.getDisplayName());
 				} else {
 					if (this.statusTab == 2) {
-						this.jobs = (new DispoOrderStore(this.getActivity())).getDispatchedJobs(this.session.getDisplayName());
+						this.jobs = (new DispoOrderStore(this.getActivity())).findByKeyword(this.session.getDisplayName());
 					} else {
 						if (statusTab == 3) {
-							this.jobs = (new DispoOrderStore(this.getActivity())).getClosedJobs(this.session.getDisplayName());
+							this.jobs = (new DispoOrderStore(this.getActivity())).findByStatus(this.session.getDisplayName());
 						}
 					}
 				}

@@ -51,7 +51,7 @@ class JobStornoCallback implements DispositionCallback {
 	 */
 	private void finishStorno(Job job) {
 		job.setStatus(3);
-		new DispoOrderStore(fragment.getActivity()).updateJob(job);
+		new DispoOrderStore(fragment.getActivity()).update(job);
 		fragment.refreshJob(job.getJobId());
 		fragment.getActivity().invalidateOptionsMenu();
 		ToastHelper.show(fragment.getActivity(), "Auftrag wurde storniert", Toast.LENGTH_LONG);

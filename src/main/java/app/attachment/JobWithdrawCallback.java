@@ -40,7 +40,7 @@ class JobWithdrawCallback implements DispositionCallback {
 		// Withdrawn jobs go back to open (status 1). The store is updated on the callback thread,
 		// before the UI is posted.
 		job.setStatus(1);
-		new DispoOrderStore(fragment.getActivity()).updateJob(job);
+		new DispoOrderStore(fragment.getActivity()).update(job);
 		if (job.getDriverId().matches(fragment.session.getEmployeeId())) {
 			AuftragHelper.removeJob(fragment.getActivity(), job.getJobId());
 		}

@@ -336,8 +336,8 @@ public class OrderListFragment extends Fragment {
             GeocodeHelper geocodeHelper = new GeocodeHelper(getActivity(),
                     location.getLatitude(), location.getLongitude());
             Job job = new Job();
-            job.setCustomerName(auftraggeber.getName());
-            job.setCustomerId(auftraggeber.getId());
+            job.setClient(auftraggeber.getName());
+            job.setClientId(auftraggeber.getId());
             job.setTypeName(auftragart.getName());
             job.setTypeId(auftragart.getId());
             job.setStreet(geocodeHelper.getStreet());

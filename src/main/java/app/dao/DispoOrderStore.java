@@ -28,7 +28,7 @@ public class DispoOrderStore {
     }
 
     /**
-     * Calls the DAO's hasEntries query, and returns true when any row comes back.
+     * Calls the DAO's findByKey query (Id = ?), and returns true when any row comes back.
      */
     public boolean hasEntries(String code) throws InterruptedException, ExecutionException {
         List result = new HasEntriesTask(code).execute().get();
@@ -36,8 +36,8 @@ public class DispoOrderStore {
     }
 
     /**
-     * Calls a different DAO query, hasEntriesByCode, with the same kind of argument; true when any
-     * row comes back.
+     * Calls a different DAO query, findByType (DispoBild ScanId = ?), with the same kind of
+     * argument; true when any row comes back.
      */
     public boolean hasEntriesByCode(String code) throws InterruptedException, ExecutionException {
         List result = new HasEntriesByCodeTask(code).execute().get();
@@ -49,16 +49,24 @@ public class DispoOrderStore {
     }
 
     /**
-     * Queues the DAO's insertGroup for a whole DispoBild and does not wait for it.
+     * Queues the DAO's insertItem for a whole DispoBild and does not wait for it.
      */
     public void insertGroup(DispoBild dispoBild) {
         new InsertGroupTask(dispoBild).execute();
     }
 
+    /**
+     * Empties the DispoAuftrag table (settings "Dispositions-Datenbank leeren"; logout with
+     * deleteAll).
+     */
     public void clear() {
         new ClearTask().execute();
     }
 
+    /**
+     * Empties the DispoBild table, the picture rows; on logout together with clear and the
+     * pictures folder.
+     */
     public void deleteAll() {
         new DeleteAllTask().execute();
     }
@@ -73,18 +81,19 @@ public class DispoOrderStore {
 
     public Job findFirstByCode(String code) throws InterruptedException, ExecutionException {
         List result = new FindFirstTask(code).execute().get();
-        // Runs the DAO's findFirstByCode and keeps only the first row, or returns null when the
+        // Runs the DAO's findByOwner (Id = ?) and keeps only the first row, or returns null when the
         // list is empty.
         return result.size() > 0 ? (Job) result.get(0) : null;
     }
 
     public List findByCode(String code) throws InterruptedException, ExecutionException {
-        // Returns every row from the DAO's findByCode, unlike findFirstByCode above.
+        // Returns every DispoBild row from the DAO's findByGroup (Aufnr = ?), unlike findFirstByCode
+        // above.
         return new FindByCodeTask(code).execute().get();
     }
 
     public List findByDate(String date) throws InterruptedException, ExecutionException {
-        // Runs FindByDateTask2, which calls the DAO's findByDate.
+        // Runs FindByDateTask2, which calls the DAO's findByDate (DispoStatus 1).
         return new FindByDateTask2(date).execute().get();
     }
 
@@ -102,14 +111,14 @@ public class DispoOrderStore {
     }
 
     public int countByStatus(String status) throws InterruptedException, ExecutionException {
-        // Runs FindByKeywordTask, whose background step calls the DAO's countByStatus with the
+        // Runs FindByKeywordTask, whose background step calls the DAO's countByOwner (DispoStatus 3) with the
         // given status.
         return new FindByKeywordTask(status).execute().get();
     }
 
     public List findByKeyword(String keyword) throws InterruptedException, ExecutionException {
         // Runs FindByDateTask, whose background step passes the keyword to the DAO's
-        // findByDateSorted.
+        // findByLizenzWithStatus2 (DispoStatus 2).
         return new FindByDateTask(keyword).execute().get();
     }
 
@@ -122,7 +131,7 @@ public class DispoOrderStore {
         }
 
         protected List doInBackground(Void... voids) {
-            return database.getDispoAuftragDao().hasEntries(code);
+            return database.getDispoAuftragDao().findByKey(code);
         }
     }
 
@@ -135,7 +144,7 @@ public class DispoOrderStore {
         }
 
         protected List doInBackground(Void... voids) {
-            return database.getDispoAuftragDao().hasEntriesByCode(code);
+            return database.getDispoAuftragDao().findByType(code);
         }
     }
 
@@ -148,7 +157,7 @@ public class DispoOrderStore {
         }
 
         protected ArrayList doInBackground(Void... voids) {
-            database.getDispoAuftragDao().insert(entry);
+            database.getDispoAuftragDao().insertAuftrag(entry);
             return null;
         }
     }
@@ -162,7 +171,7 @@ public class DispoOrderStore {
         }
 
         protected ArrayList doInBackground(Void... voids) {
-            database.getDispoAuftragDao().insertGroup(group);
+            database.getDispoAuftragDao().insertItem(group);
             return null;
         }
     }
@@ -170,7 +179,7 @@ public class DispoOrderStore {
     private static class ClearTask extends AsyncTask<Void, Void, ArrayList> {
 
         protected ArrayList doInBackground(Void... voids) {
-            database.getDispoAuftragDao().clear();
+            database.getDispoAuftragDao().deleteAll();
             return null;
         }
     }
@@ -178,7 +187,7 @@ public class DispoOrderStore {
     private static class DeleteAllTask extends AsyncTask<Void, Void, ArrayList> {
 
         protected ArrayList doInBackground(Void... voids) {
-            database.getDispoAuftragDao().deleteAll();
+            database.getDispoAuftragDao().clearAll();
             return null;
         }
     }
@@ -186,7 +195,7 @@ public class DispoOrderStore {
     private static class ClearEntriesTask extends AsyncTask<Void, Void, ArrayList> {
 
         protected ArrayList doInBackground(Void... voids) {
-            database.getDispoAuftragDao().clearEntries();
+            database.getDispoAuftragDao().clearItems();
             return null;
         }
     }
@@ -200,7 +209,7 @@ public class DispoOrderStore {
         }
 
         protected ArrayList doInBackground(Void... voids) {
-            database.getDispoAuftragDao().update(entry);
+            database.getDispoAuftragDao().updateAuftrag(entry);
             return null;
         }
     }
@@ -214,7 +223,7 @@ public class DispoOrderStore {
         }
 
         protected List doInBackground(Void... voids) {
-            return database.getDispoAuftragDao().findByCode(code);
+            return database.getDispoAuftragDao().findByGroup(code);
         }
     }
 
@@ -253,12 +262,12 @@ public class DispoOrderStore {
         }
 
         protected List doInBackground(Void... voids) {
-            return database.getDispoAuftragDao().findFirstByCode(code);
+            return database.getDispoAuftragDao().findByOwner(code);
         }
     }
 
     /**
-     * Calls findByDateSorted, and is used only by findByKeyword, not by findByDate.
+     * Calls findByLizenzWithStatus2, and is used only by findByKeyword, not by findByDate.
      */
     private static class FindByDateTask extends AsyncTask<Void, Void, List> {
         String date;
@@ -266,12 +275,12 @@ public class DispoOrderStore {
             this.date = date;
         }
         protected List doInBackground(Void... voids) {
-            return database.getDispoAuftragDao().findByDateSorted(date);
+            return database.getDispoAuftragDao().findByLizenzWithStatus2(date);
         }
     }
 
     /**
-     * Returns the DAO's countByStatus for the value it holds, and is used only by countByStatus.
+     * Returns the DAO's countByOwner for the value it holds, and is used only by countByStatus.
      */
     private static class FindByKeywordTask extends AsyncTask<Void, Void, Integer> {
         String keyword;
@@ -279,7 +288,7 @@ public class DispoOrderStore {
             this.keyword = keyword;
         }
         protected Integer doInBackground(Void... voids) {
-            return database.getDispoAuftragDao().countByStatus(keyword);
+            return database.getDispoAuftragDao().countByOwner(keyword);
         }
     }
 
@@ -289,7 +298,7 @@ public class DispoOrderStore {
             this.code = code;
         }
         protected Integer doInBackground(Void... voids) {
-            return database.getDispoAuftragDao().countByCode(code);
+            return database.getDispoAuftragDao().countByGroup(code);
         }
     }
 
@@ -299,7 +308,7 @@ public class DispoOrderStore {
             this.date = date;
         }
         protected Integer doInBackground(Void... voids) {
-            return database.getDispoAuftragDao().countByDate(date);
+            return database.getDispoAuftragDao().countByKey(date);
         }
     }
 }

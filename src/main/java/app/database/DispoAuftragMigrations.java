@@ -1,8 +1,8 @@
 package app.database;
 
-import migration.Migration;
+import androidx.room.migration.Migration;
 
-import db.SqlDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 public abstract class DispoAuftragMigrations {
 
@@ -12,8 +12,8 @@ public abstract class DispoAuftragMigrations {
     public static Migration addPortaBeschreibungColumn = new Migration(1, 2) {
 
         @Override
-        public void migrate(SqlDatabase database) {
-            database.execSql("ALTER TABLE DispoAuftrag ADD COLUMN PortaBeschreibung TEXT");
+        public void migrate(SupportSQLiteDatabase database) {
+            database.execSQL("ALTER TABLE DispoAuftrag ADD COLUMN PortaBeschreibung TEXT");
         }
 
     };
@@ -22,10 +22,10 @@ public abstract class DispoAuftragMigrations {
     public static Migration addFahrerStandortColumns = new Migration(2, 3) {
 
         @Override
-        public void migrate(SqlDatabase database) {
-            database.execSql("ALTER TABLE DispoAuftrag ADD COLUMN FahrerStandort TEXT");
-            database.execSql("ALTER TABLE DispoAuftrag ADD COLUMN FahrerStandortLat TEXT");
-            database.execSql("ALTER TABLE DispoAuftrag ADD COLUMN FahrerStandortLong TEXT");
+        public void migrate(SupportSQLiteDatabase database) {
+            database.execSQL("ALTER TABLE DispoAuftrag ADD COLUMN FahrerStandort TEXT");
+            database.execSQL("ALTER TABLE DispoAuftrag ADD COLUMN FahrerStandortLat TEXT");
+            database.execSQL("ALTER TABLE DispoAuftrag ADD COLUMN FahrerStandortLong TEXT");
         }
 
     };
@@ -34,11 +34,11 @@ public abstract class DispoAuftragMigrations {
     public static Migration addAuftragFlagColumns = new Migration(3, 4) {
 
         @Override
-        public void migrate(SqlDatabase database) {
+        public void migrate(SupportSQLiteDatabase database) {
             // These NOT NULL columns need the DEFAULT so existing rows can be filled. Those rows
             // get 0.
-            database.execSql("ALTER TABLE DispoAuftrag ADD COLUMN AuftragBeenden INTEGER NOT NULL DEFAULT 0");
-            database.execSql("ALTER TABLE DispoAuftrag ADD COLUMN AuftragStonieren INTEGER NOT NULL DEFAULT 0");
+            database.execSQL("ALTER TABLE DispoAuftrag ADD COLUMN AuftragBeenden INTEGER NOT NULL DEFAULT 0");
+            database.execSQL("ALTER TABLE DispoAuftrag ADD COLUMN AuftragStonieren INTEGER NOT NULL DEFAULT 0");
         }
 
     };
@@ -49,8 +49,8 @@ public abstract class DispoAuftragMigrations {
      */
     public static Migration createDispoBild = new Migration(4,5) {
         @Override
-        public void migrate(SqlDatabase database) {
-            database.execSql("CREATE TABLE IF NOT EXISTS DispoBild " +
+        public void migrate(SupportSQLiteDatabase database) {
+            database.execSQL("CREATE TABLE IF NOT EXISTS DispoBild " +
                     "(uid INT NOT NULL," +
                     "ScanId TEXT," +
                     "Aufnr TEXT," +
@@ -63,20 +63,20 @@ public abstract class DispoAuftragMigrations {
 
     public static Migration recreateDispoBild = new Migration(5, 6) {
         @Override
-        public void migrate(SqlDatabase database) {
+        public void migrate(SupportSQLiteDatabase database) {
             // IF NOT EXISTS makes this a no-op when DispoBild already exists from version 5, so
             // its uid keeps the INT NOT NULL definition.
-            database.execSql("CREATE TABLE IF NOT EXISTS DispoBild (uid INTEGER,ScanId TEXT,Aufnr TEXT,Name TEXT,Datum INTEGER NOT NULL DEFAULT 0,ErstellerName TEXT,Hash TEXT,PRIMARY KEY(uid))");
+            database.execSQL("CREATE TABLE IF NOT EXISTS DispoBild (uid INTEGER,ScanId TEXT,Aufnr TEXT,Name TEXT,Datum INTEGER NOT NULL DEFAULT 0,ErstellerName TEXT,Hash TEXT,PRIMARY KEY(uid))");
         }
     };
 
     public static Migration recreateDispoBildWithKey = new Migration(6, 7) {
         @Override
-        public void migrate(SqlDatabase database) {
+        public void migrate(SupportSQLiteDatabase database) {
             // The drop discards every stored DispoBild row. The table is then rebuilt with uid
             // INTEGER NOT NULL.
-            database.execSql("DROP TABLE DispoBild");
-            database.execSql("CREATE TABLE IF NOT EXISTS DispoBild (uid INTEGER NOT NULL,ScanId TEXT,Aufnr TEXT,Name TEXT,Datum INTEGER NOT NULL DEFAULT 0,ErstellerName TEXT,Hash TEXT,PRIMARY KEY(uid))");
+            database.execSQL("DROP TABLE DispoBild");
+            database.execSQL("CREATE TABLE IF NOT EXISTS DispoBild (uid INTEGER NOT NULL,ScanId TEXT,Aufnr TEXT,Name TEXT,Datum INTEGER NOT NULL DEFAULT 0,ErstellerName TEXT,Hash TEXT,PRIMARY KEY(uid))");
         }
     };
     // endregion

@@ -50,12 +50,12 @@ public abstract class JsonOrderParser {
         job.setReasonId(jObj.getString("grundid"));
 
         job.setPickupName(jObj.getString("eortname"));
-        job.setPickupStreet(jObj.getString("eortstr"));
+        job.setEinsatzortStrasse(jObj.getString("eortstr"));
         job.setPickupStreetNumber(jObj.getString("eortstrnr"));
-        job.setPickupPostalCode(jObj.getString("eortplz"));
-        job.setPickupCity(jObj.getString("eortort"));
+        job.setEinsatzortPostleitzahl(jObj.getString("eortplz"));
+        job.setEinsatzortStadt(jObj.getString("eortort"));
         job.setPickupState(jObj.getString("eortbland"));
-        job.setPickupCountry(jObj.getString("eortland"));
+        job.setEinsatzortLand(jObj.getString("eortland"));
         job.setPickupCountryCode(jObj.getString("eortlandcode"));
         job.setPickupLatitude(jObj.getString("eortlat"));
         job.setPickupLongitude(jObj.getString("eortlon"));
@@ -70,7 +70,7 @@ public abstract class JsonOrderParser {
         job.setDropCountryCode(jObj.getString("zortlandcode"));
         job.setDropLatitude(jObj.getString("zortlat"));
         job.setDropLongitude(jObj.getString("zortlon"));
-        job.setVehicleType(jObj.getString("fzgtyp"));
+        job.setVehicleManufacturer(jObj.getString("fzgtyp"));
         job.setVehicleModel(jObj.getString("fzgmodell"));
         job.setVehicleKind(jObj.getString("fzgart"));
 
@@ -92,7 +92,7 @@ public abstract class JsonOrderParser {
         job.setPersons(jObj.getString("personen"));
         job.setCustomerType(jObj.getString("kundemittyp"));
         job.setCustomerPhone(jObj.getString("kundetel"));
-        job.setStatus(jObj.getString("status"));
+        job.setFahrerStatus(jObj.getString("status"));
         job.setArrival(jObj.getString("ankunft"));
         job.setLocation(jObj.getString("standort"));
         job.setFixedPrice(jObj.getString("festpreis"));

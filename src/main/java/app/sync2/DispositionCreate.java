@@ -186,7 +186,7 @@ public class DispositionCreate extends Application {
                 JSONObject dataObj = parsed.getJSONObject("data");
                 // The parsed server data replaces the field. The callback therefore receives this
                 // parsed order, and a later createDisposition on the same instance sends it too.
-                order = JsonOrderParser.parse(dataObj, order, user);
+                order = JsonOrderParser.fillOrderFromJson(dataObj, order, user);
                 if (callback != null) callback.onSuccess(order, parsed);
             } else {
                 if (callback != null) callback.onFailure();

@@ -1641,7 +1641,7 @@ public class Activity_Disposition_Bearbeiten extends AppCompatActivity {
 
 			try {
 
-				job = new DispoOrderStore(getApplicationContext()).getById(launchIntent.getStringExtra("AuftragId"));
+				job = new DispoOrderStore(getApplicationContext()).findFirstByCode(launchIntent.getStringExtra("AuftragId"));
 
 				getSupportActionBar().x("Auftrag " + job.getAuftragNr());
 

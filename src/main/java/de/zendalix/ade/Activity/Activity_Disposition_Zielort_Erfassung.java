@@ -167,21 +167,21 @@ public class Activity_Disposition_Zielort_Erfassung extends AppCompatActivity im
             String longitude = String.valueOf(latLng.n);
 
 
-            order.J1(StringUtils.d(latitude, "0", 10, 10));
-            order.K1(StringUtils.d(longitude, "0", 10, 10));
+            order.setZielLat(StringUtils.d(latitude, "0", 10, 10));
+            order.setZielLong(StringUtils.d(longitude, "0", 10, 10));
 
 
             // Every text written to the order, including text the user typed, goes through
             // encodeAngleBrackets. populateFields reads stored values back through
             // decodeLineMarkersToHtml.
-            order.L1(HtmlTextCodec.encodeAngleBrackets(nameField.getText().toString()));
-            order.O1(HtmlTextCodec.encodeAngleBrackets(streetField.getText().toString()));
-            order.G1(HtmlTextCodec.encodeAngleBrackets(houseNumberField.getText().toString()));
-            order.M1(HtmlTextCodec.encodeAngleBrackets(postalCodeField.getText().toString()));
-            order.N1(HtmlTextCodec.encodeAngleBrackets(cityField.getText().toString()));
-            order.F1(HtmlTextCodec.encodeAngleBrackets(stateField.getText().toString()));
-            order.H1(HtmlTextCodec.encodeAngleBrackets(countryField.getText().toString()));
-            order.I1(HtmlTextCodec.encodeAngleBrackets(countryCodeField.getText().toString()));
+            order.setZielName(HtmlTextCodec.encodeAngleBrackets(nameField.getText().toString()));
+            order.setZielStrasse(HtmlTextCodec.encodeAngleBrackets(streetField.getText().toString()));
+            order.setZielHausnummer(HtmlTextCodec.encodeAngleBrackets(houseNumberField.getText().toString()));
+            order.setZielPostleitzahl(HtmlTextCodec.encodeAngleBrackets(postalCodeField.getText().toString()));
+            order.setZielStadt(HtmlTextCodec.encodeAngleBrackets(cityField.getText().toString()));
+            order.setZielBundesland(HtmlTextCodec.encodeAngleBrackets(stateField.getText().toString()));
+            order.setZielLand(HtmlTextCodec.encodeAngleBrackets(countryField.getText().toString()));
+            order.setZielLandCode(HtmlTextCodec.encodeAngleBrackets(countryCodeField.getText().toString()));
 
 
             Intent intent = new Intent().putExtra("auftragObject", order);
@@ -211,22 +211,22 @@ public class Activity_Disposition_Zielort_Erfassung extends AppCompatActivity im
     private void populateFields() {
         // Only non-empty stored values replace a field's text; null or empty values leave the
         // field as inflated from the layout.
-        if (order.s0() != null && !order.s0().isEmpty())
-            nameField.setText(HtmlTextCodec.decodeLineMarkersToHtml(order.s0()));
-        if (order.v0() != null && !order.v0().isEmpty())
-            streetField.setText(HtmlTextCodec.decodeLineMarkersToHtml(order.v0()));
-        if (order.n0() != null && !order.n0().isEmpty())
-            houseNumberField.setText(HtmlTextCodec.decodeLineMarkersToHtml(order.n0()));
-        if (order.t0() != null && !order.t0().isEmpty())
-            postalCodeField.setText(HtmlTextCodec.decodeLineMarkersToHtml(order.t0()));
-        if (order.u0() != null && !order.u0().isEmpty())
-            cityField.setText(HtmlTextCodec.decodeLineMarkersToHtml(order.u0()));
-        if (order.m0() != null && !order.m0().isEmpty())
-            stateField.setText(HtmlTextCodec.decodeLineMarkersToHtml(order.m0()));
-        if (order.o0() != null && !order.o0().isEmpty())
-            countryField.setText(HtmlTextCodec.decodeLineMarkersToHtml(order.o0()));
-        if (order.p0() != null && !order.p0().isEmpty())
-            countryCodeField.setText(HtmlTextCodec.decodeLineMarkersToHtml(order.p0()));
+        if (order.getZielName() != null && !order.getZielName().isEmpty())
+            nameField.setText(HtmlTextCodec.decodeLineMarkersToHtml(order.getZielName()));
+        if (order.getZielStrasse() != null && !order.getZielStrasse().isEmpty())
+            streetField.setText(HtmlTextCodec.decodeLineMarkersToHtml(order.getZielStrasse()));
+        if (order.getZielHausnummer() != null && !order.getZielHausnummer().isEmpty())
+            houseNumberField.setText(HtmlTextCodec.decodeLineMarkersToHtml(order.getZielHausnummer()));
+        if (order.getZielPostleitzahl() != null && !order.getZielPostleitzahl().isEmpty())
+            postalCodeField.setText(HtmlTextCodec.decodeLineMarkersToHtml(order.getZielPostleitzahl()));
+        if (order.getZielStadt() != null && !order.getZielStadt().isEmpty())
+            cityField.setText(HtmlTextCodec.decodeLineMarkersToHtml(order.getZielStadt()));
+        if (order.getZielBundesland() != null && !order.getZielBundesland().isEmpty())
+            stateField.setText(HtmlTextCodec.decodeLineMarkersToHtml(order.getZielBundesland()));
+        if (order.getZielLand() != null && !order.getZielLand().isEmpty())
+            countryField.setText(HtmlTextCodec.decodeLineMarkersToHtml(order.getZielLand()));
+        if (order.getZielLandCode() != null && !order.getZielLandCode().isEmpty())
+            countryCodeField.setText(HtmlTextCodec.decodeLineMarkersToHtml(order.getZielLandCode()));
     }
 
     /**
@@ -650,9 +650,9 @@ public class Activity_Disposition_Zielort_Erfassung extends AppCompatActivity im
         // Stored coordinates count only when both strings are longer than five characters. For
         // example, "0" or "" leads to the fallback view at zoom 5. When they count, both must
         // parse as doubles, or parseDouble throws NumberFormatException.
-        if (order.q0().length() > 5 && order.r0().length() > 5) {
+        if (order.getZielLat().length() > 5 && order.getZielLong().length() > 5) {
             map.c(b_2.b(17));
-            latLng = new LatLng(Double.parseDouble(order.q0()), Double.parseDouble(order.r0()));
+            latLng = new LatLng(Double.parseDouble(order.getZielLat()), Double.parseDouble(order.getZielLong()));
             marker = new S1.e_2();
             marker.z(latLng);
             marker.A("Aktueller Zielort");

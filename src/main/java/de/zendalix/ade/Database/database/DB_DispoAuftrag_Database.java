@@ -7,11 +7,12 @@ import app.database.DispoAuftragMigrations;
 import app.model.DispoBild;
 import app.model.Job;
 
-import f0.q_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import java.util.List;
 
-public abstract class DB_DispoAuftrag_Database extends q_2 {
+public abstract class DB_DispoAuftrag_Database extends RoomDatabase {
 
     private static volatile DB_DispoAuftrag_Database instance = null;
 
@@ -23,16 +24,16 @@ public abstract class DB_DispoAuftrag_Database extends q_2 {
         if (instance == null) {
             synchronized (DB_DispoAuftrag_Database.class) {
                 if (instance == null) {
-                    // Six migrations are chained on the builder before d() runs. A new migration
+                    // Six migrations are chained on the builder before build() runs. A new migration
                     // from DispoAuftragMigrations is registered only by adding it to this chain.
-                    instance = f0.p_2.a(context, DB_DispoAuftrag_Database.class, "ADE_DISPOAUFTRAG")
-                        .b(DispoAuftragMigrations.addPortaBeschreibungColumn)
-                    .b(DispoAuftragMigrations.addFahrerStandortColumns)
-                    .b(DispoAuftragMigrations.addAuftragFlagColumns)
-                    .b(DispoAuftragMigrations.createDispoBild)
-                    .b(DispoAuftragMigrations.recreateDispoBild)
-                    .b(DispoAuftragMigrations.recreateDispoBildWithKey)
-                    .d();
+                    instance = Room.databaseBuilder(context, DB_DispoAuftrag_Database.class, "ADE_DISPOAUFTRAG")
+                        .addMigrations(DispoAuftragMigrations.addPortaBeschreibungColumn)
+                    .addMigrations(DispoAuftragMigrations.addFahrerStandortColumns)
+                    .addMigrations(DispoAuftragMigrations.addAuftragFlagColumns)
+                    .addMigrations(DispoAuftragMigrations.createDispoBild)
+                    .addMigrations(DispoAuftragMigrations.recreateDispoBild)
+                    .addMigrations(DispoAuftragMigrations.recreateDispoBildWithKey)
+                    .build();
                 }
             }
         }
@@ -55,7 +56,7 @@ public abstract class DB_DispoAuftrag_Database extends q_2 {
 
         int countByOwner(String date);
 
-        List findByAuftrag(String Auftrag);
+        List findByLizenzWithStatus2(String Auftrag);
 
         void insertItem(DispoBild item);
 

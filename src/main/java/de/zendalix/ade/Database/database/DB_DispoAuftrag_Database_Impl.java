@@ -73,10 +73,10 @@ public final class DB_DispoAuftrag_Database_Impl extends DB_DispoAuftrag_Databas
 
       @Override
       public void onOpen(SupportSQLiteDatabase db) {
-        // Assigned before internalInitialize, which sets up invalidation tracking on this same
-        // connection.
+        // Assigned before internalInitInvalidationTracker, which sets up invalidation tracking on
+        // this same connection.
         mDatabase = db;
-        internalInitialize(db);
+        internalInitInvalidationTracker(db);
         // User callbacks run last, after tracking is ready.
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
@@ -228,6 +228,24 @@ public final class DB_DispoAuftrag_Database_Impl extends DB_DispoAuftrag_Databas
     // Only these two tables are watched. A new table must be listed here or its observers never
     // fire.
     return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "DispoAuftrag","DispoBild");
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `DispoAuftrag`");
+      _db.execSQL("DELETE FROM `DispoBild`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
   }
 
   @Override
