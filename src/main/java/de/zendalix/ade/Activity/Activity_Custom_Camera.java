@@ -104,7 +104,7 @@ public class Activity_Custom_Camera extends AppCompatActivity {
 
         this.headerText.setText(this.auftrag.getTitle());
         this.subtitleText.setText(this.auftrag.getSubtitle());
-        this.countText.setText(ImageHelper.formatCount(this.auftrag.getPhotoCount()));
+        this.countText.setText(ImageHelper.formatThreeDigits(this.auftrag.getPhotoCount()));
 
         this.cameraView = findViewById(R.id.camera_view);
         this.focusView = findViewById(R.id.focusView);
@@ -158,7 +158,7 @@ public class Activity_Custom_Camera extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        this.receiverFilter = new IntentFilter(IntentFilterKeys.broadcastAction);
+        this.receiverFilter = new IntentFilter(IntentFilterKeys.cameraFilter);
         this.updateReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -235,13 +235,13 @@ public class Activity_Custom_Camera extends AppCompatActivity {
             else files = new JSONArray(this.auftrag.getSituationPhotos());
             if (this.auftrag.getReceiptPhotos().isEmpty()) backFiles = new JSONArray();
             else backFiles = new JSONArray(this.auftrag.getReceiptPhotos());
-            File file = new File(StoragePaths.getWorkDir(getApplicationContext()) + new Date().getTime() + ".jpg");
+            File file = new File(StoragePaths.getDcimTempDir(getApplicationContext()) + new Date().getTime() + ".jpg");
             photoCamera.i()
                     .a(file)
                     .g(captureResult -> {
-                        ImageHelper.prepareImage(file);
-                        String fileHash = ImageHelper.sha256(file);
-                        String binaryImage = FileUtils.readBase64(file.getAbsolutePath(), getApplicationContext());
+                        ImageHelper.compressImage(file);
+                        String fileHash = ImageHelper.computeSha256(file);
+                        String binaryImage = FileUtils.fileToBase64(file.getAbsolutePath(), getApplicationContext());
                         if (fileHash==null || fileHash.isEmpty() || binaryImage==null || binaryImage.isEmpty()) return;
                         // The hash is only attached to the order while it is below its photo limit
                         if (!(this.auftrag.hasReducedPhotoLimit() && this.auftrag.getPhotoCount() > 2) && !(!this.auftrag.hasReducedPhotoLimit() && this.auftrag.getPhotoCount() > 4)) {
@@ -254,10 +254,10 @@ public class Activity_Custom_Camera extends AppCompatActivity {
                             }
                             this.auftrag.save(getApplicationContext(), false, false, null);
                         }
-                        if (this.prefs.getString(SettingKeys.photoSaveMode, "1").matches("1") || this.prefs.getString(SettingKeys.photoSaveMode, "0").matches("2")) {
+                        if (this.prefs.getString(SettingKeys.media, "1").matches("1") || this.prefs.getString(SettingKeys.media, "0").matches("2")) {
                             try {
-                                Uri tempUri = ImageHelper.saveToGallery(getApplicationContext(), file, file.getName(), this.auftrag.getAufnr());
-                                if (this.prefs.getString(SettingKeys.photoSaveMode, "0").matches("1")) {
+                                Uri tempUri = ImageHelper.saveImageToGallery(getApplicationContext(), file, file.getName(), this.auftrag.getAufnr());
+                                if (this.prefs.getString(SettingKeys.media, "0").matches("1")) {
                                     JSONArray mediaArray;
                                     if (this.prefs.getString(SettingKeys.savedPhotoUris, "").matches("")) {
                                         mediaArray = new JSONArray();
@@ -275,7 +275,7 @@ public class Activity_Custom_Camera extends AppCompatActivity {
                         }
                         JsonBuilder fileJsonObject = new JsonBuilder();
                         fileJsonObject.put("filename", file.getName());
-                        fileJsonObject.put("basename", FileUtils.getBaseName(file.getName()));
+                        fileJsonObject.put("basename", FileUtils.stripExtension(file.getName()));
                         fileJsonObject.put("extension", file.getName().substring(file.getName().lastIndexOf(".")));
                         fileJsonObject.put("title", "");
                         fileJsonObject.put("erstellt", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.GERMAN).format(new Date()));
@@ -286,11 +286,11 @@ public class Activity_Custom_Camera extends AppCompatActivity {
                         fileJsonObject.put("renr", "");
                         fileJsonObject.put("portaimagetype", artCode);
                         fileJsonObject.put("sha256", fileHash);
-                        File saveFile = FileUtils.writeJsonFile(StoragePaths.getWorkDir(getApplicationContext()), fileJsonObject, true);
-                        saveFile.renameTo(new File(StoragePaths.getUploadDir(getApplicationContext()), saveFile.getName()));
+                        File saveFile = FileUtils.writeJsonFile(StoragePaths.getDcimTempDir(getApplicationContext()), fileJsonObject, true);
+                        saveFile.renameTo(new File(StoragePaths.getDcimDir(getApplicationContext()), saveFile.getName()));
                         this.auftrag.setPhotoCount(this.auftrag.getPhotoCount()+1);
                         this.auftrag.save(getApplicationContext(), false, false, null);
-                        this.countText.setText(ImageHelper.formatCount(this.auftrag.getPhotoCount()));
+                        this.countText.setText(ImageHelper.formatThreeDigits(this.auftrag.getPhotoCount()));
                     });
         } catch (Exception e) {
             Logger2.error("CUSTOM_CAMERA", e.toString(), e);
