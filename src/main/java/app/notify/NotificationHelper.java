@@ -29,7 +29,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 
 import de.zendalix.ade.Activity.Activity_Porta_Alarmierung;
 import de.zendalix.ade.Activity.Activity_SoftwareUpdate;
@@ -89,7 +89,7 @@ public class NotificationHelper {
         // The dialog appears only while the user has not chosen "Nicht mehr erinnern".
         if (!settings.getBoolean(SettingKeys.channelWarningDismissed, false)) {
 
-            AlertDialog dialog = new AlertDialog.Builder(new ContextThemeWrapper(context, R.style.AlertDialogCustom)).a();
+            AlertDialog dialog = new AlertDialog.Builder(new ContextThemeWrapper(context, R.style.AlertDialogCustom)).create();
             dialog.setTitle("Porta II Alarmierungen");
             dialog.setMessage("Porta II Alarmierungen werden möglicherweise nicht korrekt alarmiert. Bitte stellen Sie sicher das der Benachrichtigungstyp auf 'Erinnerung' und 'Als Pop-up anzeigen' eingeschaltet ist.");
 
@@ -121,23 +121,23 @@ public class NotificationHelper {
 
         // This only builds the notification; nothing is posted here.
         return new NotificationCompat.Builder(context, NotificationTexts.appStatus)
-                .z(R.drawable.ic_stat_logo)
-                .l("ADE")
-                .k("Medien werden hochgeladen")
-                .e(true)
-                .w(true).x(0)
-                .b();
+                .setSmallIcon(R.drawable.ic_stat_logo)
+                .setContentTitle("ADE")
+                .setContentText("Medien werden hochgeladen")
+                .setAutoCancel(true)
+                .setOngoing(true).setVisibility(0)
+                .build();
     }
 
     public static Notification buildDispositionNotification(Context context) {
 
         return new NotificationCompat.Builder(context, NotificationTexts.statusDisposition)
-                .z(R.drawable.ic_stat_logo)
-                .l("ADE")
-                .k("Disposition aktiv")
-                .e(true)
-                .w(true).x(0)
-                .b();
+                .setSmallIcon(R.drawable.ic_stat_logo)
+                .setContentTitle("ADE")
+                .setContentText("Disposition aktiv")
+                .setAutoCancel(true)
+                .setOngoing(true).setVisibility(0)
+                .build();
     }
 
     public static NotificationCompat.Builder showAlarmNotification(Context context, Intent intent) {
@@ -176,19 +176,19 @@ public class NotificationHelper {
         Uri alarm_sound = Uri.parse(ContentResolver.SCHEME_ANDROID_RESOURCE + "://" + context.getPackageName() + "/" + R.raw.tone_tetra_alarm);
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, NotificationTexts.portaAlarmTitle)
-                .z(R.drawable.ic_stat_logo)
-                .l("NEUER PORTA II AUFTRAG (" + alarmObject.getNumber() + ")")
-                .k(cTitle.trim())
+                .setSmallIcon(R.drawable.ic_stat_logo)
+                .setContentTitle("NEUER PORTA II AUFTRAG (" + alarmObject.getNumber() + ")")
+                .setContentText(cTitle.trim())
                 .setSound(alarm_sound)
-                .x(1)
-                .g(Notification.CATEGORY_ALARM)
-                .f(Notification.PRIORITY_MAX)
+                .setVisibility(1)
+                .setCategory(Notification.CATEGORY_ALARM)
+                .setPriority(Notification.PRIORITY_MAX)
                 .setFullScreenIntent(pIntent, true)
-                .j(pIntent)
-                .n(remoteView)
-                .m(remoteView);
+                .setContentIntent(pIntent)
+                .setCustomContentView(remoteView)
+                .setCustomBigContentView(remoteView);
 
-        Notification notification = builder.b();
+        Notification notification = builder.build();
 
         // This assigns rather than ORs, so it replaces every flag the builder set and leaves only
         // FLAG_INSISTENT. That flag makes the alarm sound repeat until the notification is
@@ -198,7 +198,7 @@ public class NotificationHelper {
         NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
         // The builder is returned even without the permission, so a caller cannot tell from the
         // return value whether anything was posted.
-        if (a_2.a(context, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
             return builder;
         }
         // The fixed id means a newer alarm replaces the one already showing instead of stacking.
@@ -223,12 +223,12 @@ public class NotificationHelper {
     public static Notification buildAppActiveNotification(Context context) {
 
         return new NotificationCompat.Builder(context, NotificationTexts.appStatus)
-                .z(R.drawable.ic_stat_logo)
-                .l("ADE")
-                .k("Anwendung aktiv")
-                .e(true)
-                .w(true).x(0)
-                .b();
+                .setSmallIcon(R.drawable.ic_stat_logo)
+                .setContentTitle("ADE")
+                .setContentText("Anwendung aktiv")
+                .setAutoCancel(true)
+                .setOngoing(true).setVisibility(0)
+                .build();
     }
 
     /**
@@ -254,7 +254,7 @@ public class NotificationHelper {
 
         NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
         // Without POST_NOTIFICATIONS the method returns silently and nothing is shown.
-        if (a_2.a(context, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
         notificationManager.notify(NotificationIds.disposition, buildDispositionNotification(context));
@@ -264,29 +264,29 @@ public class NotificationHelper {
         //notification to tell user that no photos have been taken yet
         NotificationCompat.Builder builder =
                 new NotificationCompat.Builder(context, NotificationTexts.message)
-                        .z(R.drawable.ic_stat_logo)
-                        .l("Keine Fotos")
-                        .k("Es wurden noch keine Fotos gemacht")
-                        .e(true);
+                        .setSmallIcon(R.drawable.ic_stat_logo)
+                        .setContentTitle("Keine Fotos")
+                        .setContentText("Es wurden noch keine Fotos gemacht")
+                        .setAutoCancel(true);
 
         NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
-        if (a_2.a(context, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
-        notificationManager.notify(NotificationIds.noPhotos, builder.b());
+        notificationManager.notify(NotificationIds.noPhotos, builder.build());
     }
 
     //method to show notification in status bar when order was revoked from person
     public static void showOrderRevokedNotification(Context context, String orderNumber) {
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, NotificationTexts.revokedOrderTitle).z(R.drawable.ic_stat_logo).l("Auftrag " + orderNumber + " wurde entzogen").e(true);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, NotificationTexts.revokedOrderTitle).setSmallIcon(R.drawable.ic_stat_logo).setContentTitle("Auftrag " + orderNumber + " wurde entzogen").setAutoCancel(true);
         //send note to main activity when notification is tapped
         PendingIntent resultPendingIntent = PendingIntent.getActivity(context, 0, new Intent(context, MainActivity.class), PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-        builder.j(resultPendingIntent);
+        builder.setContentIntent(resultPendingIntent);
         NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
-        if (a_2.a(context, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
-        notificationManager.notify(NotificationIds.revokedOrder, builder.b());
+        notificationManager.notify(NotificationIds.revokedOrder, builder.build());
     }
 
     //function to show notification in status bar when new app update is available
@@ -297,30 +297,30 @@ public class NotificationHelper {
         // leads into the app instead of out of it.
         stackBuilder.addNextIntentWithParentStack(resultIntent);
         PendingIntent resultPendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, NotificationTexts.update).z(R.drawable.ic_stat_logo).l("Neues Update verfügbar").k("Es ist ein Neues Update verfügbar").j(resultPendingIntent).e(true);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, NotificationTexts.update).setSmallIcon(R.drawable.ic_stat_logo).setContentTitle("Neues Update verfügbar").setContentText("Es ist ein Neues Update verfügbar").setContentIntent(resultPendingIntent).setAutoCancel(true);
         NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
-        if (a_2.a(context, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
-        notificationManager.notify(NotificationIds.update, builder.b());
+        notificationManager.notify(NotificationIds.update, builder.build());
     }
 
     //  Method to show message notification
     public static void showNotification(Context context, String title, String body, int notifyId, PendingIntent pendingIntent) {
         NotificationCompat.Builder builder =
                 new NotificationCompat.Builder(context, NotificationTexts.message)
-                        .z(R.drawable.ic_stat_logo)
-                        .l(title)
-                        .k(body)
-                        .j(pendingIntent)
-                        .setStyle(new NotificationCompat.c_2().h(body))
-                        .e(true);
+                        .setSmallIcon(R.drawable.ic_stat_logo)
+                        .setContentTitle(title)
+                        .setContentText(body)
+                        .setContentIntent(pendingIntent)
+                        .setStyle(new NotificationCompat.BigTextStyle().bigText(body))
+                        .setAutoCancel(true);
 
         NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
-        if (a_2.a(context, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
-        notificationManager.notify(notifyId, builder.b());
+        notificationManager.notify(notifyId, builder.build());
     }
 
     public void showFailureNotification(Auftrag auftrag) {
@@ -329,22 +329,22 @@ public class NotificationHelper {
         // The decode runs on the finished string, so entities in the order number are decoded too.
         titel = HtmlTextCodec.decodeUmlautPlaceholders(titel);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, NotificationTexts.newOrderTitle)
-                        .z(R.drawable.ic_stat_logo)
-                        .setStyle(new NotificationCompat.c_2().h(titel))
-                        .l("FEHLFAHRT")
-                        .k(titel)
-                        .setStyle(new NotificationCompat.c_2().h(titel))
-                        .f(Notification.PRIORITY_HIGH)
-                        .e(true);
+                        .setSmallIcon(R.drawable.ic_stat_logo)
+                        .setStyle(new NotificationCompat.BigTextStyle().bigText(titel))
+                        .setContentTitle("FEHLFAHRT")
+                        .setContentText(titel)
+                        .setStyle(new NotificationCompat.BigTextStyle().bigText(titel))
+                        .setPriority(Notification.PRIORITY_HIGH)
+                        .setAutoCancel(true);
         //send note to main activity when notification is tapped
         Intent resultIntent = new Intent(context, MainActivity.class);
         PendingIntent resultPendingIntent = PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-        builder.j(resultPendingIntent);
+        builder.setContentIntent(resultPendingIntent);
         NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
-        if (a_2.a(context, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
-        notificationManager.notify(NotificationIds.cancelledOrder, builder.b());
+        notificationManager.notify(NotificationIds.cancelledOrder, builder.build());
     }
 
     public void showNewOrderNotification(Auftrag auftrag) {
@@ -356,24 +356,24 @@ public class NotificationHelper {
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, NotificationTexts.newOrderTitle)
                         // Status Icon
-                        .z(R.drawable.ic_stat_logo)
-                        .setStyle(new NotificationCompat.c_2().h(mediumMessage))
+                        .setSmallIcon(R.drawable.ic_stat_logo)
+                        .setStyle(new NotificationCompat.BigTextStyle().bigText(mediumMessage))
                         // Status Text Titel im Drawer
-                        .l("Neuen Auftrag erhalten")
+                        .setContentTitle("Neuen Auftrag erhalten")
                         // Werte in der Zeile, Titel, wird abgeschnitten, ohne weitere klick.
-                        .k(auftrag.getSummary())
-                        .setStyle(new NotificationCompat.c_2().h(mediumMessage))
-                        .f(Notification.PRIORITY_HIGH)
-                        .e(true);
+                        .setContentText(auftrag.getSummary())
+                        .setStyle(new NotificationCompat.BigTextStyle().bigText(mediumMessage))
+                        .setPriority(Notification.PRIORITY_HIGH)
+                        .setAutoCancel(true);
         //send note to main activity when notification is tapped
         Intent resultIntent = new Intent(context, MainActivity.class);
         PendingIntent resultPendingIntent = PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-        builder.j(resultPendingIntent);
+        builder.setContentIntent(resultPendingIntent);
         NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
-        if (a_2.a(context, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
-        notificationManager.notify(NotificationIds.newOrder, builder.b());
+        notificationManager.notify(NotificationIds.newOrder, builder.build());
     }
 
     public void showMessageNotification(PendingEntry messageObject ) {
@@ -382,11 +382,11 @@ public class NotificationHelper {
         SharedPreferences prefs = context.getSharedPreferences(FeatureKeys.main, 0);
 
         NotificationCompat.Builder builder =
-                new NotificationCompat.Builder(context, NotificationTexts.chat).z(R.drawable.ic_stat_logo)
-                        .l(titel)
-                        .k(body)
-                        .f(Notification.PRIORITY_HIGH)
-                        .e(true);
+                new NotificationCompat.Builder(context, NotificationTexts.chat).setSmallIcon(R.drawable.ic_stat_logo)
+                        .setContentTitle(titel)
+                        .setContentText(body)
+                        .setPriority(Notification.PRIORITY_HIGH)
+                        .setAutoCancel(true);
         //send note to main activity when notification is tapped
         final Intent mainActivity = new Intent(context, MainActivity.class)
                .putExtra("INTENTACTION", "MESSAGE")
@@ -401,13 +401,13 @@ public class NotificationHelper {
         // While the chat view is open, no tap action is attached, but the notification is still
         // posted.
         if (in_MessageView == false) {
-            builder.j(resultPendingIntent);
+            builder.setContentIntent(resultPendingIntent);
         }
         NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
-        if (a_2.a(context, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
-        notificationManager.notify(NotificationIds.newOrder, builder.b());
+        notificationManager.notify(NotificationIds.newOrder, builder.build());
     }
 
     public void showOrderUpdatedNotification(Auftrag auftrag) {
@@ -420,21 +420,21 @@ public class NotificationHelper {
         NotificationCompat.Builder builder =
                 new NotificationCompat.Builder(context, NotificationTexts.updatedOrderTitle)
                         // Status Icon
-                        .z(R.drawable.ic_stat_logo)
-                        .setStyle(new NotificationCompat.c_2().h(mediumMessage))
-                        .l("Auftrag aktualisiert")
-                        .k(auftrag.getSummary())
-                        .setStyle(new NotificationCompat.c_2().h(mediumMessage))
-                        .e(true);
+                        .setSmallIcon(R.drawable.ic_stat_logo)
+                        .setStyle(new NotificationCompat.BigTextStyle().bigText(mediumMessage))
+                        .setContentTitle("Auftrag aktualisiert")
+                        .setContentText(auftrag.getSummary())
+                        .setStyle(new NotificationCompat.BigTextStyle().bigText(mediumMessage))
+                        .setAutoCancel(true);
         //send note to main activity when notification is tapped
         Intent resultIntent = new Intent(context, MainActivity.class);
         PendingIntent resultPendingIntent = PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-        builder.j(resultPendingIntent);
+        builder.setContentIntent(resultPendingIntent);
         NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
-        if (a_2.a(context, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
-        notificationManager.notify(NotificationIds.updatedOrder, builder.b());
+        notificationManager.notify(NotificationIds.updatedOrder, builder.build());
     }
 
     public void showOrderCancelledNotification(Auftrag auftrag) {
@@ -444,23 +444,23 @@ public class NotificationHelper {
         titel = HtmlTextCodec.decodeUmlautPlaceholders(titel);
 
         NotificationCompat.Builder builder =
-                new NotificationCompat.Builder(context, NotificationTexts.newOrderTitle).z(R.drawable.ic_stat_logo)
-                        .setStyle(new NotificationCompat.c_2().h(titel))
+                new NotificationCompat.Builder(context, NotificationTexts.newOrderTitle).setSmallIcon(R.drawable.ic_stat_logo)
+                        .setStyle(new NotificationCompat.BigTextStyle().bigText(titel))
                         // Status Text Titel im Drawer
-                        .l("STORNO")
+                        .setContentTitle("STORNO")
                         // Werte in der Zeile, Titel, wird abgeschnitten, ohne weitere klick.
-                        .k(titel)
-                        .setStyle(new NotificationCompat.c_2().h(titel))
-                        .f(Notification.PRIORITY_HIGH)
-                        .e(true);
+                        .setContentText(titel)
+                        .setStyle(new NotificationCompat.BigTextStyle().bigText(titel))
+                        .setPriority(Notification.PRIORITY_HIGH)
+                        .setAutoCancel(true);
         //send note to main activity when notification is tapped
         Intent resultIntent = new Intent(context, MainActivity.class);
         PendingIntent resultPendingIntent = PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-        builder.j(resultPendingIntent);
+        builder.setContentIntent(resultPendingIntent);
         NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
-        if (a_2.a(context, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
-        notificationManager.notify(NotificationIds.cancelledOrder, builder.b());
+        notificationManager.notify(NotificationIds.cancelledOrder, builder.build());
     }
 }
