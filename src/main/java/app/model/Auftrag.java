@@ -1,6 +1,9 @@
 package app.model;
 
 import app.constants.LevelCodes;
+import app.constants.TypeCodes;
+
+import android.content.Context;
 
 import java.io.Serializable;
 import java.text.SimpleDateFormat;
@@ -1347,4 +1350,54 @@ public class Auftrag implements Serializable {
     public void setSignatureSent(boolean signatureSent) { this.signatureSent = signatureSent; }
     public void setSignatureRequired(boolean signatureRequired) { this.signatureRequired = signatureRequired; }
     public void setLockedFlag(boolean lockedFlag) { this.lockedFlag = lockedFlag; }
+
+    /**
+     * Records a status step: code and time become the current status (sent as STATUS and
+     * STATUS_DATETIME), type says who set it (TypeCodes.typeM by hand, typeA by the location
+     * service). upload marks it for the next upload (StatusUpload); keepPrevious keeps the status
+     * it replaces as StatusAlt, so revertLastStatus can go back to it. The order is stored and sent
+     * by the save call that follows.
+     */
+    public void addStatus(Context context, long time, int code, boolean upload, boolean keepPrevious, String type) {
+        if (keepPrevious) statusOld = status;
+        status = code;
+        statusDateTime = time;
+        statusType = type;
+        uploadPending = upload;
+        undoLastStatus = false;
+    }
+
+    public void updateStatus(Context context, long time, int code, boolean upload, boolean keepPrevious, String type) { addStatus(context, time, code, upload, keepPrevious, type); }
+
+    /** True once a status step has been recorded. */
+    public boolean hasStatusMessages() { return status != 0; }
+
+    /** Only a step set by hand can be taken back, and only once (one StatusAlt is kept). */
+    public boolean isRevertAllowed() { return TypeCodes.typeM.equals(statusType) && !undoLastStatus; }
+
+    /**
+     * Takes back the last status step: StatusAlt becomes the status again, the step's time is
+     * cleared so the status screen opens that step again, and UNDO_LAST_STATUS tells the server
+     * with the next upload.
+     */
+    public void revertLastStatus(Context context) {
+        switch (status) {
+            case 1001: setStep1Time(0); setSignatureRoleNote(0); break;
+            case 1002: setStep2Time(0); break;
+            case 1048: setStep3Time(0); break;
+            case 1003: case 1038: setStep4Time(0); setStep4RecoveryTime(0); break;
+            case 1006: case 1039: setStep5Time(0); setStep5RecoveryTime(0); break;
+            case 1004: case 1040: setStep6Time(0); setStep6RecoveryTime(0); break;
+            case 1049: setStep7Time(0); break;
+            case 1046: setStep8Time(0); break;
+            case 1007: case 1041: setStep9Time(0); setStep9RecoveryTime(0); break;
+            case 1009: case 1062: setStep10Time(0); setStep10BicycleTime(0); break;
+            case 1018: setStep11Time(0); break;
+        }
+        status = statusOld;
+        statusDateTime = new Date().getTime();
+        uploadPending = true;
+        undoLastStatus = true;
+    }
+
 }
