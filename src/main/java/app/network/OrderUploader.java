@@ -5,11 +5,11 @@ import app.constants.CounterCodes;
 import app.constants.MediaUrls;
 import app.constants.StoragePaths;
 
-import C5.A_2;
-import C5.C_2;
-import C5.o_2;
-import C5.x_2;
-import C5.y_2;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Credentials;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
 
 import android.content.Context;
 import android.content.Intent;
@@ -47,7 +47,7 @@ import app.mapper.WidgetUpdater;
 
 import callback.AuftragCallback;
 
-import o3.k_2;
+import json.JsonBuilder;
 
 import info.AppInfo;
 import device.DeviceInfo;
@@ -136,167 +136,167 @@ public class OrderUploader {
         // Credentials and the endpoint are read fresh on every call. Nothing is cached between
         // uploads.
         final String url = new MediaUrls().getJobReceiverUrl(context);
-        final y_2.a_2 httpClientBuilder = new HttpClientFactory().createClient(context).D();
-        httpClientBuilder.N(false);
-        httpClientBuilder.c(5L, TimeUnit.SECONDS);
-        final x_2 formBody = new x_2.a_2()
-                .e(x_2.l)
-                .a("ID", auftrag.getId())
-                .a("GESTARTET", startDate)
-                .a("EINGEGANGEN", receivedDate)
-                .a("ERHALTEN", acceptedDate)
-                .a("BEENDET", endedDate)
-                .a("AUFTRAGSNUMMER", auftrag.getOrderNumber())
-                .a("ANRUFER", auftrag.getCaller())
-                .a("GRUND", auftrag.getReason())
-                .a("EINSATZORT_NAME", auftrag.getLocationName())
-                .a("EINSATZORT_STRASSE", auftrag.getLocationStreet())
-                .a("EINSATZORT_HAUSNUMMER", auftrag.getLocationHouseNumber())
-                .a("EINSATZORT_POSTLEITZAHL", auftrag.getLocationPostalCode())
-                .a("EINSATZORT_STADT", auftrag.getLocationCity())
-                .a("EINSATZORT_BUNDESLAND", auftrag.getLocationState())
-                .a("EINSATZORT_LAND", auftrag.getLocationCountry())
-                .a("EINSATZORT_LANDCODE", auftrag.getLocationCountryCode())
-                .a("EINSATZORT_LAT", auftrag.getLocationLat())
-                .a("EINSATZORT_LONG", auftrag.getLocationLong())
-                .a("FAHRZEUG", auftrag.getVehicle())
-                .a("KENNZEICHEN", auftrag.getPlate())
-                .a("FAHRZEUG_MODELL", auftrag.getVehicleModel())
-                .a("FAHRZEUG_ART", auftrag.getVehicleType())
-                .a("FAHRZEUG_HSN", auftrag.getVehicleHsn())
-                .a("FAHRZEUG_TSN", auftrag.getVehicleTsn())
-                .a("FAHRZEUG_EZ", vehicleRegDate)
-                .a("FAHRZEUG_KMSTAND", auftrag.getVehicleMileage())
-                .a("FAHRZEUG_FIN", auftrag.getVehicleVin())
-                .a("FAHRZEUG_SONDERKENNZEICHEN", String.valueOf(auftrag.getSpecialPlateFlag()))
-                .a("FAHRZEUG_FARBE", auftrag.getVehicleColor())
-                .a("ANHAENGER_HERSTELLER", auftrag.getTrailerManufacturer())
-                .a("ANHAENGER_MODELL", auftrag.getTrailerModel())
-                .a("ANHAENGER_KENNZEICHEN", auftrag.getTrailerPlate())
-                .a("ANHAENGER_ZGG", auftrag.getTrailerWeight())
-                .a("ANHAENGER_ART", auftrag.getTrailerType())
-                .a("ANHAENGER_SONDERKENNZEICHEN", String.valueOf(auftrag.getTrailerSpecialPlate()))
-                .a("AUFTRAGGEBER", auftrag.getClient())
-                .a("MITGLIED_VORNAME", auftrag.getMemberFirstName())
-                .a("MITGLIED_NACHNAME", auftrag.getMemberLastName())
-                .a("MITGLIEDSNUMMER", auftrag.getMemberNumber())
-                .a("ZIEL_LAT", auftrag.getTargetLat())
-                .a("ZIEL_LONG", auftrag.getTargetLong())
-                .a("ZIEL_NAME", auftrag.getTargetName())
-                .a("ZIEL_STRASSE", auftrag.getTargetStreet())
-                .a("ZIEL_HAUSNUMMER", auftrag.getTargetHouseNumber())
-                .a("ZIEL_POSTLEITZAHL", auftrag.getTargetPostalCode())
-                .a("ZIEL_STADT", auftrag.getTargetCity())
-                .a("ZIEL_BUNDESLAND", auftrag.getTargetState())
-                .a("ZIEL_LAND", auftrag.getTargetCountry())
-                .a("ZIEL_LAND_CODE", auftrag.getTargetCountryCode())
-                .a("TELEFONNUMMER", auftrag.getPhone())
-                .a("FAHRER", auftrag.getDriver())
-                .a("EINSATZFAHRZEUG", auftrag.getServiceVehicle())
-                .a("TERMIN", appointmentDate)
-                .a("BESCHREIBUNG", auftrag.getDescription())
-                .a("BESCHREIBUNG_NEU", auftrag.getDescriptionNew())
-                .a("SCHADEN", auftrag.getDamage())
-                .a("STATUS", String.valueOf(auftrag.getStatus()))
-                .a("FOTOS", String.valueOf(auftrag.getPhotos()))
-                .a("EINSATZNOTIZEN", String.valueOf(auftrag.getServiceNotes()))
-                .a("LOGS", auftrag.getLogs())
-                .a("MAUT", String.valueOf(auftrag.getToll()))
-                .a("MAUT_INFO", auftrag.getTollInfo())
-                .a("CON1", String.valueOf(auftrag.getConfirmation()))
-                .a("CON2", String.valueOf(auftrag.getConfirmation()))
-                .a("CON3", String.valueOf(auftrag.getConfirmation()))
-                .a("UBERSTUNDEN", String.valueOf(auftrag.getOvertime()))
-                .a("IMEI", DeviceInfo.getImei(context))
-                .a("MITARBEITERID", auftrag.getEmployeeId())
-                .a("NAME", user.getUserName())
-                .a("FZG_ZGG", auftrag.getVehicleZgg())
-                .a("L_STANDORT_STANDORT", formattedAddress)
-                .a("L_STANDORT_LAT", lat)
-                .a("L_STANDORT_LONG", lon)
-                .a("RUECKFAHRT_MIN", String.valueOf(auftrag.getReturnMinutes()))
-                .a("RUECKFAHRT_KM", String.valueOf(auftrag.getReturnKm()))
-                .a("RUECKFAHRT_NAME", String.valueOf(auftrag.getReturnName()))
-                .a("RUECKFAHRT_LAT", String.valueOf(auftrag.getReturnLat()))
-                .a("RUECKFAHRT_LONG", String.valueOf(auftrag.getReturnLong()))
-                .a("HINFAHRT_MIN", String.valueOf(auftrag.getOutboundMinutes()))
-                .a("HINFAHRT_KM", String.valueOf(auftrag.getOutboundKm()))
-                .a("HINFAHRT_NAME", String.valueOf(auftrag.getOutboundName()))
-                .a("HINFAHRT_LAT", String.valueOf(auftrag.getOutboundLat()))
-                .a("HINFAHRT_LONG", String.valueOf(auftrag.getOutboundLong()))
-                .a("FEHLERCODE", auftrag.getErrorCode())
-                .a("FAHRER_KENNUNG", auftrag.getDriverIdentifier())
-                .a("HALTER_KENNUNG", auftrag.getHolderIdentifier())
-                .a("FAHRER_KENNUNG_NAME", auftrag.getDriverIdentifierName())
-                .a("HALTER_KENNUNG_NAME", auftrag.getHolderIdentifierName())
-                .a("PORTA_AUFTRAG_ART", auftrag.getPortaOrderKind())
-                .a("PORTA_AUFTRAG_TYP", auftrag.getPortaOrderType())
-                .a("ERFOLGREICHE_PANNENHILFE_ZEIT", String.valueOf(auftrag.getHelpTime()))
-                .a("ERFOLGREICHE_PANNENHILFE_TEXT", auftrag.getHelpText())
-                .a("SCHULDFRAGE_KENNUNG", auftrag.getFaultIdentifier())
-                .a("FZG_ROLLF_ZEIT", String.valueOf(auftrag.getRollfTime()))
-                .a("FZG_ROLLF_TEXT", auftrag.getRollfText())
-                .a("ZUGAENGLICH_KENNUNG_ZEIT", String.valueOf(auftrag.getAccessibleTime()))
-                .a("ZUGAENGLICH_KENNUNG_TEXT", auftrag.getAccessibleText())
-                .a("WARTEZEIT_KENNUNG_ZEIT", String.valueOf(auftrag.getWaitTime()))
-                .a("WARTEZEIT_KENNUNG_TEXT", auftrag.getWaitText())
-                .a("ZUSATZP_KENNUNG_ZEIT", String.valueOf(auftrag.getExtraPTime()))
-                .a("ZUSATZP_KENNUNG_TEXT", auftrag.getExtraPText())
-                .a("ZUSATZE_KENNUNG_ZEIT", String.valueOf(auftrag.getExtraETime()))
-                .a("ZUSATZE_KENNUNG_TEXT", auftrag.getExtraEText())
-                .a("BERGUNG_KENNUNG_ZEIT", String.valueOf(auftrag.getRecoveryTime()))
-                .a("BERGUNG_KENNUNG_TEXT", auftrag.getRecoveryText())
-                .a("SONSTIGE_BEMERKUNG", auftrag.getRemark())
-                .a("UNTERSCHRIFT_FEHLT_GRUND", String.valueOf(auftrag.getSignatureMissingReason()))
-                .a("UNTERSCHRIFT_ROLLE", auftrag.getSignatureRole())
-                .a("UNTERSCHRIFT_ROLLE_NAME", auftrag.getSignatureRoleName())
-                .a("UNTERSCHRIFT_ROLLE_VORNAME", auftrag.getSignatureRoleFirstName())
-                .a("STARTHILFE", String.valueOf(auftrag.getJumpStart()))
-                .a("TBUPLOAD", String.valueOf(auftrag.getTbUpload()))
-                .a("BESCHAEDIGUNGSRISIKO", String.valueOf(auftrag.getDamageRisk()))
-                .a("NAECHSTEWERKSTATT", String.valueOf(auftrag.getNextWorkshop()))
-                .a("RADSCHRAUBEN", String.valueOf(auftrag.getWheelBolts()))
-                .a("SCHADENSFREI", String.valueOf(auftrag.getDamageFree()))
-                .a("DOKUMENTIEREVORSCHAEDEN", String.valueOf(auftrag.getDocumentDamage()))
-                .a("ABTRETUNG", String.valueOf(auftrag.getAssignment()))
-                .a("VORSTEUERABZUGSBERECHTIGT", String.valueOf(auftrag.getVatDeductible()))
-                .a("WEITEROHNEKUNDE", String.valueOf(auftrag.getWithoutCustomer()))
-                .a("DATENVOLLSTAENDIGERFASST", String.valueOf(auftrag.getDataComplete()))
-                .a("UNTERSCHRIFT", auftrag.getSignature())
-                .a("SCHADENURSACHE", auftrag.getDamageCause())
-                .a("PORTA_HASH", auftrag.getPortaHash())
-                .a("PORTA_HASH_BELEGE", auftrag.getPortaHashReceipts())
-                .a("STATUS_DATETIME", statusDateTime)
-                .a("STATUS_ALT", String.valueOf(auftrag.getStatusOld()))
-                .a("STATUS_TEXT", auftrag.getStatusText())
-                .a("STATUS_TYP", auftrag.getStatusType())
-                .a("STATUS_UPLOAD", String.valueOf(auftrag.getStatusUpload()))
-                .a("APPVERSION", String.valueOf(AppInfo.getVersionCode(context)))
-                .a("FAHRRADMODELL", String.valueOf(auftrag.getBikeModel()))
-                .a("FAHRRADANHAENGER", String.valueOf(auftrag.getBikeTrailer()))
-                .a("ANZAHLKINDERFAHRRAEDER", String.valueOf(auftrag.getChildBikes()))
-                .a("ANZAHLPERSONEN", String.valueOf(auftrag.getPersonCount()))
-                .a("ERSATZ_FAHRRADSCHLAUCH_ANZAHL", String.valueOf(auftrag.getSpareTubeCount()))
-                .a("ERSATZ_FAHRRADSCHLAUCH_BESCHREIBUNG", String.valueOf(auftrag.getSpareTubeText()))
-                .a("ERSATZ_FAHRRADVENTIEL_ANZAHL", String.valueOf(auftrag.getSpareValveCount()))
-                .a("ERSATZ_FAHRRADVENTIEL_BESCHREIBUNG", String.valueOf(auftrag.getSpareValveText()))
-                .a("ERSATZ_FAHRRADKETTE_GEWECHSELT", String.valueOf(auftrag.getSpareChainChanged()))
-                .a("ERSATZ_FAHRRADKETTE_GEWECHSELT_BESCHREIBUNG", String.valueOf(auftrag.getSpareChainText()))
-                .a("UNDO_LAST_STATUS", String.valueOf(auftrag.getUndoLastStatus()))
-                .d();
+        final OkHttpClient.Builder httpClientBuilder = new HttpClientFactory().createClient(context).newBuilder();
+        httpClientBuilder.retryOnConnectionFailure(false);
+        httpClientBuilder.callTimeout(5L, TimeUnit.SECONDS);
+        final MultipartBody formBody = new MultipartBody.Builder()
+                .setType(MultipartBody.FORM)
+                .addFormDataPart("ID", auftrag.getId())
+                .addFormDataPart("GESTARTET", startDate)
+                .addFormDataPart("EINGEGANGEN", receivedDate)
+                .addFormDataPart("ERHALTEN", acceptedDate)
+                .addFormDataPart("BEENDET", endedDate)
+                .addFormDataPart("AUFTRAGSNUMMER", auftrag.getOrderNumber())
+                .addFormDataPart("ANRUFER", auftrag.getCaller())
+                .addFormDataPart("GRUND", auftrag.getReason())
+                .addFormDataPart("EINSATZORT_NAME", auftrag.getLocationName())
+                .addFormDataPart("EINSATZORT_STRASSE", auftrag.getLocationStreet())
+                .addFormDataPart("EINSATZORT_HAUSNUMMER", auftrag.getLocationHouseNumber())
+                .addFormDataPart("EINSATZORT_POSTLEITZAHL", auftrag.getLocationPostalCode())
+                .addFormDataPart("EINSATZORT_STADT", auftrag.getLocationCity())
+                .addFormDataPart("EINSATZORT_BUNDESLAND", auftrag.getLocationState())
+                .addFormDataPart("EINSATZORT_LAND", auftrag.getLocationCountry())
+                .addFormDataPart("EINSATZORT_LANDCODE", auftrag.getLocationCountryCode())
+                .addFormDataPart("EINSATZORT_LAT", auftrag.getLocationLat())
+                .addFormDataPart("EINSATZORT_LONG", auftrag.getLocationLong())
+                .addFormDataPart("FAHRZEUG", auftrag.getVehicle())
+                .addFormDataPart("KENNZEICHEN", auftrag.getPlate())
+                .addFormDataPart("FAHRZEUG_MODELL", auftrag.getVehicleModel())
+                .addFormDataPart("FAHRZEUG_ART", auftrag.getVehicleType())
+                .addFormDataPart("FAHRZEUG_HSN", auftrag.getVehicleHsn())
+                .addFormDataPart("FAHRZEUG_TSN", auftrag.getVehicleTsn())
+                .addFormDataPart("FAHRZEUG_EZ", vehicleRegDate)
+                .addFormDataPart("FAHRZEUG_KMSTAND", auftrag.getVehicleMileage())
+                .addFormDataPart("FAHRZEUG_FIN", auftrag.getVehicleVin())
+                .addFormDataPart("FAHRZEUG_SONDERKENNZEICHEN", String.valueOf(auftrag.getSpecialPlateFlag()))
+                .addFormDataPart("FAHRZEUG_FARBE", auftrag.getVehicleColor())
+                .addFormDataPart("ANHAENGER_HERSTELLER", auftrag.getTrailerManufacturer())
+                .addFormDataPart("ANHAENGER_MODELL", auftrag.getTrailerModel())
+                .addFormDataPart("ANHAENGER_KENNZEICHEN", auftrag.getTrailerPlate())
+                .addFormDataPart("ANHAENGER_ZGG", auftrag.getTrailerWeight())
+                .addFormDataPart("ANHAENGER_ART", auftrag.getTrailerType())
+                .addFormDataPart("ANHAENGER_SONDERKENNZEICHEN", String.valueOf(auftrag.getTrailerSpecialPlate()))
+                .addFormDataPart("AUFTRAGGEBER", auftrag.getClient())
+                .addFormDataPart("MITGLIED_VORNAME", auftrag.getMemberFirstName())
+                .addFormDataPart("MITGLIED_NACHNAME", auftrag.getMemberLastName())
+                .addFormDataPart("MITGLIEDSNUMMER", auftrag.getMemberNumber())
+                .addFormDataPart("ZIEL_LAT", auftrag.getTargetLat())
+                .addFormDataPart("ZIEL_LONG", auftrag.getTargetLong())
+                .addFormDataPart("ZIEL_NAME", auftrag.getTargetName())
+                .addFormDataPart("ZIEL_STRASSE", auftrag.getTargetStreet())
+                .addFormDataPart("ZIEL_HAUSNUMMER", auftrag.getTargetHouseNumber())
+                .addFormDataPart("ZIEL_POSTLEITZAHL", auftrag.getTargetPostalCode())
+                .addFormDataPart("ZIEL_STADT", auftrag.getTargetCity())
+                .addFormDataPart("ZIEL_BUNDESLAND", auftrag.getTargetState())
+                .addFormDataPart("ZIEL_LAND", auftrag.getTargetCountry())
+                .addFormDataPart("ZIEL_LAND_CODE", auftrag.getTargetCountryCode())
+                .addFormDataPart("TELEFONNUMMER", auftrag.getPhone())
+                .addFormDataPart("FAHRER", auftrag.getDriver())
+                .addFormDataPart("EINSATZFAHRZEUG", auftrag.getServiceVehicle())
+                .addFormDataPart("TERMIN", appointmentDate)
+                .addFormDataPart("BESCHREIBUNG", auftrag.getDescription())
+                .addFormDataPart("BESCHREIBUNG_NEU", auftrag.getDescriptionNew())
+                .addFormDataPart("SCHADEN", auftrag.getDamage())
+                .addFormDataPart("STATUS", String.valueOf(auftrag.getStatus()))
+                .addFormDataPart("FOTOS", String.valueOf(auftrag.getPhotos()))
+                .addFormDataPart("EINSATZNOTIZEN", String.valueOf(auftrag.getServiceNotes()))
+                .addFormDataPart("LOGS", auftrag.getLogs())
+                .addFormDataPart("MAUT", String.valueOf(auftrag.getToll()))
+                .addFormDataPart("MAUT_INFO", auftrag.getTollInfo())
+                .addFormDataPart("CON1", String.valueOf(auftrag.getConfirmation()))
+                .addFormDataPart("CON2", String.valueOf(auftrag.isConfirmation2()))
+                .addFormDataPart("CON3", String.valueOf(auftrag.isConfirmation3()))
+                .addFormDataPart("UBERSTUNDEN", String.valueOf(auftrag.getOvertime()))
+                .addFormDataPart("IMEI", DeviceInfo.getImei(context))
+                .addFormDataPart("MITARBEITERID", auftrag.getEmployeeId())
+                .addFormDataPart("NAME", user.getUserName())
+                .addFormDataPart("FZG_ZGG", auftrag.getVehicleZgg())
+                .addFormDataPart("L_STANDORT_STANDORT", formattedAddress)
+                .addFormDataPart("L_STANDORT_LAT", lat)
+                .addFormDataPart("L_STANDORT_LONG", lon)
+                .addFormDataPart("RUECKFAHRT_MIN", String.valueOf(auftrag.getReturnMinutes()))
+                .addFormDataPart("RUECKFAHRT_KM", String.valueOf(auftrag.getReturnKm()))
+                .addFormDataPart("RUECKFAHRT_NAME", String.valueOf(auftrag.getReturnName()))
+                .addFormDataPart("RUECKFAHRT_LAT", String.valueOf(auftrag.getReturnLat()))
+                .addFormDataPart("RUECKFAHRT_LONG", String.valueOf(auftrag.getReturnLong()))
+                .addFormDataPart("HINFAHRT_MIN", String.valueOf(auftrag.getOutboundMinutes()))
+                .addFormDataPart("HINFAHRT_KM", String.valueOf(auftrag.getOutboundKm()))
+                .addFormDataPart("HINFAHRT_NAME", String.valueOf(auftrag.getOutboundName()))
+                .addFormDataPart("HINFAHRT_LAT", String.valueOf(auftrag.getOutboundLat()))
+                .addFormDataPart("HINFAHRT_LONG", String.valueOf(auftrag.getOutboundLong()))
+                .addFormDataPart("FEHLERCODE", auftrag.getErrorCode())
+                .addFormDataPart("FAHRER_KENNUNG", auftrag.getDriverIdentifier())
+                .addFormDataPart("HALTER_KENNUNG", auftrag.getHolderIdentifier())
+                .addFormDataPart("FAHRER_KENNUNG_NAME", auftrag.getDriverIdentifierName())
+                .addFormDataPart("HALTER_KENNUNG_NAME", auftrag.getHolderIdentifierName())
+                .addFormDataPart("PORTA_AUFTRAG_ART", auftrag.getPortaOrderKind())
+                .addFormDataPart("PORTA_AUFTRAG_TYP", auftrag.getPortaOrderType())
+                .addFormDataPart("ERFOLGREICHE_PANNENHILFE_ZEIT", String.valueOf(auftrag.getHelpTime()))
+                .addFormDataPart("ERFOLGREICHE_PANNENHILFE_TEXT", auftrag.getHelpText())
+                .addFormDataPart("SCHULDFRAGE_KENNUNG", auftrag.getFaultIdentifier())
+                .addFormDataPart("FZG_ROLLF_ZEIT", String.valueOf(auftrag.getRollfTime()))
+                .addFormDataPart("FZG_ROLLF_TEXT", auftrag.getRollfText())
+                .addFormDataPart("ZUGAENGLICH_KENNUNG_ZEIT", String.valueOf(auftrag.getAccessibleTime()))
+                .addFormDataPart("ZUGAENGLICH_KENNUNG_TEXT", auftrag.getAccessibleText())
+                .addFormDataPart("WARTEZEIT_KENNUNG_ZEIT", String.valueOf(auftrag.getWaitTime()))
+                .addFormDataPart("WARTEZEIT_KENNUNG_TEXT", auftrag.getWaitText())
+                .addFormDataPart("ZUSATZP_KENNUNG_ZEIT", String.valueOf(auftrag.getExtraPTime()))
+                .addFormDataPart("ZUSATZP_KENNUNG_TEXT", auftrag.getExtraPText())
+                .addFormDataPart("ZUSATZE_KENNUNG_ZEIT", String.valueOf(auftrag.getExtraETime()))
+                .addFormDataPart("ZUSATZE_KENNUNG_TEXT", auftrag.getExtraEText())
+                .addFormDataPart("BERGUNG_KENNUNG_ZEIT", String.valueOf(auftrag.getRecoveryTime()))
+                .addFormDataPart("BERGUNG_KENNUNG_TEXT", auftrag.getRecoveryText())
+                .addFormDataPart("SONSTIGE_BEMERKUNG", auftrag.getRemark())
+                .addFormDataPart("UNTERSCHRIFT_FEHLT_GRUND", String.valueOf(auftrag.getSignatureMissingReason()))
+                .addFormDataPart("UNTERSCHRIFT_ROLLE", auftrag.getSignatureRole())
+                .addFormDataPart("UNTERSCHRIFT_ROLLE_NAME", auftrag.getSignatureRoleName())
+                .addFormDataPart("UNTERSCHRIFT_ROLLE_VORNAME", auftrag.getSignatureRoleFirstName())
+                .addFormDataPart("STARTHILFE", String.valueOf(auftrag.getJumpStart()))
+                .addFormDataPart("TBUPLOAD", String.valueOf(auftrag.getTbUpload()))
+                .addFormDataPart("BESCHAEDIGUNGSRISIKO", String.valueOf(auftrag.getDamageRisk()))
+                .addFormDataPart("NAECHSTEWERKSTATT", String.valueOf(auftrag.getNextWorkshop()))
+                .addFormDataPart("RADSCHRAUBEN", String.valueOf(auftrag.getWheelBolts()))
+                .addFormDataPart("SCHADENSFREI", String.valueOf(auftrag.getDamageFree()))
+                .addFormDataPart("DOKUMENTIEREVORSCHAEDEN", String.valueOf(auftrag.getDocumentDamage()))
+                .addFormDataPart("ABTRETUNG", String.valueOf(auftrag.getAssignment()))
+                .addFormDataPart("VORSTEUERABZUGSBERECHTIGT", String.valueOf(auftrag.getVatDeductible()))
+                .addFormDataPart("WEITEROHNEKUNDE", String.valueOf(auftrag.getWithoutCustomer()))
+                .addFormDataPart("DATENVOLLSTAENDIGERFASST", String.valueOf(auftrag.getDataComplete()))
+                .addFormDataPart("UNTERSCHRIFT", auftrag.getSignature())
+                .addFormDataPart("SCHADENURSACHE", auftrag.getDamageCause())
+                .addFormDataPart("PORTA_HASH", auftrag.getPortaHash())
+                .addFormDataPart("PORTA_HASH_BELEGE", auftrag.getPortaHashReceipts())
+                .addFormDataPart("STATUS_DATETIME", statusDateTime)
+                .addFormDataPart("STATUS_ALT", String.valueOf(auftrag.getStatusOld()))
+                .addFormDataPart("STATUS_TEXT", auftrag.getStatusText())
+                .addFormDataPart("STATUS_TYP", auftrag.getStatusType())
+                .addFormDataPart("STATUS_UPLOAD", String.valueOf(auftrag.getStatusUpload()))
+                .addFormDataPart("APPVERSION", String.valueOf(AppInfo.getVersionCode(context)))
+                .addFormDataPart("FAHRRADMODELL", String.valueOf(auftrag.getBikeModel()))
+                .addFormDataPart("FAHRRADANHAENGER", String.valueOf(auftrag.getBikeTrailer()))
+                .addFormDataPart("ANZAHLKINDERFAHRRAEDER", String.valueOf(auftrag.getChildBikes()))
+                .addFormDataPart("ANZAHLPERSONEN", String.valueOf(auftrag.getPersonCount()))
+                .addFormDataPart("ERSATZ_FAHRRADSCHLAUCH_ANZAHL", String.valueOf(auftrag.getSpareTubeCount()))
+                .addFormDataPart("ERSATZ_FAHRRADSCHLAUCH_BESCHREIBUNG", String.valueOf(auftrag.getSpareTubeText()))
+                .addFormDataPart("ERSATZ_FAHRRADVENTIEL_ANZAHL", String.valueOf(auftrag.getSpareValveCount()))
+                .addFormDataPart("ERSATZ_FAHRRADVENTIEL_BESCHREIBUNG", String.valueOf(auftrag.getSpareValveText()))
+                .addFormDataPart("ERSATZ_FAHRRADKETTE_GEWECHSELT", String.valueOf(auftrag.getSpareChainChanged()))
+                .addFormDataPart("ERSATZ_FAHRRADKETTE_GEWECHSELT_BESCHREIBUNG", String.valueOf(auftrag.getSpareChainText()))
+                .addFormDataPart("UNDO_LAST_STATUS", String.valueOf(auftrag.getUndoLastStatus()))
+                .build();
 
-        final A_2 request = new A_2.a_2()
-                .a("Authorization", o_2.a(new MediaUrls().getDecodedUsername(context), new MediaUrls().getDecodedPassword(context)))
-                .o(url)
-                .h(formBody)
-                .b();
+        final Request request = new Request.Builder()
+                .addHeader("Authorization", Credentials.basic(new MediaUrls().getDecodedUsername(context), new MediaUrls().getDecodedPassword(context)))
+                .url(url)
+                .post(formBody)
+                .build();
 
-        final y_2 httpClient = httpClientBuilder.b();
+        final OkHttpClient httpClient = httpClientBuilder.build();
 
         try {
 
-            C_2 response = httpClient.E(request).c();
-            if (!response.D()) {
+            Response response = httpClient.newCall(request).execute();
+            if (!response.isSuccessful()) {
                 Logger2.log(logTag, "RESPONSE NICHT ERFOLGREICH");
                 // Only this branch broadcasts the job-end refresh with result=false. The success
                 // branch sends no broadcast, and neither does the exception path.
@@ -324,31 +324,32 @@ public class OrderUploader {
 
                             String sha256 = ImageHelper.computeSha256(file);
 
-                            k_2 json = new k_2();
-                            json.u("filename", file.getName());
-                            json.u("basename", FileUtils.stripExtension(file.getName()));
+                            JsonBuilder json = new JsonBuilder();
+                            json.put("filename", file.getName());
+                            json.put("basename", FileUtils.stripExtension(file.getName()));
                             // The name always ends in ".jpg", so the extension keeps its dot. For
                             // example, "signature-7.jpg" gives ".jpg".
-                            json.u("extension", file.getName().substring(file.getName().lastIndexOf(".")));
-                            json.u("title", "");
+                            json.put("extension", file.getName().substring(file.getName().lastIndexOf(".")));
+                            json.put("title", "");
                             // Z renders the numeric zone offset, such as "+0100", after the
                             // seconds.
                             SimpleDateFormat dateFormatJson = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.GERMAN);
                             String targetDateFormatted = dateFormatJson.format(new Date());
-                            json.u("erstellt", targetDateFormatted);
-                            json.u("mitarbeiter", user.getEmployeeName());
-                            json.u("mitarbid", user.getEmployeeNumber());
+                            json.put("erstellt", targetDateFormatted);
+                            json.put("mitarbeiter", user.getEmployeeName());
+                            json.put("mitarbid", user.getEmployeeNumber());
                             String data = FileUtils.fileToBase64(file.getAbsolutePath(), context);
-                            json.u("imagedatabase64", data);
-                            json.u("aufnr", auftrag.getId());
-                            json.u("renr", "");
-                            json.u("portaimagetype", "UN");
-                            json.u("sha256", sha256);
+                            json.put("imagedatabase64", data);
+                            json.put("aufnr", auftrag.getId());
+                            json.put("renr", "");
+                            json.put("portaimagetype", "UN");
+                            json.put("sha256", sha256);
 
                             // The JSON is written into the signature directory first and then
                             // moved into the DCIM directory under the same name.
                             final File jsonFile = FileUtils.writeJsonFile(StoragePaths.getSignatureDir(context), json, true);
 
+                            new File(StoragePaths.getDcimDir(context)).mkdirs();
                             jsonFile.renameTo(new File(StoragePaths.getDcimDir(context), jsonFile.getName()));
                         }
 
@@ -415,7 +416,7 @@ public class OrderUploader {
                 }
             }
 
-            response.b().close();
+            response.body().close();
 
         } catch (Exception e) {
             Logger2.log(logTag, e.toString());

@@ -2,12 +2,12 @@ package app.sync2;
 
 import app.constants.UserApiUrls;
 
-import C5.A_2;
-import C5.B_2;
-import C5.C_2;
-import C5.o_2;
-import C5.w_2;
-import C5.y_2;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.Credentials;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
 
 import android.content.Context;
 import android.util.Log;
@@ -15,7 +15,7 @@ import android.util.Log;
 import java.io.IOException;
 import java.text.ParseException;
 
-import o3.k_2;
+import com.google.gson.JsonObject;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -65,69 +65,69 @@ public class ExpressOrderCreator {
         String uploadUrl = new UserApiUrls().getJobCreateUrl(context);
 
         // HTTP‑Client vorbereiten
-        y_2.a_2 clientBuilder = new HttpClientFactory().createClient(context).D();
-        clientBuilder.N(false);
+        OkHttpClient.Builder clientBuilder = new HttpClientFactory().createClient(context).newBuilder();
+        clientBuilder.retryOnConnectionFailure(false);
 
         // Request-Body mit Nutzerdaten
-        k_2 userPayload = new k_2();
-        userPayload.u("id", user.getId());
-        userPayload.u("sessionToken", user.getSessionToken());
-        userPayload.u("customerNumber", user.getDisplayName());
+        JsonObject userPayload = new JsonObject();
+        userPayload.addProperty("id", user.getId());
+        userPayload.addProperty("sessionToken", user.getSessionToken());
+        userPayload.addProperty("customerNumber", user.getDisplayName());
 
         // Auftragsdaten
-        k_2 customPayload = new k_2();
-        customPayload.u("auftraggeber", order.getClientName());
-        customPayload.u("auftraggeberId", order.getClientId());
-        customPayload.u("grund", order.getReason());
-        customPayload.u("grundId", order.getReasonId());
+        JsonObject customPayload = new JsonObject();
+        customPayload.addProperty("auftraggeber", order.getClientName());
+        customPayload.addProperty("auftraggeberId", order.getClientId());
+        customPayload.addProperty("grund", order.getReason());
+        customPayload.addProperty("grundId", order.getReasonId());
 
-        customPayload.u("einsatzortName", order.getSiteName());
-        customPayload.u("einsatzortStrasse", order.getSiteStreet());
-        customPayload.u("einsatzortHausnummer", order.getSiteHouseNumber());
-        customPayload.u("einsatzortPlz", order.getSiteZip());
-        customPayload.u("einsatzortStadt", order.getSiteCity());
-        customPayload.u("einsatzortBundesland", order.getSiteState());
-        customPayload.u("einsatzortLand", order.getSiteCountry());
-        customPayload.u("einsatzortLandCode", order.getSiteCountryCode());
-        customPayload.u("einsatzortLat", order.getSiteLat());
-        customPayload.u("einsatzortLng", order.getSiteLng());
+        customPayload.addProperty("einsatzortName", order.getSiteName());
+        customPayload.addProperty("einsatzortStrasse", order.getSiteStreet());
+        customPayload.addProperty("einsatzortHausnummer", order.getSiteHouseNumber());
+        customPayload.addProperty("einsatzortPlz", order.getSiteZip());
+        customPayload.addProperty("einsatzortStadt", order.getSiteCity());
+        customPayload.addProperty("einsatzortBundesland", order.getSiteState());
+        customPayload.addProperty("einsatzortLand", order.getSiteCountry());
+        customPayload.addProperty("einsatzortLandCode", order.getSiteCountryCode());
+        customPayload.addProperty("einsatzortLat", order.getSiteLat());
+        customPayload.addProperty("einsatzortLng", order.getSiteLng());
 
-        customPayload.u("kennzeichen", order.getLicensePlate());
-        customPayload.u("fahrer", order.getDriverName());
-        customPayload.u("fahrerId", order.getDriverId());
-        customPayload.u("einsatzfahrzeug", order.getVehicleName());
-        customPayload.u("einsatzfahrzeugId", order.getVehicleId());
+        customPayload.addProperty("kennzeichen", order.getLicensePlate());
+        customPayload.addProperty("fahrer", order.getDriverName());
+        customPayload.addProperty("fahrerId", order.getDriverId());
+        customPayload.addProperty("einsatzfahrzeug", order.getVehicleName());
+        customPayload.addProperty("einsatzfahrzeugId", order.getVehicleId());
 
         // The version is sent in its string form.
-        customPayload.u("appVersion", String.valueOf(AppInfo.getVersionCode(context)));
+        customPayload.addProperty("appVersion", String.valueOf(AppInfo.getVersionCode(context)));
 
         // Body-Root zusammensetzen
-        k_2 body = new k_2();
-        body.q("user", userPayload);
-        body.q("customData", customPayload);
+        JsonObject body = new JsonObject();
+        body.add("user", userPayload);
+        body.add("customData", customPayload);
 
         // HTTP-Request erstellen
-        B_2 requestBody = B_2.e(body.toString(), w_2.f("application/json"));
-        A_2 request = new A_2.a_2()
-                .a("Authorization", o_2.a(new MediaUrls().getDecodedUsername(context), new MediaUrls().getDecodedPassword(context)))
-                .o(uploadUrl)
-                .h(requestBody)
-                .b();
+        RequestBody requestBody = RequestBody.create(body.toString(), MediaType.parse("application/json"));
+        Request request = new Request.Builder()
+                .addHeader("Authorization", Credentials.basic(new MediaUrls().getDecodedUsername(context), new MediaUrls().getDecodedPassword(context)))
+                .url(uploadUrl)
+                .post(requestBody)
+                .build();
         // Request senden
-        y_2 client = clientBuilder.b();
+        OkHttpClient client = clientBuilder.build();
         try {
-            C_2 response = client.E(request).c();
+            Response response = client.newCall(request).execute();
             // An unsuccessful response is reported as "Fehler beim Upload". This class never
             // touches the schedule store.
-            if (!response.D()) {
+            if (!response.isSuccessful()) {
                 Log.e(logTag, "Fehler beim Upload");
                 callback.onFailure("Fehler beim Upload");
-                response.b().close();
+                response.body().close();
                 return;
             }
 
             // Antwort parsen
-            String rawBody = response.b().k();
+            String rawBody = response.body().string();
             JSONObject jObj = new JSONObject(rawBody);
 
             ResponseHandler.handle(jObj, user, context);
@@ -138,13 +138,13 @@ public class ExpressOrderCreator {
             if (resultFlag) {
                 // Auftrag anlegen und persistieren
                 Auftrag created = AuftragHelper.fromJson(jObj.getJSONObject("data"), user);
-                new OrderStore(context).update(created);
-                new NotificationHelper(context).notifyOrder(created);
+                new OrderStore(context).insert(created);
+                new NotificationHelper(context).showNewOrderNotification(created);
                 callback.onSuccess(created);
             } else {
                 callback.onFailure("Fehler");
             }
-            response.b().close();
+            response.body().close();
         } catch (IOException | ParseException | JSONException e) {
             Logger2.logException(logTag, e.toString(), e);
             callback.onFailure(e.toString());

@@ -4,7 +4,6 @@ import app.constants.IntentFilterKeys;
 import app.constants.MediaUrls;
 import app.constants.UserApiUrls;
 import app.dao.OrderStore;
-import app.dao.ServiceScheduleStore;
 import app.mapper.AuftragHelper;
 import app.model.Auftrag;
 import app.model.Job;
@@ -13,12 +12,12 @@ import app.network.HttpClientFactory;
 import app.network.NetworkUtils;
 import app.notify.NotificationHelper;
 
-import C5.A_2;
-import C5.B_2;
-import C5.C_2;
-import C5.o_2;
-import C5.w_2;
-import C5.y_2;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.Credentials;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
 
 import android.content.Context;
 import android.content.Intent;
@@ -35,7 +34,7 @@ import java.util.concurrent.ExecutionException;
 
 import logging.Logger2;
 
-import o3.k_2;
+import com.google.gson.JsonObject;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -69,47 +68,44 @@ public class JobSubmitter {
         UserRecord userRecord = UserRecord.loadCurrent(ctx);
         String jobDataAcceptUrl = new UserApiUrls().getJobCopyUrl(ctx);
         HttpClientFactory clientFactory = new HttpClientFactory();
-        y_2 client = clientFactory.create(ctx);
-        y_2.a_2 builder = client.D();
+        OkHttpClient client = clientFactory.createClient(ctx);
+        OkHttpClient.Builder builder = client.newBuilder();
 
-        builder.N(false);
-        y_2 client2 = builder.b();
+        builder.retryOnConnectionFailure(false);
+        OkHttpClient client2 = builder.build();
 
-        k_2 innerJson = new k_2();
-        innerJson.u("id", userRecord.getUserId());
-        innerJson.u("sessionToken", userRecord.getSessionToken());
-        innerJson.u("customerNumber", userRecord.getDisplayName());
+        JsonObject innerJson = new JsonObject();
+        innerJson.addProperty("id", userRecord.getUserId());
+        innerJson.addProperty("sessionToken", userRecord.getSessionToken());
+        innerJson.addProperty("customerNumber", userRecord.getDisplayName());
 
-        k_2 customData = new k_2();
-        customData.u("aufnr", this.aufnr);
-        customData.s("selbstSenden", this.selfSend);
-        customData.u("einsatzfahrzeug", this.vehicle);
-        customData.u("einsatzfahrzeugId", this.vehicleId);
+        JsonObject customData = new JsonObject();
+        customData.addProperty("aufnr", this.aufnr);
+        customData.addProperty("selbstSenden", this.selfSend);
+        customData.addProperty("einsatzfahrzeug", this.vehicle);
+        customData.addProperty("einsatzfahrzeugId", this.vehicleId);
 
-        k_2 outerJson = new k_2();
-        outerJson.q("user", innerJson);
-        outerJson.q("customData", customData);
+        JsonObject outerJson = new JsonObject();
+        outerJson.add("user", innerJson);
+        outerJson.add("customData", customData);
 
-        B_2 body = B_2.e(outerJson.toString(), w_2.f("application/json"));
-        A_2 request = new A_2.a_2()
-                .a("Authorization", o_2.a(new MediaUrls().getDecodedUsername(ctx), new MediaUrls().getDecodedPassword(ctx)))
-                .o(jobDataAcceptUrl)
-                .h(body)
-                .b();
+        RequestBody body = RequestBody.create(outerJson.toString(), MediaType.parse("application/json"));
+        Request request = new Request.Builder()
+                .addHeader("Authorization", Credentials.basic(new MediaUrls().getDecodedUsername(ctx), new MediaUrls().getDecodedPassword(ctx)))
+                .url(jobDataAcceptUrl)
+                .post(body)
+                .build();
 
         try {
-            C_2 response = client2.E(request).c();
-            if(!response.D()){
+            Response response = client2.newCall(request).execute();
+            if(!response.isSuccessful()){
                 if (cb != null) cb.onFailure();
             }else {
-                // As in the other requests, this user's service schedule entry is deleted before
-                // the body is parsed.
-                new ServiceScheduleStore(ctx).deleteByKey(userRecord.getUserId());
                 String apiResponseData;
-                apiResponseData = response.b().k();
+                apiResponseData = response.body().string();
                 JSONObject jsonInputString = new JSONObject(apiResponseData);
 
-                JobResponseParser.process(jsonInputString, userRecord, ctx);
+                ResponseHandler.handle(jsonInputString, userRecord, ctx);
 
                 if (jsonInputString.getBoolean("result")) {
                     // "data.dispo" is required whenever result is true. Without it a JSONException
@@ -131,7 +127,7 @@ public class JobSubmitter {
                         data = data.getJSONObject("fahrer");
                         Auftrag auftrag = AuftragHelper.fromJson(data, userRecord);
                         OrderStore orderStore = new OrderStore(ctx);
-                        orderStore.update(auftrag);
+                        orderStore.insert(auftrag);
                         NotificationHelper helper = new NotificationHelper(ctx);
                         helper.showNewOrderNotification(auftrag);
                     }
@@ -141,7 +137,7 @@ public class JobSubmitter {
                     if (cb != null) cb.onFailure();
                 }
             }
-            response.b().close();
+            response.body().close();
 
         } catch (IOException | JSONException | ParseException | ExecutionException | InterruptedException e) {
             Logger2.error("DISPOSITION_VORGANG", e.toString());

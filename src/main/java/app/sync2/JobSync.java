@@ -12,12 +12,12 @@ import app.model.UserRecord;
 import app.network.HttpClientFactory;
 import app.network.NetworkUtils;
 
-import C5.A_2;
-import C5.B_2;
-import C5.C_2;
-import C5.o_2;
-import C5.w_2;
-import C5.y_2;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.Credentials;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
 
 import android.app.Application;
 import android.content.Context;
@@ -30,7 +30,7 @@ import java.util.Calendar;
 
 import logging.Logger2;
 
-import o3.k_2;
+import com.google.gson.JsonObject;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -83,47 +83,47 @@ public class JobSync extends Application {
 
             UserRecord session = UserRecord.loadCurrent(context);
             String requestUrl = new UserApiUrls().getSyncJobsUrl(context);
-            y_2.a_2 clientBuilder = new HttpClientFactory().createClient(context).D();
-            clientBuilder.N(false);
+            OkHttpClient.Builder clientBuilder = new HttpClientFactory().createClient(context).newBuilder();
+            clientBuilder.retryOnConnectionFailure(false);
 
             // User section
-            k_2 userElement = new k_2();
-            userElement.u("id", session.getUserId());
-            userElement.u("sessionToken", session.getSessionToken());
-            userElement.u("customerNumber", session.getDisplayName());
+            JsonObject userElement = new JsonObject();
+            userElement.addProperty("id", session.getUserId());
+            userElement.addProperty("sessionToken", session.getSessionToken());
+            userElement.addProperty("customerNumber", session.getDisplayName());
 
             // Data section
-            k_2 dataElement = new k_2();
-            dataElement.u("von", CostUtils.toDateKey(dateOfBirthFrom));
+            JsonObject dataElement = new JsonObject();
+            dataElement.addProperty("von", CostUtils.toDateKey(dateOfBirthFrom));
             // The range always ends at the current moment. Both ends are formatted with
             // CostUtils.toDateKey.
-            dataElement.u("bis", CostUtils.toDateKey(Calendar.getInstance()));
+            dataElement.addProperty("bis", CostUtils.toDateKey(Calendar.getInstance()));
 
             // Full request body
-            k_2 payload = new k_2();
-            payload.q("user", userElement);
-            payload.q("data", dataElement);
+            JsonObject payload = new JsonObject();
+            payload.add("user", userElement);
+            payload.add("data", dataElement);
 
-            B_2 requestBody = B_2.e(payload.toString(),
-                    w_2.f("application/json"));
+            RequestBody requestBody = RequestBody.create(payload.toString(),
+                    MediaType.parse("application/json"));
 
-            A_2 request = new A_2.a_2()
-                    .a("Authorization", o_2.a(
+            Request request = new Request.Builder()
+                    .addHeader("Authorization", Credentials.basic(
                             new MediaUrls().getDecodedUsername(context),
                             new MediaUrls().getDecodedPassword(context)))
-                    .o(requestUrl)
-                    .h(requestBody)
-                    .b();
+                    .url(requestUrl)
+                    .post(requestBody)
+                    .build();
 
-            y_2 httpClient = clientBuilder.b();
+            OkHttpClient httpClient = clientBuilder.build();
 
             try {
-                C_2 response = httpClient.E(request).c();
+                Response response = httpClient.newCall(request).execute();
 
-                if (!response.D()) {
+                if (!response.isSuccessful()) {
                     Logger2.log("HTTP_API_SYNC_JOBS", "Fehler beim synchronisieren der abgeschlossenen Aufträge");
                 } else {
-                    JSONObject  result = new JSONObject(response.b().k());
+                    JSONObject  result = new JSONObject(response.body().string());
                     ResponseHandler.handle(result, session, context);
 
                     if (result.getBoolean("result")) {
@@ -153,7 +153,7 @@ public class JobSync extends Application {
                     }
                 }
 
-                response.b().close();
+                response.body().close();
 
             } catch (IOException | JSONException e) {
                 Logger2.logException("HTTP_API_SYNC_JOBS", e.toString(), e);

@@ -14,12 +14,12 @@ import app.constants.StoragePaths;
 import app.constants.UserApiUrls;
 import app.constants.VehicleFieldKeys;
 
-import C5.A_2;
-import C5.B_2;
-import C5.C_2;
-import C5.o_2;
-import C5.w_2;
-import C5.y_2;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.Credentials;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
 
 import android.content.Context;
 import android.content.Intent;
@@ -59,7 +59,7 @@ import java.util.List;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
 
-import o3.k_2;
+import com.google.gson.JsonObject;
 
 import info.AppInfo;
 import device.DeviceInfo;
@@ -120,89 +120,90 @@ public class ServerUpdater {
         UserRecord userRecord = UserRecord.loadCurrent(context);
         VehicleRecord vehicleRecord = VehicleRecord.loadCurrent(context);
 
+        new File(StoragePaths.getDataIntegrityDir(context)).mkdirs();
         JsonConfig jsonConfig = new JsonConfig(context);
         UserApiUrls apiEndpoints = new UserApiUrls();
 
         String apiEndpoint = apiEndpoints.getDataIntegrityCheckUrl(context);
 
         HttpClientFactory clientFactory = new HttpClientFactory();
-        y_2.a_2 clientBuilder = clientFactory.createClient(context).D();
-        clientBuilder.N(false);
-        clientBuilder.c(TIME_OUT, TimeUnit.SECONDS);
-        clientBuilder.d(TIME_OUT, TimeUnit.SECONDS);
-        clientBuilder.c0(TIME_OUT, TimeUnit.SECONDS);
-        clientBuilder.M(TIME_OUT, TimeUnit.SECONDS);
+        OkHttpClient.Builder clientBuilder = clientFactory.createClient(context).newBuilder();
+        clientBuilder.retryOnConnectionFailure(false);
+        clientBuilder.callTimeout(TIME_OUT, TimeUnit.SECONDS);
+        clientBuilder.connectTimeout(TIME_OUT, TimeUnit.SECONDS);
+        clientBuilder.writeTimeout(TIME_OUT, TimeUnit.SECONDS);
+        clientBuilder.readTimeout(TIME_OUT, TimeUnit.SECONDS);
 
-        k_2 userInfo = new k_2();
-        userInfo.u("id", userRecord.getId());
-        userInfo.u("sessionToken", userRecord.getSessionToken());
+        JsonObject userInfo = new JsonObject();
+        userInfo.addProperty("id", userRecord.getId());
+        userInfo.addProperty("sessionToken", userRecord.getSessionToken());
         // The display name is sent as the customer number and is also the owner key used for
         // vehicles in updateVehicleList.
-        userInfo.u("customerNumber", userRecord.getDisplayName());
-        userInfo.s("fahrerModus", userRecord.isDriverMode());
-        userInfo.u("einsatzfahrzeug", vehicleRecord.getVehicleName());
-        userInfo.u("einsatzfahrzeugId", vehicleRecord.getSearchNumber());
+        userInfo.addProperty("customerNumber", userRecord.getDisplayName());
+        userInfo.addProperty("fahrerModus", userRecord.isDriverMode());
+        userInfo.addProperty("einsatzfahrzeug", vehicleRecord.getVehicleName());
+        userInfo.addProperty("einsatzfahrzeugId", vehicleRecord.getSearchNumber());
 
-        k_2 deviceInfo = new k_2();
-        deviceInfo.u("deviceId", DeviceInfo.getImei(context));
-        deviceInfo.u("deviceName", DeviceInfo.getDeviceName());
-        deviceInfo.u("firebaseToken", userRecord.getFirebaseToken());
-        deviceInfo.u("appVersionName", AppInfo.getVersionName(context));
-        deviceInfo.t("appVersionCode", AppInfo.getVersionCode(context));
-        deviceInfo.u("androidSDK", AppInfo.getAndroidSdk());
-        deviceInfo.u("androidSDKName", AppInfo.getAndroidSdkName());
-        deviceInfo.u("androidSDKCode", AppInfo.getAndroidSdkCode());
-        deviceInfo.u("phoneNumber", AppInfo.getPhoneNumber(context));
+        JsonObject deviceInfo = new JsonObject();
+        deviceInfo.addProperty("deviceId", DeviceInfo.getImei(context));
+        deviceInfo.addProperty("deviceName", DeviceInfo.getDeviceName());
+        deviceInfo.addProperty("firebaseToken", userRecord.getFirebaseToken());
+        deviceInfo.addProperty("appVersionName", AppInfo.getVersionName(context));
+        deviceInfo.addProperty("appVersionCode", AppInfo.getVersionCode(context));
+        deviceInfo.addProperty("androidSDK", AppInfo.getAndroidSdk());
+        deviceInfo.addProperty("androidSDKName", AppInfo.getAndroidSdkName());
+        deviceInfo.addProperty("androidSDKCode", AppInfo.getAndroidSdkCode());
+        deviceInfo.addProperty("phoneNumber", AppInfo.getPhoneNumber(context));
 
-        k_2 syncData = new k_2();
-        syncData.s("forceDownload", forceDownload);
+        JsonObject syncData = new JsonObject();
+        syncData.addProperty("forceDownload", forceDownload);
         // Lists never stored locally are reported with version "0".
-        syncData.u("fahrzeuglisteVersion", jsonConfig.getStringOrDefault(ListVersionKeys.vehicleList, "0"));
-        syncData.u("preislisteVersion", jsonConfig.getStringOrDefault(ListVersionKeys.priceList, "0"));
-        syncData.u("feiertaglisteVersion", jsonConfig.getStringOrDefault(ListVersionKeys.holidayList, "0"));
-        syncData.u("standortlisteVersion", jsonConfig.getStringOrDefault(ListVersionKeys.locationList, "0"));
-        syncData.u("schnellwahllisteVersion", jsonConfig.getStringOrDefault(ListVersionKeys.quickDialList, "0"));
+        syncData.addProperty("fahrzeuglisteVersion", jsonConfig.getStringOrDefault(ListVersionKeys.vehicleList, "0"));
+        syncData.addProperty("preislisteVersion", jsonConfig.getStringOrDefault(ListVersionKeys.priceList, "0"));
+        syncData.addProperty("feiertaglisteVersion", jsonConfig.getStringOrDefault(ListVersionKeys.holidayList, "0"));
+        syncData.addProperty("standortlisteVersion", jsonConfig.getStringOrDefault(ListVersionKeys.locationList, "0"));
+        syncData.addProperty("schnellwahllisteVersion", jsonConfig.getStringOrDefault(ListVersionKeys.quickDialList, "0"));
         // Unlike the version entries, this is a flag that defaults to true when never set.
-        syncData.s("schnellwahllisteSync", context.getSharedPreferences(FeatureKeys.changeCheck, Context.MODE_PRIVATE).getBoolean(SyncKeys.contactServerSync, true));
-        syncData.u("portafehlerlisteVersion", jsonConfig.getStringOrDefault(ListVersionKeys.portaErrorList, "0"));
-        syncData.u("auftraggeberlisteVersion", jsonConfig.getStringOrDefault(ListVersionKeys.clientList, "0"));
-        syncData.u("mainconfigVersion", jsonConfig.getStringOrDefault(ListVersionKeys.mainConfig, "0"));
-        syncData.u("provisionsartlisteVersion", jsonConfig.getStringOrDefault(ListVersionKeys.commissionTypes, "0"));
-        syncData.u("wiederkehrendearbeitlisteVersion", jsonConfig.getStringOrDefault(ListVersionKeys.recurringJobList, "0"));
+        syncData.addProperty("schnellwahllisteSync", context.getSharedPreferences(FeatureKeys.changeCheck, Context.MODE_PRIVATE).getBoolean(SyncKeys.contactServerSync, true));
+        syncData.addProperty("portafehlerlisteVersion", jsonConfig.getStringOrDefault(ListVersionKeys.portaErrorList, "0"));
+        syncData.addProperty("auftraggeberlisteVersion", jsonConfig.getStringOrDefault(ListVersionKeys.clientList, "0"));
+        syncData.addProperty("mainconfigVersion", jsonConfig.getStringOrDefault(ListVersionKeys.mainConfig, "0"));
+        syncData.addProperty("provisionsartlisteVersion", jsonConfig.getStringOrDefault(ListVersionKeys.commissionTypes, "0"));
+        syncData.addProperty("wiederkehrendearbeitlisteVersion", jsonConfig.getStringOrDefault(ListVersionKeys.recurringJobList, "0"));
 
-        k_2 payload = new k_2();
-        payload.q("user", userInfo);
-        payload.q("device", deviceInfo);
-        payload.q("syncData", syncData);
+        JsonObject payload = new JsonObject();
+        payload.add("user", userInfo);
+        payload.add("device", deviceInfo);
+        payload.add("syncData", syncData);
 
-        w_2 contentType = w_2.f("application/json");
-        B_2 body = B_2.e(payload.toString(), contentType);
+        MediaType contentType = MediaType.parse("application/json");
+        RequestBody body = RequestBody.create(payload.toString(), contentType);
 
-        A_2 request = new A_2.a_2().a("Authorization", o_2.a(new MediaUrls().getDecodedUsername(context), new MediaUrls().getDecodedPassword(context))).o(apiEndpoint).h(body).b();
+        Request request = new Request.Builder().addHeader("Authorization", Credentials.basic(new MediaUrls().getDecodedUsername(context), new MediaUrls().getDecodedPassword(context))).url(apiEndpoint).post(body).build();
 
-        y_2 client = clientBuilder.b();
+        OkHttpClient client = clientBuilder.build();
 
 
         try {
 
-            C_2 okResponse = client.E(request).c();
-            C_2 response = okResponse;
+            Response okResponse = client.newCall(request).execute();
+            Response response = okResponse;
 
             // On this branch only the fixed message is reported; the body is not parsed and no
             // list is touched.
-            if (!response.D()) {
+            if (!response.isSuccessful()) {
                 if (cba != null) {
                     cba.onError("Ressource konnte nicht gefunden werden");
                 }
             } else {
 
-                String bodyStr = response.b().k();
+                String bodyStr = response.body().string();
 
                 JSONObject result = new JSONObject(bodyStr);
 
-                // ServerResponseHandler.handle sees every parsed response before "result" is
+                // ResponseHandler.handle sees every parsed response before "result" is
                 // checked, so it also runs for responses whose "result" is false.
-                ServerResponseHandler.handle(result, userRecord, context);
+                ResponseHandler.handle(result, userRecord, context);
 
                 // A missing "result" throws JSONException and is reported through the catch block
                 // below. A false value passes the server's "message" to the callback.
@@ -274,7 +275,7 @@ public class ServerUpdater {
             }
             // Reached only when no exception was thrown above. Parsing failures leave through the
             // catch block without this call.
-            response.b().close();
+            response.body().close();
 
         } catch (IOException | JSONException e) {
             Logger2.logError(TAG, e.toString(), e);
@@ -290,6 +291,7 @@ public class ServerUpdater {
     private void saveCustomerList(JSONObject result, Context context, JsonConfig jsonConfig) {
         try {
             File file = new File(StoragePaths.getAuftraggeberDir(context), "auftraggeber.json");
+            file.getParentFile().mkdirs();
 
             // FileWriter truncates the file as soon as it opens, before "data" is read. A missing
             // "data" array therefore leaves an empty file and the old version.
@@ -368,9 +370,7 @@ public class ServerUpdater {
                 boolean found = false;
                 for (int k = 0; k < vehicleList.length(); ++k) {
                     JSONObject source = vehicleList.getJSONObject(k);
-                    // matches() treats the server search number as a regular expression that must
-                    // match the whole local value, so this is not plain string equality.
-                    if (allLocVehicles.get(i).getSearchNumber().matches(source.getString(VehicleFieldKeys.searchNumber))) {
+                    if (allLocVehicles.get(i).getSearchNumber().equals(source.getString(VehicleFieldKeys.searchNumber))) {
                         found = true;
                         break;
                     }
@@ -438,6 +438,7 @@ public class ServerUpdater {
     private void updatePortaErrorList(JSONObject result, Context context, JsonConfig jsonConfig) {
         try {
             File file = new File(StoragePaths.getPortaErrorDir(context), "portafehler.json");
+            file.getParentFile().mkdirs();
 
             // The file is truncated on open here as well, before the "data" object is read.
             FileWriter writer = new FileWriter(file);

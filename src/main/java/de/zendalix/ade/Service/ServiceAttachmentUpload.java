@@ -11,14 +11,14 @@ import app.network.NetworkUtils;
 import app.network.ResponseErrors;
 import app.notify.NotificationHelper;
 
-import C5.A_2;
-import C5.B_2;
-import C5.C_2;
-import C5.D_2;
-import C5.o_2;
-import C5.w_2;
-import C5.x_2;
-import C5.y_2;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.Credentials;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
 
 import model.AttachmentFile;
 
@@ -73,7 +73,7 @@ public class ServiceAttachmentUpload extends Service {
             UserRecord user = UserRecord.loadCurrent(getApplicationContext());
 
             startForeground(NotificationIds.attachmentUpload,
-                    NotificationHelper.buildAttachmentUploadNotification(getApplicationContext()));
+                    NotificationHelper.buildUploadNotification(getApplicationContext()));
 
             // Scheduling comes before the queue so the next wakeup is set even when this pass is
             // offline, finds nothing or fails.
@@ -101,44 +101,44 @@ public class ServiceAttachmentUpload extends Service {
         String type = file.getAbsolutePath();
         String endpoint = new MediaUrls().getAttachmentUrl(getApplicationContext());
 
-        y_2.a_2 clientBuilder = new HttpClientFactory()
-                .create(getApplicationContext())
-                .D();
-        clientBuilder.N(false);
+        OkHttpClient.Builder clientBuilder = new HttpClientFactory()
+                .createClient(getApplicationContext())
+                .newBuilder();
+        clientBuilder.retryOnConnectionFailure(false);
 
-        B_2 fileBody = B_2.c(
-                w_2.f(type),
+        RequestBody fileBody = RequestBody.create(
+                MediaType.parse(type),
                 file
         );
 
-        x_2 multipart = new x_2.a_2()
-                .e(x_2.l)
-                .a("type", type)
-                .b("uploaded_file", file.getName(), fileBody)
-                .a("method", "jsonPlain")
-                .d();
+        MultipartBody multipart = new MultipartBody.Builder()
+                .setType(MultipartBody.FORM)
+                .addFormDataPart("type", type)
+                .addFormDataPart("uploaded_file", file.getName(), fileBody)
+                .addFormDataPart("method", "jsonPlain")
+                .build();
 
-        A_2 request = new A_2.a_2()
-                .a("Authorization",
-                        o_2.a(new MediaUrls().getDecodedUsername(getApplicationContext()),
+        Request request = new Request.Builder()
+                .addHeader("Authorization",
+                        Credentials.basic(new MediaUrls().getDecodedUsername(getApplicationContext()),
                                 new MediaUrls().getDecodedPassword(getApplicationContext())))
-                .o(endpoint)
-                .h(multipart)
-                .b();
+                .url(endpoint)
+                .post(multipart)
+                .build();
 
-        y_2 client = clientBuilder.b();
+        OkHttpClient client = clientBuilder.build();
 
         try {
-            C_2 httpResponse = client.E(request).c();
+            Response httpResponse = client.newCall(request).execute();
 
-            if (!httpResponse.D()) {
+            if (!httpResponse.isSuccessful()) {
                 uploading = false;
-                Logger2.log("ATTACHMENT_UPLOAD", ResponseErrors.format(httpResponse.h()));
+                Logger2.log("ATTACHMENT_UPLOAD", ResponseErrors.format(httpResponse.code()));
                 return;
             }
 
-            D_2 okBody = httpResponse.b();
-            Log.i("Upload_Response", new String(okBody.c(), StandardCharsets.UTF_8));
+            ResponseBody okBody = httpResponse.body();
+            Log.i("Upload_Response", new String(okBody.bytes(), StandardCharsets.UTF_8));
 
             // Deleted only after a successful response, so the next directory scan no longer lists
             // it.

@@ -5,19 +5,19 @@ import app.constants.NotificationIds;
 import app.constants.UserApiUrls;
 import app.constants.MediaUrls;
 
-import C5.A_2;
-import C5.B_2;
-import C5.C_2;
-import C5.o_2;
-import C5.w_2;
-import C5.y_2;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.Credentials;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
 
 import android.content.Context;
 import android.content.Intent;
 
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
-import androidx.work.c_2;
+import androidx.work.ListenableWorker;
 
 import java.io.IOException;
 import java.text.DateFormat;
@@ -29,7 +29,7 @@ import app.model.UserRecord;
 
 import app.notify.NotificationHelper;
 
-import o3.k_2;
+import com.google.gson.JsonObject;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -40,7 +40,7 @@ import app.dao.NotificationStore;
 
 import logging.Logger2;
 
-import app.sync2.JobResponseParser;
+import app.sync2.ResponseHandler;
 
 /**
  * Nimmt die Daten aus der Id entgegen, frägt den Server ab und fügt diese dann der lokalen Datenbank hinzu.
@@ -61,44 +61,44 @@ public class BenachrichtigungDownloadWorker extends Worker {
      * it and shows a system notification.
      */
     @Override
-    public c_2.a_2 p() {
+    public ListenableWorker.Result doWork() {
         // Matches "datum" and "zeit" joined by one space, as yyyy-MM-dd plus HH:mm:ss. The result
         // is parsed in the device's default time zone.
         DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
-        UserRecord userRecord = UserRecord.loadCurrent(a());
+        UserRecord userRecord = UserRecord.loadCurrent(getApplicationContext());
 
-        String requestUrl = new UserApiUrls().getNotificationIdUrl(a());
+        String requestUrl = new UserApiUrls().getNotificationIdUrl(getApplicationContext());
         HttpClientFactory httpClientFactory = new HttpClientFactory();
-        y_2.a_2 client = httpClientFactory.getClient(a()).D();
-        client.N(false);
+        OkHttpClient.Builder client = httpClientFactory.createClient(getApplicationContext()).newBuilder();
+        client.retryOnConnectionFailure(false);
 
         // JSON Bodies
-        k_2 user = new k_2();
-        user.u("id",userRecord.getId());
-        user.u("sessionToken",userRecord.getSessionToken());
+        JsonObject user = new JsonObject();
+        user.addProperty("id",userRecord.getId());
+        user.addProperty("sessionToken",userRecord.getSessionToken());
         // customerNumber is filled from the display name.
-        user.u("customerNumber",userRecord.getDisplayName());
+        user.addProperty("customerNumber",userRecord.getDisplayName());
 
-        k_2 customData = new k_2();
-        customData.u("notificationId",f().i("id"));
+        JsonObject customData = new JsonObject();
+        customData.addProperty("notificationId",getInputData().getString("id"));
 
-        k_2 requestBody = new k_2();
-        requestBody.q("user",user);
-        requestBody.q("customData",customData);
+        JsonObject requestBody = new JsonObject();
+        requestBody.add("user",user);
+        requestBody.add("customData",customData);
 
-        B_2 body = B_2.e(requestBody.toString(), w_2.f("application/json"));
-        A_2 request = new A_2.a_2().a("Authorization", o_2.a(new MediaUrls().getDecodedUsername(a()),new MediaUrls().getDecodedPassword(a()))).o(requestUrl).h(body).b();
-        C_2 response;
-        y_2 httpClient = client.b();
+        RequestBody body = RequestBody.create(requestBody.toString(), MediaType.parse("application/json"));
+        Request request = new Request.Builder().addHeader("Authorization", Credentials.basic(new MediaUrls().getDecodedUsername(getApplicationContext()),new MediaUrls().getDecodedPassword(getApplicationContext()))).url(requestUrl).post(body).build();
+        Response response;
+        OkHttpClient httpClient = client.build();
 
         try {
-            response = httpClient.E(request).c();
-            if(response.D()) {
-                JSONObject responseJson = new JSONObject(response.b().k());
+            response = httpClient.newCall(request).execute();
+            if(response.isSuccessful()) {
+                JSONObject responseJson = new JSONObject(response.body().string());
                 // Applied to every successful response before "result" is checked, so it also sees
                 // responses where "result" is false.
-                JobResponseParser.applyResponse(responseJson,userRecord,a());
+                ResponseHandler.handle(responseJson,userRecord,getApplicationContext());
                 if(responseJson.getBoolean("result")) {
 
                     // Benachricht aus der Antwort erstellen
@@ -116,20 +116,20 @@ public class BenachrichtigungDownloadWorker extends Worker {
                     benachrichtigung.setUserId(userRecord.getId());
 
                     // Benachrichtigung in die Datenbank packen und einen Intent senden.
-                    new NotificationStore(a()).insert(benachrichtigung);
+                    new NotificationStore(getApplicationContext()).insert(benachrichtigung);
 
-                    a().sendBroadcast(new Intent(IntentFilterKeys.notificationFragment).putExtra("benachrichtigung", benachrichtigung));
+                    getApplicationContext().sendBroadcast(new Intent(IntentFilterKeys.notificationFragment).putExtra("benachrichtigung", benachrichtigung));
 
-                    NotificationHelper.showNotification(a(), "Neue Benachrichtigung von " + benachrichtigung.getSenderName(), benachrichtigung.getMessage(), NotificationIds.MESSAGE, null);
+                    NotificationHelper.showNotification(getApplicationContext(), "Neue Benachrichtigung von " + benachrichtigung.getSenderName(), benachrichtigung.getMessage(), NotificationIds.MESSAGE, null);
                 }
             }
-            response.b().close();
+            response.body().close();
 
         } catch(IOException | JSONException | ParseException ex) {
             Logger2.error("BENACHRICHTIGUNG_WORKER", ex.toString());
         }
 
         // Worker darf beendet werden.
-        return c_2.a_2.c();
+        return ListenableWorker.Result.success();
     }
 }

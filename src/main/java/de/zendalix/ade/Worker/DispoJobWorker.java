@@ -6,19 +6,19 @@ import app.constants.UserApiUrls;
 import app.constants.MediaUrls;
 import app.constants.IntentFilterKeys;
 
-import C5.A_2;
-import C5.B_2;
-import C5.C_2;
-import C5.o_2;
-import C5.w_2;
-import C5.y_2;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.Credentials;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
 
 import android.content.Context;
 import android.content.Intent;
 
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
-import androidx.work.c_2;
+import androidx.work.ListenableWorker;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -31,7 +31,7 @@ import app.model.UserRecord;
 
 import app.dao.DispoOrderStore;
 
-import o3.k_2;
+import com.google.gson.JsonObject;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -40,7 +40,7 @@ import app.network.HttpClientFactory;
 
 import app.mapper.JsonOrderParser;
 
-import app.sync2.JobResponseParser;
+import app.sync2.ResponseHandler;
 
 import logging.Logger2;
 
@@ -95,44 +95,44 @@ public class DispoJobWorker extends Worker {
     }
 
     @Override
-    public c_2.a_2 p() {
-        UserRecord userRecord = UserRecord.loadCurrent(a());
+    public ListenableWorker.Result doWork() {
+        UserRecord userRecord = UserRecord.loadCurrent(getApplicationContext());
 
-        String requestUrl = new UserApiUrls().getJobReceiveUrl(a());
+        String requestUrl = new UserApiUrls().getJobReceiveUrl(getApplicationContext());
         HttpClientFactory httpClientFactory = new HttpClientFactory();
-        y_2.a_2 client = httpClientFactory.getClient(a()).D();
-        client.N(false);
+        OkHttpClient.Builder client = httpClientFactory.createClient(getApplicationContext()).newBuilder();
+        client.retryOnConnectionFailure(false);
         // Timeouts von je 20 Sekunden
-        client.c(20L, TimeUnit.SECONDS);
-        client.d(20L, TimeUnit.SECONDS);
-        client.c0(20L, TimeUnit.SECONDS);
-        client.M(20L, TimeUnit.SECONDS);
+        client.callTimeout(20L, TimeUnit.SECONDS);
+        client.connectTimeout(20L, TimeUnit.SECONDS);
+        client.writeTimeout(20L, TimeUnit.SECONDS);
+        client.readTimeout(20L, TimeUnit.SECONDS);
 
         // JSON Bodies
-        k_2 user = new k_2();
-        user.u("id", userRecord.getId());
-        user.u("sessionToken", userRecord.getSessionToken());
-        user.u("customerNumber", userRecord.getDisplayName());
+        JsonObject user = new JsonObject();
+        user.addProperty("id", userRecord.getId());
+        user.addProperty("sessionToken", userRecord.getSessionToken());
+        user.addProperty("customerNumber", userRecord.getDisplayName());
 
-        k_2 customData = new k_2();
+        JsonObject customData = new JsonObject();
         // The same "JobId" value is later sent as "Id" in the refresh broadcast.
-        customData.u("jobId", f().i("JobId"));
+        customData.addProperty("jobId", getInputData().getString("JobId"));
 
-        k_2 requestBody = new k_2();
-        requestBody.q("user", user);
-        requestBody.q("customData", customData);
+        JsonObject requestBody = new JsonObject();
+        requestBody.add("user", user);
+        requestBody.add("customData", customData);
 
-        B_2 body = B_2.e(requestBody.toString(), w_2.f("application/json"));
-        A_2 request = new A_2.a_2().a("Authorization", o_2.a(new MediaUrls().getDecodedUsername(a()), new MediaUrls().getDecodedPassword(a()))).o(requestUrl).h(body).b();
-        C_2 response;
-        y_2 httpClient = client.b();
+        RequestBody body = RequestBody.create(requestBody.toString(), MediaType.parse("application/json"));
+        Request request = new Request.Builder().addHeader("Authorization", Credentials.basic(new MediaUrls().getDecodedUsername(getApplicationContext()), new MediaUrls().getDecodedPassword(getApplicationContext()))).url(requestUrl).post(body).build();
+        Response response;
+        OkHttpClient httpClient = client.build();
 
         try {
-            response = httpClient.E(request).c();
-            if (response.D()) {
-                JSONObject responseJson = new JSONObject(response.b().k());
+            response = httpClient.newCall(request).execute();
+            if (response.isSuccessful()) {
+                JSONObject responseJson = new JSONObject(response.body().string());
                 // Runs for every successful response, before "result" is checked.
-                JobResponseParser.applyResponse(responseJson, userRecord, a());
+                ResponseHandler.handle(responseJson, userRecord, getApplicationContext());
                 if (responseJson.getBoolean("result")) {
 
                     // 24 * 60 * 60 * 1000 = 86,400,000 ms, which still fits in an int, so the
@@ -145,15 +145,15 @@ public class DispoJobWorker extends Worker {
                     SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
                     // Typ 1 und 2 immer, Typ 3 nur wenn innerhalb des letzten Tages beendet
                     if (responseJson.getJSONObject("data").getInt("typ") == 1 || responseJson.getJSONObject("data").getInt("typ") == 2 || (responseJson.getJSONObject("data").getInt("typ") == 3 && (responseJson.getJSONObject("data").has("beendetdatum") && responseJson.getJSONObject("data").has("beendetzeit") && !responseJson.getJSONObject("data").getString("beendetdatum").isEmpty() && !responseJson.getJSONObject("data").getString("beendetzeit").isEmpty() && dateFormat.parse(responseJson.getJSONObject("data").getString("beendetdatum") + " " + responseJson.getJSONObject("data").getString("beendetzeit")).after(oneDayAgo)))) {
-                        importDispoJob(responseJson.getJSONObject("data"), a(), userRecord, true);
+                        importDispoJob(responseJson.getJSONObject("data"), getApplicationContext(), userRecord, true);
 
                         // Sent only after the import, so a listener reloading job "Id" finds the
                         // stored version.
-                        a().sendBroadcast(new Intent(IntentFilterKeys.dispositionRefreshFilter).putExtra("action", "RefreshSingleJob").putExtra("Id", f().i("JobId")));
+                        getApplicationContext().sendBroadcast(new Intent(IntentFilterKeys.dispositionRefreshFilter).putExtra("action", "RefreshSingleJob").putExtra("Id", getInputData().getString("JobId")));
                     }
                 }
             }
-            response.b().close();
+            response.body().close();
         } catch (Exception ex) {
             // Catches everything, including failures from importDispoJob, so a bad response is
             // only logged.
@@ -161,6 +161,6 @@ public class DispoJobWorker extends Worker {
         }
 
         // Worker darf beendet werden.
-        return c_2.a_2.c();
+        return ListenableWorker.Result.success();
     }
 }

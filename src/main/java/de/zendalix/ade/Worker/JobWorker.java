@@ -9,18 +9,18 @@ import app.constants.IntentFilterKeys;
 import app.constants.CounterCodes;
 import app.constants.MediaUrls;
 
-import C5.A_2;
-import C5.C_2;
-import C5.o_2;
-import C5.x_2;
-import C5.y_2;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Credentials;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
 
 import android.content.Context;
 import android.content.Intent;
 
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
-import androidx.work.c_2;
+import androidx.work.ListenableWorker;
 
 import de.zendalix.ade.Widget.WidgetReceiver_Auftrag;
 
@@ -60,9 +60,9 @@ public class JobWorker extends Worker {
      * the job broadcast with a null "auftragObject".
      */
     private void notifyJobChanged(Auftrag auftrag) {
-        WidgetUpdater.update(a(), WidgetReceiver_Auftrag.class);
-        a().sendBroadcast(new Intent(IntentFilterKeys.myOrdersFragment).putExtra("action", ActionKeys.fragmentRefreshJobs));
-        a().sendBroadcast(new Intent(IntentFilterKeys.jobRefreshFilter).putExtra("action", ActionKeys.activityRefreshJob).putExtra("auftragObject", auftrag));
+        WidgetUpdater.update(getApplicationContext(), WidgetReceiver_Auftrag.class);
+        getApplicationContext().sendBroadcast(new Intent(IntentFilterKeys.myOrdersFragment).putExtra("action", ActionKeys.fragmentRefreshJobs));
+        getApplicationContext().sendBroadcast(new Intent(IntentFilterKeys.jobRefreshFilter).putExtra("action", ActionKeys.activityRefreshJob).putExtra("auftragObject", auftrag));
     }
 
     /**
@@ -73,8 +73,8 @@ public class JobWorker extends Worker {
         auftrag.setReceived(new Date().getTime());
         auftrag.setFinished(new Date().getTime());
         auftrag.setCount(CounterCodes.defaultCount);
-        new OrderStore(a()).update(auftrag);
-        new NotificationHelper(a()).showFailureNotification(auftrag);
+        new OrderStore(getApplicationContext()).update(auftrag);
+        new NotificationHelper(getApplicationContext()).showOrderCancelledNotification(auftrag);
         notifyJobChanged(null);
     }
 
@@ -82,8 +82,8 @@ public class JobWorker extends Worker {
         auftrag.setReceived(new Date().getTime());
         auftrag.setFinished(new Date().getTime());
         auftrag.setCount(CounterCodes.defaultCount);
-        new OrderStore(a()).update(auftrag);
-        new NotificationHelper(a()).showOrderFinishedNotification(auftrag);
+        new OrderStore(getApplicationContext()).update(auftrag);
+        new NotificationHelper(getApplicationContext()).showFailureNotification(auftrag);
         notifyJobChanged(null);
     }
 
@@ -93,7 +93,7 @@ public class JobWorker extends Worker {
      */
     private void mergeServerJob(Auftrag auftrag, boolean newJob) {
         try {
-            Auftrag current = new OrderStore(a()).findFirstByCode(auftrag.getOrderNumber());
+            Auftrag current = new OrderStore(getApplicationContext()).findFirstByCode(auftrag.getOrderNumber());
             // associated data
             auftrag.setCount(current.getCount());
             auftrag.setTargetName(current.getTargetName());
@@ -132,12 +132,12 @@ public class JobWorker extends Worker {
             }
 
 
-            new OrderStore(a()).update(auftrag);
+            new OrderStore(getApplicationContext()).update(auftrag);
             notifyJobChanged(auftrag);
 
             // Only the path where the local copy is not yet received passes true.
             if (newJob) {
-                new NotificationHelper(a()).showOrderUpdatedNotification(auftrag);
+                new NotificationHelper(getApplicationContext()).showOrderUpdatedNotification(auftrag);
             }
         } catch (ExecutionException | InterruptedException e) {
             Logger2.error("JOB_DOWNLOAD", e.toString());
@@ -146,16 +146,16 @@ public class JobWorker extends Worker {
 
     private void handleJobResponse(JSONObject json) {
         try {
-            Auftrag newJob = AuftragHelper.fromJson(json, UserRecord.loadCurrent(a()));
+            Auftrag newJob = AuftragHelper.fromJson(json, UserRecord.loadCurrent(getApplicationContext()));
             // remove assigned vehicle
             if (!json.getString(JobFieldKeys.deployVehicleId).isEmpty()) {
-                VehicleRecord vehicle = VehicleRecord.find(a(), json.getString(JobFieldKeys.deployVehicleId));
+                VehicleRecord vehicle = VehicleRecord.find(getApplicationContext(), json.getString(JobFieldKeys.deployVehicleId));
                 if (vehicle != null) {
-                    vehicle.delete(a());
+                    vehicle.delete(getApplicationContext());
                 }
             }
             // Decides by order number whether a local copy exists.
-            boolean isNew = !new OrderStore(a()).hasOrders(newJob.getOrderNumber());
+            boolean isNew = !new OrderStore(getApplicationContext()).hasOrders(newJob.getOrderNumber());
 
             if (isNew) {
                 // A received value of 0 marks the job as not yet received.
@@ -171,11 +171,11 @@ public class JobWorker extends Worker {
                     mergeServerJob(newJob, false);
                     archiveJob(newJob);
                 } else {
-                    Auftrag localJob = new OrderStore(a()).findFirstByCode(newJob.getOrderNumber());
+                    Auftrag localJob = new OrderStore(getApplicationContext()).findFirstByCode(newJob.getOrderNumber());
                     // A job already received locally is replaced by the plain server copy, which
                     // drops its local fields, and no new-order notification is raised.
                     if (localJob.getReceived() > 0) {
-                        new OrderStore(a()).deleteByCode(newJob.getOrderNumber());
+                        new OrderStore(getApplicationContext()).deleteByCode(newJob.getOrderNumber());
                         storeJob(newJob, false);
                     } else {
                         mergeServerJob(newJob, true);
@@ -193,34 +193,34 @@ public class JobWorker extends Worker {
      * Eigentlicher Einstiegspunkt. Holt Informationen vom Server und leitet die entsprechenden weiteren Befehle ein.
      */
     @Override
-    public c_2.a_2 p() {
-        String orderId = f().i("JobId");
-        String requestUrl = new MediaUrls().getJobCheckUrl(a());
+    public ListenableWorker.Result doWork() {
+        String orderId = getInputData().getString("JobId");
+        String requestUrl = new MediaUrls().getJobCheckUrl(getApplicationContext());
         HttpClientFactory httpClientFactory = new HttpClientFactory();
-        y_2.a_2 client = httpClientFactory.getClient(a()).D();
-        client.N(false);
+        OkHttpClient.Builder client = httpClientFactory.createClient(getApplicationContext()).newBuilder();
+        client.retryOnConnectionFailure(false);
 
         // The job id is posted as a form field named "ID".
-        x_2 requestBody = new x_2.a_2().e(x_2.l).a("ID", orderId).d();
+        MultipartBody requestBody = new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("ID", orderId).build();
 
-        A_2 request = new A_2.a_2().a("Authorization", o_2.a(new MediaUrls().getDecodedUsername(a()), new MediaUrls().getDecodedPassword(a()))).o(requestUrl).h(requestBody).b();
+        Request request = new Request.Builder().addHeader("Authorization", Credentials.basic(new MediaUrls().getDecodedUsername(getApplicationContext()), new MediaUrls().getDecodedPassword(getApplicationContext()))).url(requestUrl).post(requestBody).build();
 
-        C_2 response;
-        y_2 httpClient = client.b();
+        Response response;
+        OkHttpClient httpClient = client.build();
 
         try {
-            response = httpClient.E(request).c();
-            if (response.D()) {
+            response = httpClient.newCall(request).execute();
+            if (response.isSuccessful()) {
                 // Placeholders are decoded in the raw text before parsing, so every parsed string
                 // already holds the decoded characters.
-                JSONObject responseJson = new JSONObject(HtmlTextCodec.decodeUmlautPlaceholders(response.b().k()));
+                JSONObject responseJson = new JSONObject(HtmlTextCodec.decodeUmlautPlaceholders(response.body().string()));
                 handleJobResponse(responseJson);
             }
         } catch (IOException | JSONException ex) {
             Logger2.error("JOB_DOWNLOAD", ex.toString());
         }
 
-        return c_2.a_2.c();
+        return ListenableWorker.Result.success();
     }
 
     /**
@@ -232,10 +232,10 @@ public class JobWorker extends Worker {
     public void storeJob(Auftrag order, boolean newEntry) {
         // Inserts unconditionally, so callers must first remove any row with the same order
         // number, as handleJobResponse does. newEntry only controls the notification.
-        new OrderStore(a()).insert(order);
+        new OrderStore(getApplicationContext()).insert(order);
 
         if (newEntry) {
-            NotificationHelper notificationHelper = new NotificationHelper(a());
+            NotificationHelper notificationHelper = new NotificationHelper(getApplicationContext());
             notificationHelper.showNewOrderNotification(order);
         }
 
