@@ -470,7 +470,7 @@ public class FirebaseDataReceiver extends FirebaseMessagingService {
         // onNewIntent instead of stacking a second copy.
         intentAct.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
-        NotificationHelper.showAlarmNotification(context, intentAct).show();
+        NotificationHelper.showAlarmNotification(context, intentAct);
     }
 
     private void cancelNotification(JSONObject values) {
