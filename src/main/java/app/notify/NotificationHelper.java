@@ -170,8 +170,8 @@ public class NotificationHelper {
 
         // Request codes 1 and 2 must differ. PendingIntent matching ignores extras, so with equal
         // codes the second FLAG_CANCEL_CURRENT call would cancel the first button's intent.
-        remoteView.setOnClickPendingIntent(R.id.cancelbtn, createAlarmIntent(context, 1, alarmObject, true));
-        remoteView.setOnClickPendingIntent(R.id.acceptbtn, createAlarmIntent(context, 2, alarmObject, false));
+        remoteView.setOnClickPendingIntent(R.id.cancelbtn, createAlarmIntent(context, 1, alarmObject, false));
+        remoteView.setOnClickPendingIntent(R.id.acceptbtn, createAlarmIntent(context, 2, alarmObject, true));
 
         Uri alarm_sound = Uri.parse(ContentResolver.SCHEME_ANDROID_RESOURCE + "://" + context.getPackageName() + "/" + R.raw.tone_tetra_alarm);
 
@@ -211,7 +211,7 @@ public class NotificationHelper {
 
         Intent intent = new Intent(context, Activity_Porta_Alarmierung.class);
         intent.putExtra("alarmObject", item);
-        // The cancel button (code 1) sends true and the accept button (code 2) sends false.
+        // The accept button (code 2) sends true, the cancel button (code 1) false.
         intent.putExtra("response", responseable);
         // If the alarm activity is already on top, the intent goes to that instance instead of
         // starting a new one.
