@@ -1,6 +1,6 @@
 package de.zendalix.ade.Activity;
 
-import Z3.g_2;
+import com.kunzisoft.switchdatetime.SwitchDateTimeDialogFragment;
 
 import android.app.DatePickerDialog;
 import android.content.Context;
@@ -737,21 +737,21 @@ public class Activity_Disposition_Bearbeiten extends AppCompatActivity {
 	 */
 	private void showAppointmentPicker() {
 
-		g_2 timePicker = g_2.S(
+		SwitchDateTimeDialogFragment timePicker = SwitchDateTimeDialogFragment.newInstance(
 				"Termin wählen",
 				"Übernehmen",
 				"Abbrechen"
 		);
 
-		timePicker.V(ToastHelper.getDialogTheme(getApplicationContext()));
-		timePicker.Z();
-		timePicker.U(true);
+		timePicker.setAlertStyle(ToastHelper.getDialogTheme(getApplicationContext()));
+		timePicker.startAtCalendarView();
+		timePicker.set24HoursMode(true);
 
 		// The stored appointment is preselected only when set, since 0 would otherwise mean the
 		// epoch.
 		if (job.getAppointmentTime() != 0) {
 
-			timePicker.W(new Date(job.getAppointmentTime()));
+			timePicker.setDefaultDateTime(new Date(job.getAppointmentTime()));
 		}
 
 		String pattern;
@@ -759,21 +759,21 @@ public class Activity_Disposition_Bearbeiten extends AppCompatActivity {
 		try {
 
 			pattern = "dd MMMM";
-			timePicker.Y(new SimpleDateFormat(pattern, Locale.getDefault()));
-		} catch (g_2.m_2 m) {
+			timePicker.setSimpleDateMonthAndDayFormat(new SimpleDateFormat(pattern, Locale.getDefault()));
+		} catch (SwitchDateTimeDialogFragment.SimpleDateMonthAndDayFormatException m) {
 
 			Logger2.log("FRAGMENT_DISPO_BEARBEITEN", m.toString());
 		}
 
-		timePicker.X(new g_2.k_2() {
+		timePicker.setOnButtonClickListener(new SwitchDateTimeDialogFragment.OnButtonClickListener() {
 
 			@Override
-			public void a(Date date) {
+			public void onNegativeButtonClick(Date date) {
 
 			}
 
 			@Override
-			public void b(Date date) {
+			public void onPositiveButtonClick(Date date) {
 
 				// Keeps the shown text and job in step. saveFieldsToJob later parses this text
 				// with the same format.
@@ -782,7 +782,7 @@ public class Activity_Disposition_Bearbeiten extends AppCompatActivity {
 			}
 		});
 
-		timePicker.B(getSupportFragmentManager(), "dialog_time");
+		timePicker.show(getSupportFragmentManager(), "dialog_time");
 	}
 
 	/**

@@ -193,11 +193,11 @@ public class Activity_Einsatzort_Erfassung extends AppCompatActivity implements 
             googleMap.clear();
             markerOptions = new MarkerOptions();
             markerOptions.position(position);
-            markerOptions.A("Gewählter Abladeort");
-            markerOptions.a(false);
+            markerOptions.title("Gewählter Abladeort");
+            markerOptions.draggable(false);
             googleMap.addMarker(markerOptions);
-            googleMap.c(CameraUpdateFactory.zoomTo(17));
-            googleMap.c(CameraUpdateFactory.newLatLng(position));
+            googleMap.moveCamera(CameraUpdateFactory.zoomTo(17));
+            googleMap.moveCamera(CameraUpdateFactory.newLatLng(position));
         }
         // Runs on failure as well, so a failed fetch closes the dialog and leaves the fields and
         // marker unchanged.
@@ -284,11 +284,11 @@ public class Activity_Einsatzort_Erfassung extends AppCompatActivity implements 
                     googleMap.clear();
                     markerOptions = new MarkerOptions();
                     markerOptions.position(position);
-                    markerOptions.A("Gewählter Abladeort");
-                    markerOptions.a(false);
+                    markerOptions.title("Gewählter Abladeort");
+                    markerOptions.draggable(false);
                     googleMap.addMarker(markerOptions);
-                    googleMap.c(CameraUpdateFactory.zoomTo(17));
-                    googleMap.c(CameraUpdateFactory.newLatLng(position));
+                    googleMap.moveCamera(CameraUpdateFactory.zoomTo(17));
+                    googleMap.moveCamera(CameraUpdateFactory.newLatLng(position));
                 }
             }
         } catch(IOException ex) {
@@ -320,11 +320,11 @@ public class Activity_Einsatzort_Erfassung extends AppCompatActivity implements 
         savedCountryCode = countryCodeField.getText().toString();
         markerOptions = new MarkerOptions();
         markerOptions.position(position);
-        markerOptions.A("Ihr Standort");
-        markerOptions.a(false);
+        markerOptions.title("Ihr Standort");
+        markerOptions.draggable(false);
         googleMap.addMarker(markerOptions);
-        googleMap.c(CameraUpdateFactory.zoomTo(17));
-        googleMap.c(CameraUpdateFactory.newLatLng(position));
+        googleMap.moveCamera(CameraUpdateFactory.zoomTo(17));
+        googleMap.moveCamera(CameraUpdateFactory.newLatLng(position));
         dismissProgress();
     }
 
@@ -419,27 +419,27 @@ public class Activity_Einsatzort_Erfassung extends AppCompatActivity implements 
         // Stored coordinates count as set only when both strings are longer than five characters.
         // Anything longer must parse as a double, or parseDouble throws.
         if(auftrag.getLocationLatitude().length() > 5 && auftrag.getLocationLongitude().length() > 5) {
-            this.googleMap.c(CameraUpdateFactory.zoomTo(17));
+            this.googleMap.moveCamera(CameraUpdateFactory.zoomTo(17));
             double lat = Double.parseDouble(auftrag.getLocationLatitude());
             double lon = Double.parseDouble(auftrag.getLocationLongitude());
             position = new LatLng(lat, lon);
             markerOptions = new MarkerOptions();
             markerOptions.position(position);
-            markerOptions.A("Aktueller Einsatzort");
-            markerOptions.a(false);
+            markerOptions.title("Aktueller Einsatzort");
+            markerOptions.draggable(false);
             this.googleMap.addMarker(markerOptions);
-            this.googleMap.c(CameraUpdateFactory.zoomTo(17));
-            this.googleMap.c(CameraUpdateFactory.newLatLng(position));
+            this.googleMap.moveCamera(CameraUpdateFactory.zoomTo(17));
+            this.googleMap.moveCamera(CameraUpdateFactory.newLatLng(position));
         } else {
             // No usable stored coordinates: show a wide default view with no marker, and leave
             // position null so saving is refused until a place is picked.
-            this.googleMap.c(CameraUpdateFactory.zoomTo(5));
-            this.googleMap.c(CameraUpdateFactory.newLatLng(new LatLng(51.471902, 10.783982)));
+            this.googleMap.moveCamera(CameraUpdateFactory.zoomTo(5));
+            this.googleMap.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(51.471902, 10.783982)));
         }
         // POI taps fetch place details, and the second listener applies reverse geocoding to a
         // tapped point.
         this.googleMap.setOnPoiClickListener(Activity_Einsatzort_Erfassung.this::fetchPlaceDetails);
-        this.googleMap.d(Activity_Einsatzort_Erfassung.this::applyReverseGeocode);
+        this.googleMap.setOnMapClickListener(Activity_Einsatzort_Erfassung.this::applyReverseGeocode);
     }
 
     public void searchAddress(String address) {
@@ -481,11 +481,11 @@ public class Activity_Einsatzort_Erfassung extends AppCompatActivity implements 
         googleMap.clear();
         markerOptions = new MarkerOptions();
         markerOptions.position(position);
-        markerOptions.A("Gewählter Abladeort");
-        markerOptions.a(false);
+        markerOptions.title("Gewählter Abladeort");
+        markerOptions.draggable(false);
         googleMap.addMarker(markerOptions);
-        googleMap.c(CameraUpdateFactory.zoomTo(17));
-        googleMap.c(CameraUpdateFactory.newLatLng(position));
+        googleMap.moveCamera(CameraUpdateFactory.zoomTo(17));
+        googleMap.moveCamera(CameraUpdateFactory.newLatLng(position));
     }
 
     private void requestCurrentLocation() {

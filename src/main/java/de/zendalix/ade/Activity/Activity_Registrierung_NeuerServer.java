@@ -1,8 +1,8 @@
 package de.zendalix.ade.Activity;
 
-import X3.p_2;
-import X3.q_2;
-import X3.r_2;
+import com.journeyapps.barcodescanner.ScanContract;
+import com.journeyapps.barcodescanner.ScanIntentResult;
+import com.journeyapps.barcodescanner.ScanOptions;
 
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -56,7 +56,7 @@ public class Activity_Registrierung_NeuerServer extends AppCompatActivity {
      * Launcher für den QR-Scan.
      */
     private final ActivityResultLauncher scanLauncher = registerForActivityResult(
-            new p_2(),
+            new ScanContract(),
             result -> processQrResult(result)
     );
 
@@ -151,10 +151,10 @@ public class Activity_Registrierung_NeuerServer extends AppCompatActivity {
      * Startet den QR-Scan.
      */
     private void startQrScan() {
-        r_2 options = new r_2();
-        options.i("Bitte QR-Code scannen");
-        options.h(true);
-        options.g(true);
+        ScanOptions options = new ScanOptions();
+        options.setPrompt("Bitte QR-Code scannen");
+        options.setOrientationLocked(true);
+        options.setBeepEnabled(true);
         scanLauncher.launch(options);
     }
 
@@ -162,15 +162,15 @@ public class Activity_Registrierung_NeuerServer extends AppCompatActivity {
      * Verarbeitet das Ergebnis des QR-Scans.
      * @param result Ergebnis vom Scannen des QR codes
      */
-    private void processQrResult(q_2 result) {
-        if (result.a() == null) {
+    private void processQrResult(ScanIntentResult result) {
+        if (result.getContents() == null) {
             ToastHelper.show(getApplicationContext(), "QR Code fehlerhaft", Toast.LENGTH_LONG);
         } else {
             try {
                 // Expected payload: {"client":[{"HOST":…,"BN":…,"PW":…,"KDNR":…}]}. Only the first
                 // array element is read. A missing key, an empty array or non-JSON text throws
                 // JSONException, which is only logged, so the screen stays open with no message.
-                JSONObject jArray = new JSONObject(result.a());
+                JSONObject jArray = new JSONObject(result.getContents());
                 JSONArray companyJson = jArray.getJSONArray("client");
 
                 RsaKeyHelper keyHelper = new RsaKeyHelper(getApplicationContext());

@@ -1,6 +1,6 @@
 package de.zendalix.ade.Activity;
 
-import Z3.g_2;
+import com.kunzisoft.switchdatetime.SwitchDateTimeDialogFragment;
 
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
@@ -304,30 +304,30 @@ public class Activity_Standplatz extends AppCompatActivity {
 	
 	private void showDatePicker(final EditText field) {
 		
-		g_2 datePicker = g_2.S("Bitte w\u00e4hlen", "\u00dcbernehmen", "Abbrechen");
-		datePicker.V(ToastHelper.getDialogTheme(getApplicationContext()));
+		SwitchDateTimeDialogFragment datePicker = SwitchDateTimeDialogFragment.newInstance("Bitte w\u00e4hlen", "\u00dcbernehmen", "Abbrechen");
+		datePicker.setAlertStyle(ToastHelper.getDialogTheme(getApplicationContext()));
 		
-		datePicker.Z();
-		datePicker.U(true);
-		datePicker.W(new Date());
+		datePicker.startAtCalendarView();
+		datePicker.set24HoursMode(true);
+		datePicker.setDefaultDateTime(new Date());
 		try {
-			datePicker.Y(new SimpleDateFormat("dd MMMM", Locale.getDefault()));
-		} catch(g_2.m_2 e) {
+			datePicker.setSimpleDateMonthAndDayFormat(new SimpleDateFormat("dd MMMM", Locale.getDefault()));
+		} catch(SwitchDateTimeDialogFragment.SimpleDateMonthAndDayFormatException e) {
 			Logger2.log("ACTIVITY_STANDPLATZ", e.toString());
 		}
-		datePicker.X(new g_2.k_2() {
+		datePicker.setOnButtonClickListener(new SwitchDateTimeDialogFragment.OnButtonClickListener() {
 			@Override
-			public void a(Date date) {
+			public void onNegativeButtonClick(Date date) {
 			
 			}
 			
 			@Override
-			public void b(Date date) {
+			public void onPositiveButtonClick(Date date) {
 				field.setText(dateFormat.format(date));
 			}
 		});
 		
-		datePicker.B(getSupportFragmentManager(), "dialog_time");
+		datePicker.show(getSupportFragmentManager(), "dialog_time");
 	}
 	
 	private void showConfirmDialog() {

@@ -335,7 +335,7 @@ public class Activity_Zielort_Erfassung extends AppCompatActivity implements OnM
         // destination. Longer non-numeric text makes parseDouble throw NumberFormatException.
         if (order.getDestinationLatitude().length() > 5 && order.getDestinationLongitude().length() > 5) {
 
-            googleMap.c(CameraUpdateFactory.b(17.0f));
+            googleMap.moveCamera(CameraUpdateFactory.zoomTo(17.0f));
 
             double lat = Double.parseDouble(order.getDestinationLatitude());
             double lng = Double.parseDouble(order.getDestinationLongitude());
@@ -346,21 +346,21 @@ public class Activity_Zielort_Erfassung extends AppCompatActivity implements OnM
 
             markerOptions = new MarkerOptions();
             markerOptions.position(position);
-            markerOptions.A("Aktueller Zielort");
-            markerOptions.a(false);
+            markerOptions.title("Aktueller Zielort");
+            markerOptions.draggable(false);
             googleMap.addMarker(markerOptions);
 
-            googleMap.c(CameraUpdateFactory.b(zoomLevel));
-            googleMap.c(CameraUpdateFactory.newLatLng(position));
+            googleMap.moveCamera(CameraUpdateFactory.zoomTo(zoomLevel));
+            googleMap.moveCamera(CameraUpdateFactory.newLatLng(position));
 
         } else {
 
             //Geht auf Deutschland
-            googleMap.c(CameraUpdateFactory.b(5.0f));
+            googleMap.moveCamera(CameraUpdateFactory.zoomTo(5.0f));
             // This local shadows the field, so position stays null until the user picks a place.
             // Confirming before that only shows the toast.
             LatLng position = new LatLng(51.471902,10.783982);
-            googleMap.c(CameraUpdateFactory.newLatLng(position));
+            googleMap.moveCamera(CameraUpdateFactory.newLatLng(position));
 
         }
 
@@ -370,7 +370,7 @@ public class Activity_Zielort_Erfassung extends AppCompatActivity implements OnM
 
         });
 
-        googleMap.d(pLatLng -> { reverseGeocode(pLatLng); });
+        googleMap.setOnMapClickListener(pLatLng -> { reverseGeocode(pLatLng); });
 
 
     }
@@ -399,9 +399,9 @@ public class Activity_Zielort_Erfassung extends AppCompatActivity implements OnM
 
         // On failure the fields, position and marker stay unchanged, but the progress dialog is
         // still closed below.
-        if(pClickEvent.p()) { //Succes
+        if(pClickEvent.isSuccessful()) { //Succes
 
-            FetchPlaceResponse response = (FetchPlaceResponse) pClickEvent.m();
+            FetchPlaceResponse response = (FetchPlaceResponse) pClickEvent.getResult();
 
             name.setText(response.getPlace().getName());
             // The full address is only a fallback. A "route" component below overwrites it with
@@ -450,16 +450,16 @@ public class Activity_Zielort_Erfassung extends AppCompatActivity implements OnM
 
             position = new LatLng(latitude, longitude);
 
-            googleMap.b();
+            googleMap.clear();
 
             markerOptions = new MarkerOptions();
             markerOptions.position(position);
-            markerOptions.A("Gewählter Abladeort");
-            markerOptions.a(false);
+            markerOptions.title("Gewählter Abladeort");
+            markerOptions.draggable(false);
             googleMap.addMarker(markerOptions);
 
-            googleMap.c(CameraUpdateFactory.b(17.0f));
-            googleMap.c(CameraUpdateFactory.newLatLng(position));
+            googleMap.moveCamera(CameraUpdateFactory.zoomTo(17.0f));
+            googleMap.moveCamera(CameraUpdateFactory.newLatLng(position));
 
 
         }
@@ -543,16 +543,16 @@ public class Activity_Zielort_Erfassung extends AppCompatActivity implements OnM
                     sCountry        = country.getText().toString();
                     sCountryCode    = countryCode.getText().toString();
 
-                    googleMap.b();
+                    googleMap.clear();
 
                     markerOptions = new MarkerOptions();
                     markerOptions.position(position);
-                    markerOptions.A("Gewählter Abladeort");
-                    markerOptions.a(false);
+                    markerOptions.title("Gewählter Abladeort");
+                    markerOptions.draggable(false);
                     googleMap.addMarker(markerOptions);
 
-                    googleMap.c(CameraUpdateFactory.b(17.0f));
-                    googleMap.c(CameraUpdateFactory.newLatLng(position));
+                    googleMap.moveCamera(CameraUpdateFactory.zoomTo(17.0f));
+                    googleMap.moveCamera(CameraUpdateFactory.newLatLng(position));
 
                 }
             }
@@ -579,7 +579,7 @@ public class Activity_Zielort_Erfassung extends AppCompatActivity implements OnM
 
             }
 
-            LocationServices.a(this).c().f(pLocation -> showCurrentLocation(pLocation)).d(pError -> onLocationError(pError));
+            LocationServices.getFusedLocationProviderClient(this).getLastLocation().addOnSuccessListener(pLocation -> showCurrentLocation(pLocation)).addOnFailureListener(pError -> onLocationError(pError));
 
 
         } else {
@@ -592,7 +592,7 @@ public class Activity_Zielort_Erfassung extends AppCompatActivity implements OnM
 
     private void showCurrentLocation(Location pLocation) {
 
-        googleMap.b();
+        googleMap.clear();
 
         GeocodeHelper geo = new GeocodeHelper(getApplicationContext(), pLocation.getLatitude(), pLocation.getLongitude());
 
@@ -620,12 +620,12 @@ public class Activity_Zielort_Erfassung extends AppCompatActivity implements OnM
 
         markerOptions = new MarkerOptions();
         markerOptions.position(position);
-        markerOptions.A("Ihr Standort");
-        markerOptions.a(false);
+        markerOptions.title("Ihr Standort");
+        markerOptions.draggable(false);
         googleMap.addMarker(markerOptions);
 
-        googleMap.c(CameraUpdateFactory.b(17.0f));
-        googleMap.c(CameraUpdateFactory.newLatLng(position));
+        googleMap.moveCamera(CameraUpdateFactory.zoomTo(17.0f));
+        googleMap.moveCamera(CameraUpdateFactory.newLatLng(position));
 
         dismissProgress();
 
@@ -778,16 +778,16 @@ public class Activity_Zielort_Erfassung extends AppCompatActivity implements OnM
 
         position = new LatLng(pAddress.getLatitude(), pAddress.getLongitude());
 
-        googleMap.b();
+        googleMap.clear();
 
         markerOptions = new MarkerOptions();
         markerOptions.position(position);
-        markerOptions.A("Gewählter Abladeort");
-        markerOptions.a(false);
+        markerOptions.title("Gewählter Abladeort");
+        markerOptions.draggable(false);
         googleMap.addMarker(markerOptions);
 
-        googleMap.c(CameraUpdateFactory.b(17.0f));
-        googleMap.c(CameraUpdateFactory.newLatLng(position));
+        googleMap.moveCamera(CameraUpdateFactory.zoomTo(17.0f));
+        googleMap.moveCamera(CameraUpdateFactory.newLatLng(position));
     }
 
     private void showChangedDataDialog() {

@@ -10,9 +10,9 @@ import app.constants.NotificationIds;
 import app.constants.ReminderKeys;
 import app.constants.TypeCodes;
 
-import P1.c_2;
-import P1.f_2;
-import P1.g_2;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.location.LocationServices;
 
 import android.Manifest;
 import android.app.Service;
@@ -67,8 +67,8 @@ public class ServiceLocationUpdates extends Service {
      */
     private boolean requesting = false;
 
-    private c_2 fusedLocationClient;
-    private f_2 locationCallback;
+    private FusedLocationProviderClient fusedLocationClient;
+    private LocationCallback locationCallback;
     private long interval;
     private long maxWaitTime;
 
@@ -308,7 +308,7 @@ public class ServiceLocationUpdates extends Service {
 
     @Override
     public void onCreate() {
-        fusedLocationClient = g_2.b(this);
+        fusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
     }
 
     /**
@@ -435,10 +435,10 @@ public class ServiceLocationUpdates extends Service {
      * lets the idle check run.
      */
     private void createLocationCallback() {
-        locationCallback = new f_2() {
+        locationCallback = new LocationCallback() {
             @Override
-            public void b(LocationResult locationResult) {
-                super.b(locationResult);
+            public void onLocationResult(LocationResult locationResult) {
+                super.onLocationResult(locationResult);
 
                 try {
                     Auftrag auftrag = new OrderStore(getApplicationContext()).getCurrent();
@@ -506,13 +506,13 @@ public class ServiceLocationUpdates extends Service {
             requesting = true;
 
             LocationRequest locationRequest = new LocationRequest.Builder(interval)
-                    .j(LocationRequest.PRIORITY_HIGH_ACCURACY)
-                    .d(interval)
-                    .i(interval)
-                    .f(maxWaitTime)
+                    .setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
+                    .setIntervalMillis(interval)
+                    .setMinUpdateIntervalMillis(interval)
+                    .setMaxUpdateDelayMillis(maxWaitTime)
                     .build();
 
-            fusedLocationClient.e(locationRequest, locationCallback, Looper.getMainLooper());
+            fusedLocationClient.requestLocationUpdates(locationRequest, locationCallback, Looper.getMainLooper());
         }
     }
 
@@ -521,7 +521,7 @@ public class ServiceLocationUpdates extends Service {
      */
     private void stopLocationUpdates() {
         if (locationCallback != null) {
-            fusedLocationClient.d(locationCallback);
+            fusedLocationClient.removeLocationUpdates(locationCallback);
         }
 
         requesting = false;
