@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.ContextThemeWrapper;
 import android.widget.FrameLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.startup.AppInitializer;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkInfo;
@@ -20,42 +21,31 @@ import androidx.work.WorkerParameters;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 @RunWith(RobolectricTestRunner.class)
 public class ResourcesTest {
 
-    /** Every layout of src/main/res inflates under the app theme (those whose stand-in views are not built yet are left out). */
+    /** Every layout of src/main/res inflates under the app theme (one with a fragment tag in an activity, whose inflater makes fragments). */
     @Test
     public void everyLayoutInflatesWithTheAppTheme() throws Exception {
         Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
-        LayoutInflater inflater = LayoutInflater.from(context);
-        Pattern pending = Pattern.compile("(io\\.fotoapparat|com\\.google\\.android\\.gms\\.maps|com\\.example\\.loadinganimation)[\\w.]*");
         int inflated = 0;
         for (File file : new File("src/main/res/layout").listFiles()) {
             String xml = new String(Files.readAllBytes(file.toPath()), "UTF-8");
-            Matcher m = pending.matcher(xml);
-            if (m.find() && !classExists(m.group())) continue;
+            LayoutInflater inflater = xml.contains("<fragment")
+                    ? Robolectric.buildActivity(AppCompatActivity.class).setup().get().getLayoutInflater()
+                    : LayoutInflater.from(context);
             String name = file.getName().replace(".xml", "");
             inflater.inflate(context.getResources().getIdentifier(name, "layout", context.getPackageName()), new FrameLayout(context), false);
             inflated++;
         }
         assertTrue(inflated > 60);
-    }
-
-    private static boolean classExists(String name) {
-        try {
-            Class.forName(name);
-            return true;
-        } catch (ClassNotFoundException e) {
-            return false;
-        }
     }
 
     public static class CountingWorker extends Worker {
