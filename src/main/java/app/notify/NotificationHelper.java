@@ -12,6 +12,7 @@ import app.model.ReportRecord;
 
 import android.Manifest;
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.TaskStackBuilder;
@@ -21,6 +22,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Build;
 import android.provider.Settings;
 import android.service.notification.StatusBarNotification;
 import android.widget.RemoteViews;
@@ -51,6 +53,23 @@ public class NotificationHelper {
 
     public NotificationHelper(Context context) {
         this.context = context;
+    }
+
+    /**
+     * Creates the channels the show methods post to; from Android 8 on, a notification for a
+     * channel that does not exist is dropped. Creating an existing channel changes nothing.
+     */
+    public static void createChannels(Context context) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+            return;
+        }
+        NotificationManager mgr = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        for (String id : new String[]{NotificationTexts.appStatus, NotificationTexts.statusDisposition, NotificationTexts.message, NotificationTexts.chat,
+                NotificationTexts.update, NotificationTexts.revokedOrderTitle, NotificationTexts.updatedOrderTitle}) {
+            mgr.createNotificationChannel(new NotificationChannel(id, id, NotificationManager.IMPORTANCE_DEFAULT));
+        }
+        mgr.createNotificationChannel(new NotificationChannel(NotificationTexts.newOrderTitle, NotificationTexts.newOrderTitle, NotificationManager.IMPORTANCE_HIGH));
+        mgr.createNotificationChannel(new NotificationChannel(NotificationTexts.portaAlarmTitle, NotificationTexts.portaAlarmTitle, NotificationManager.IMPORTANCE_HIGH));
     }
 
     /**
