@@ -309,13 +309,12 @@ public class JobListFragment extends Fragment {
 
 				@Override
 				protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
-					// The result replaces visibleJobs, so later position lookups use the filtered
-					// list.
-					visibleJobs = (ArrayList) filterResults.values;
-					notifyDataSetChanged();
+					// The result is copied into visibleJobs, the adapter's own list, so later
+					// position lookups and refreshJob use the filtered list.
+					List results = (List) filterResults.values;
 					clear();
-					for (int i = 0, l = visibleJobs.size(); i < l; i++)
-						add(visibleJobs.get(i));
+					for (int i = 0, l = results.size(); i < l; i++)
+						add(results.get(i));
 					notifyDataSetInvalidated();
 				}
 			};
@@ -405,12 +404,12 @@ public class JobListFragment extends Fragment {
 	 */
 	private void showAssignDialog(final Intent data) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(new ContextThemeWrapper(this.getActivity(), 2131951628));
-		builder.p("Auftrag disponieren?");
-		builder.h("Möchten Sie Auftrag " + data.getStringExtra("auftragId") + " an " + data.getStringExtra("MitarbeiterName") + " ( " + data.getStringExtra("EinsatzfahrzeugName") + " ) disponieren?");
-		builder.d(true);
-		builder.m("Disponieren", (dialog, id) -> onAssignConfirmed(data, dialog, id));
-		builder.j("Abbrechen", (dialog, id) -> onAssignCancel(dialog, id));
-		builder.a().show();
+		builder.setTitle("Auftrag disponieren?");
+		builder.setMessage("Möchten Sie Auftrag " + data.getStringExtra("auftragId") + " an " + data.getStringExtra("MitarbeiterName") + " ( " + data.getStringExtra("EinsatzfahrzeugName") + " ) disponieren?");
+		builder.setCancelable(true);
+		builder.setPositiveButton("Disponieren", (dialog, id) -> onAssignConfirmed(data, dialog, id));
+		builder.setNegativeButton("Abbrechen", (dialog, id) -> onAssignCancel(dialog, id));
+		builder.create().show();
 	}
 
 	/**
@@ -730,12 +729,12 @@ public class JobListFragment extends Fragment {
 
 	private void confirmWithdraw(final JobItem job) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(new ContextThemeWrapper(getActivity(), 2131951628));
-		builder.p("Auftrag " + job.getJobId() + " entziehen?");
-		builder.h("Möchten Sie " + job.getDriverName() + " den Auftrag entziehen?");
-		builder.d(true);
-		builder.m("Entziehen", (dialog, id) -> withdrawJob(job, dialog, id));
-		builder.j("Abbrechen", (dialog, id) -> onWithdrawCancel(dialog, id));
-		builder.a().show();
+		builder.setTitle("Auftrag " + job.getJobId() + " entziehen?");
+		builder.setMessage("Möchten Sie " + job.getDriverName() + " den Auftrag entziehen?");
+		builder.setCancelable(true);
+		builder.setPositiveButton("Entziehen", (dialog, id) -> withdrawJob(job, dialog, id));
+		builder.setNegativeButton("Abbrechen", (dialog, id) -> onWithdrawCancel(dialog, id));
+		builder.create().show();
 	}
 
 	/**
@@ -745,7 +744,7 @@ public class JobListFragment extends Fragment {
 		if (getActivity() != null) {
 			ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
 			if (actionBar != null) {
-				actionBar.w(newTitle);
+				actionBar.setSubtitle(newTitle);
 			}
 		}
 	}
@@ -756,31 +755,31 @@ public class JobListFragment extends Fragment {
 	}
 
 	private void bindTabListener() {
-		tabLayout.h(new TabLayout.d_2() {
+		tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
 			@Override
-			public void a(TabLayout.Tab tab) {
+			public void onTabReselected(TabLayout.Tab tab) {
 			}
 
 			@Override
-			public void b(TabLayout.Tab tab) {
+			public void onTabUnselected(TabLayout.Tab tab) {
 			}
 
 			// Tab positions 0 to 2 map to statuses 1 to 3. An active search is re-applied after
 			// reloadJobs, because the reload shows the whole tab.
 			@Override
-			public void c(TabLayout.Tab tab) {
-				if (tab.g() == 0) {
+			public void onTabSelected(TabLayout.Tab tab) {
+				if (tab.getPosition() == 0) {
 					statusTab = 1;
 					reloadJobs();
-				} else if (tab.g() == 1) {
+				} else if (tab.getPosition() == 1) {
 					statusTab = 2;
 					reloadJobs();
-				} else if (tab.g() == 2) {
+				} else if (tab.getPosition() == 2) {
 					statusTab = 3;
 					reloadJobs();
 				}
 
-				if (searchView != null && !searchView.L()) {
+				if (searchView != null && !searchView.isIconified()) {
 					adapter.getFilter().filter(searchView.getQuery().toString());
 				}
 			}
@@ -791,7 +790,7 @@ public class JobListFragment extends Fragment {
 	}
 
 	private void confirmEnd(final String aufnr) {
-		AlertDialog dialog = new AlertDialog.Builder(new ContextThemeWrapper(getActivity(), 2131951628)).a();
+		AlertDialog dialog = new AlertDialog.Builder(new ContextThemeWrapper(getActivity(), 2131951628)).create();
 		dialog.setTitle("Auftrag beenden?");
 		dialog.setMessage("Möchten Sie diesen Auftrag wirklich beenden?");
 		// -1 and -2 are DialogInterface.BUTTON_POSITIVE and BUTTON_NEGATIVE.
@@ -801,7 +800,7 @@ public class JobListFragment extends Fragment {
 	}
 
 	private void confirmStorno(final String aufnr) {
-		AlertDialog dialog = new AlertDialog.Builder(new ContextThemeWrapper(getActivity(), 2131951628)).a();
+		AlertDialog dialog = new AlertDialog.Builder(new ContextThemeWrapper(getActivity(), 2131951628)).create();
 		dialog.setTitle("Auftrag stornieren?");
 		dialog.setMessage("Möchten Sie diesen Auftrag wirklich stornieren?");
 		dialog.setButton(-1, "Auftrag stornieren", (d, id) -> cancelJob(aufnr, d, id));
@@ -810,7 +809,7 @@ public class JobListFragment extends Fragment {
 	}
 
 	private void confirmDuplicate(final String aufnr, final boolean more) {
-		AlertDialog dialog = new AlertDialog.Builder(new ContextThemeWrapper(getActivity(), 2131951628)).a();
+		AlertDialog dialog = new AlertDialog.Builder(new ContextThemeWrapper(getActivity(), 2131951628)).create();
 		dialog.setTitle("Neuer Auftrag zu Vorgang?");
 		dialog.setMessage("Möchten Sie diesen Auftrag duplizieren?");
 		dialog.setButton(-1, "Auftrag duplizieren", (d, id) -> duplicateJob(aufnr, more, d, id));
@@ -830,20 +829,20 @@ public class JobListFragment extends Fragment {
 			title = "Auftrag: " + visibleJobs.get(position).getJobId();
 		}
 		AlertDialog.Builder builder = new AlertDialog.Builder(new ContextThemeWrapper(getActivity(), 2131951628));
-		builder.p(title);
+		builder.setTitle(title);
 		if (statusTab == 1 || statusTab == 3) {
 			builder.setItems(new String[]{"Disponieren", "Einsatzort auf Karte anzeigen", "Zielort auf Karte anzeigen", "Neuer Auftrag zu Vorgang", "Neuer Auftrag zu Vorgang + an mich", "Auftrag beenden", "Auftrag stornieren", "Bilder ansehen", "Abbrechen"}, (dialog, id) -> onDispatchMenuPick(position, dialog, id));
 		} else {
 			builder.setItems(new String[]{"Entziehen", "Einsatzort auf Karte anzeigen", "Fahrer auf Karte Anzeigen", "Zielort auf Karte anzeigen", "Neuer Auftrag zu Vorgang", "Neuer Auftrag zu Vorgang + an mich", "Auftrag beenden", "Auftrag stornieren", "Bilder ansehen", "Abbrechen"}, (dialog, id) -> onJobMenuPick(position, dialog, id));
 		}
-		builder.a().show();
+		builder.create().show();
 	}
 
 	/**
 	 * Not cancelable, so only the two buttons close it.
 	 */
 	private void confirmSync() {
-		AlertDialog dialog = new AlertDialog.Builder(new ContextThemeWrapper(getActivity(), 2131951628)).a();
+		AlertDialog dialog = new AlertDialog.Builder(new ContextThemeWrapper(getActivity(), 2131951628)).create();
 		dialog.setTitle("Disposition synchronisieren?");
 		dialog.setMessage("Möchten Sie die Disposition manuell synchronisieren?");
 		dialog.setCancelable(false);
@@ -857,7 +856,7 @@ public class JobListFragment extends Fragment {
 	 * listener reads it later.
 	 */
 	private void confirmLoginToggle() {
-		final AlertDialog dialog = new AlertDialog.Builder(new ContextThemeWrapper(getActivity(), 2131951628)).a();
+		final AlertDialog dialog = new AlertDialog.Builder(new ContextThemeWrapper(getActivity(), 2131951628)).create();
 		String msg = "";
 		String progress = "";
 		String bu = "";
@@ -1032,7 +1031,7 @@ public class JobListFragment extends Fragment {
 							Auftrag newJob = AuftragHelper.fromJson(responseRoot.getJSONObject("data").getJSONObject("fahrer"), session);
 							new OrderStore(getActivity()).insert(newJob);
 							NotificationHelper notification = new NotificationHelper(getActivity());
-							notification.showJobNotification(newJob);
+							notification.showNewOrderNotification(newJob);
 						} catch (JSONException | RuntimeException | ParseException e) {
 							Logger2.error("DISPO_AUFTRÄGE", e.toString(), e);
 						}
@@ -1056,9 +1055,9 @@ public class JobListFragment extends Fragment {
 	 */
 	private void updateTabCounts() {
 		try {
-			this.tabLayout.B(0).r("Offen (" + (new DispoOrderStore(this.getActivity())).countByDate(this.session.getDisplayName()) + ")");
-			this.tabLayout.B(1).r("Disponiert (" + (new DispoOrderStore(this.getActivity())).countByCode(this.session.getDisplayName()) + ")");
-			this.tabLayout.B(2).r("Abgeschlossen (" + (new DispoOrderStore(this.getActivity())).countByStatus(this.session.getDisplayName()) + ")");
+			this.tabLayout.getTabAt(0).setText("Offen (" + (new DispoOrderStore(this.getActivity())).countByDate(this.session.getDisplayName()) + ")");
+			this.tabLayout.getTabAt(1).setText("Disponiert (" + (new DispoOrderStore(this.getActivity())).countByCode(this.session.getDisplayName()) + ")");
+			this.tabLayout.getTabAt(2).setText("Abgeschlossen (" + (new DispoOrderStore(this.getActivity())).countByStatus(this.session.getDisplayName()) + ")");
 		} catch (ExecutionException | InterruptedException e) {
 			Logger2.log("DISPO_AUFTRÄGE", e.toString());
 		}
@@ -1130,13 +1129,13 @@ public class JobListFragment extends Fragment {
 			searchView = (SearchView) item.getActionView();
 			searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
 				@Override
-				public boolean a(String query) {
+				public boolean onQueryTextChange(String query) {
 					adapter.getFilter().filter(query);
 					return true;
 				}
 
 				@Override
-				public boolean b(String s) {
+				public boolean onQueryTextSubmit(String s) {
 					return false;
 				}
 			});

@@ -1,6 +1,6 @@
 package de.zendalix.ade.Activity;
 
-import Z3.g_2;
+import com.kunzisoft.switchdatetime.SwitchDateTimeDialogFragment;
 
 import android.app.DatePickerDialog;
 import android.content.Context;
@@ -737,21 +737,21 @@ public class Activity_Disposition_Bearbeiten extends AppCompatActivity {
 	 */
 	private void showAppointmentPicker() {
 
-		g_2 timePicker = g_2.S(
+		SwitchDateTimeDialogFragment timePicker = SwitchDateTimeDialogFragment.newInstance(
 				"Termin wählen",
 				"Übernehmen",
 				"Abbrechen"
 		);
 
-		timePicker.V(ToastHelper.getDialogTheme(getApplicationContext()));
-		timePicker.Z();
-		timePicker.U(true);
+		timePicker.setAlertStyle(ToastHelper.getDialogTheme(getApplicationContext()));
+		timePicker.startAtCalendarView();
+		timePicker.set24HoursMode(true);
 
 		// The stored appointment is preselected only when set, since 0 would otherwise mean the
 		// epoch.
 		if (job.getAppointmentTime() != 0) {
 
-			timePicker.W(new Date(job.getAppointmentTime()));
+			timePicker.setDefaultDateTime(new Date(job.getAppointmentTime()));
 		}
 
 		String pattern;
@@ -759,21 +759,21 @@ public class Activity_Disposition_Bearbeiten extends AppCompatActivity {
 		try {
 
 			pattern = "dd MMMM";
-			timePicker.Y(new SimpleDateFormat(pattern, Locale.getDefault()));
-		} catch (g_2.m_2 m) {
+			timePicker.setSimpleDateMonthAndDayFormat(new SimpleDateFormat(pattern, Locale.getDefault()));
+		} catch (SwitchDateTimeDialogFragment.SimpleDateMonthAndDayFormatException m) {
 
 			Logger2.log("FRAGMENT_DISPO_BEARBEITEN", m.toString());
 		}
 
-		timePicker.X(new g_2.k_2() {
+		timePicker.setOnButtonClickListener(new SwitchDateTimeDialogFragment.OnButtonClickListener() {
 
 			@Override
-			public void a(Date date) {
+			public void onNegativeButtonClick(Date date) {
 
 			}
 
 			@Override
-			public void b(Date date) {
+			public void onPositiveButtonClick(Date date) {
 
 				// Keeps the shown text and job in step. saveFieldsToJob later parses this text
 				// with the same format.
@@ -782,7 +782,7 @@ public class Activity_Disposition_Bearbeiten extends AppCompatActivity {
 			}
 		});
 
-		timePicker.B(getSupportFragmentManager(), "dialog_time");
+		timePicker.show(getSupportFragmentManager(), "dialog_time");
 	}
 
 	/**
@@ -794,7 +794,7 @@ public class Activity_Disposition_Bearbeiten extends AppCompatActivity {
 		// stored.
 		saveFieldsToJob();
 
-		AlertDialog dialog = new AlertDialog.Builder(new ContextThemeWrapper(this, 2131951628)).a();
+		AlertDialog dialog = new AlertDialog.Builder(new ContextThemeWrapper(this, 2131951628)).create();
 
 		dialog.setTitle("Verwerfen?");
 
@@ -812,7 +812,7 @@ public class Activity_Disposition_Bearbeiten extends AppCompatActivity {
 	 */
 	private void showRemoveDateDialog() {
 
-		AlertDialog dialog = new AlertDialog.Builder(new ContextThemeWrapper(this, 2131951628)).a();
+		AlertDialog dialog = new AlertDialog.Builder(new ContextThemeWrapper(this, 2131951628)).create();
 
 		dialog.setTitle("Termin enterfnen?");
 
@@ -837,7 +837,7 @@ public class Activity_Disposition_Bearbeiten extends AppCompatActivity {
 		AlertDialog.Builder builder = new AlertDialog.Builder(new ContextThemeWrapper(this, 2131951628));
 
 		//Set AlertDialog title
-		builder.p("Auftraggeber wählen");
+		builder.setTitle("Auftraggeber wählen");
 
 		// Parallel to auftraggeberCodes by index; edit both arrays together.
 		String[] auftraggeberList = {
@@ -862,7 +862,7 @@ public class Activity_Disposition_Bearbeiten extends AppCompatActivity {
 		builder.setItems(auftraggeberList, (dialog, which) -> selectAuftraggeberType(auftraggeberList, auftraggeberCodes, dialog, which));
 
 		//Create AlertDialog from AlertDialog.Builder
-		AlertDialog dialog = builder.a();
+		AlertDialog dialog = builder.create();
 
 		//Show AlertDialog
 		dialog.show();
@@ -877,7 +877,7 @@ public class Activity_Disposition_Bearbeiten extends AppCompatActivity {
 		AlertDialog.Builder builder = new AlertDialog.Builder(new ContextThemeWrapper(this, 2131951628));
 
 		//Set AlertDialog title
-		builder.p("Leistungsart wählen");
+		builder.setTitle("Leistungsart wählen");
 
 		// Parallel to serviceCodes by index; edit both arrays together.
 		String[] serviceTypes = new String[]{
@@ -909,7 +909,7 @@ public class Activity_Disposition_Bearbeiten extends AppCompatActivity {
 		builder.setItems(serviceTypes, (dialog, which) -> selectServiceType(serviceTypes, serviceCodes, dialog, which));
 
 		//Create AlertDialog from AlertDialog.Builder
-		AlertDialog dialog = builder.a();
+		AlertDialog dialog = builder.create();
 
 		//Show AlertDialog
 		dialog.show();
@@ -933,7 +933,7 @@ public class Activity_Disposition_Bearbeiten extends AppCompatActivity {
 			final AlertDialog.Builder builder = new AlertDialog.Builder(new ContextThemeWrapper(this, 2131951628));
 
 			//Set AlertDialog title
-			builder.p("PKW Art wählen");
+			builder.setTitle("Partner-Nr. wählen");
 
 			//Initialize arrays for ItemSelector in AlertDialog
 			String[] locationList = new String[addressList.size()];
@@ -950,7 +950,7 @@ public class Activity_Disposition_Bearbeiten extends AppCompatActivity {
 			builder.setItems(locationList, (dialog, which) -> selectVehicleMake(locationCodes, dialog, which));
 
 			//Create AlertDialog from AlertDialog.Builder
-			AlertDialog dialog = builder.a();
+			AlertDialog dialog = builder.create();
 
 			//Show AlertDialog
 			dialog.show();
@@ -982,7 +982,7 @@ public class Activity_Disposition_Bearbeiten extends AppCompatActivity {
 			extras.putString("Leistungsart", selectedServiceType);
 			extras.putString("FzgArt", selectedVehicleType);
 
-			AlertDialog dialog = new AlertDialog.Builder(new ContextThemeWrapper(this, 2131951628)).a();
+			AlertDialog dialog = new AlertDialog.Builder(new ContextThemeWrapper(this, 2131951628)).create();
 
 			//Sets AlertDialog title
 			dialog.setTitle("Auftrag anlegen?");
@@ -1007,7 +1007,7 @@ public class Activity_Disposition_Bearbeiten extends AppCompatActivity {
 		AlertDialog.Builder builder = new AlertDialog.Builder(new ContextThemeWrapper(this, 2131951628));
 
 		//Sets AlertDialog title
-		builder.p("PKW Art wählen");
+		builder.setTitle("PKW Art wählen");
 
 		// Parallel to vehicleCodes by index. The codes are not always the label's first letters,
 		// so keep both lists aligned.
@@ -1035,7 +1035,7 @@ public class Activity_Disposition_Bearbeiten extends AppCompatActivity {
 		builder.setItems(vehicleTypes, (dialog, which) -> selectVehicleType(vehicleTypes, vehicleCodes, dialog, which));
 
 		//Create AlertDialog from AlertDialog.Builder
-		AlertDialog dialog = builder.a();
+		AlertDialog dialog = builder.create();
 
 		//Show AlertDialog
 		dialog.show();
@@ -1046,7 +1046,7 @@ public class Activity_Disposition_Bearbeiten extends AppCompatActivity {
 	 */
 	private void showSaveDialog() {
 
-		AlertDialog dialog = new AlertDialog.Builder(new ContextThemeWrapper(this, 2131951628)).a();
+		AlertDialog dialog = new AlertDialog.Builder(new ContextThemeWrapper(this, 2131951628)).create();
 
 		//Sets dialog title
 		dialog.setTitle("Auftrag Speichern?");
@@ -1085,7 +1085,7 @@ public class Activity_Disposition_Bearbeiten extends AppCompatActivity {
 		AlertDialog.Builder builder = new AlertDialog.Builder(new ContextThemeWrapper(this, 2131951628));
 
 		//Sets AlertDialog title
-		builder.p("Schadenursache wählen");
+		builder.setTitle("Schadenursache wählen");
 
 		// Parallel to damageCodes by index; edit both arrays together.
 		String[] damageCauses = new String[]{
@@ -1109,7 +1109,7 @@ public class Activity_Disposition_Bearbeiten extends AppCompatActivity {
 		builder.setItems(damageCauses, (dialog, which) -> selectDamageCause(damageCauses, damageCodes, dialog, which));
 
 		//Create AlertDialog from AlertDialog.Builder
-		AlertDialog dialog = builder.a();
+		AlertDialog dialog = builder.create();
 
 		//Show AlertDialog
 		dialog.show();
@@ -1417,15 +1417,15 @@ public class Activity_Disposition_Bearbeiten extends AppCompatActivity {
 
 		DispositionCreate sync = new DispositionCreate();
 
-		sync.setJob(job);
+		sync.setOrder(job);
 
 		// Picker codes reach the server only on this branch; otherwise they are ignored.
 		if (selectedAuftraggeberObject != null && selectedAuftraggeberObject.isPortaEnabled()) {
 
-			sync.setExtras(extras);
+			sync.setPortalData(extras);
 		}
 
-		sync.execute(getApplicationContext(), new CreateCallback(this));
+		sync.createDisposition(getApplicationContext(), new CreateCallback(this));
 	}
 
 	private static void cancelCreate(DialogInterface dialog, int which) {
@@ -1442,9 +1442,9 @@ public class Activity_Disposition_Bearbeiten extends AppCompatActivity {
 
 		DispositionChange sync = new DispositionChange();
 
-		sync.setJob(job);
+		sync.setOrder(job);
 
-		sync.execute(getApplicationContext(), new SaveCallback(this));
+		sync.changeDisposition(getApplicationContext(), new SaveCallback(this));
 	}
 
 	private static void cancelSave(DialogInterface dialog, int which) {
@@ -1530,7 +1530,7 @@ public class Activity_Disposition_Bearbeiten extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 
 		setContentView(2131492912);
-		getSupportActionBar().s(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 		currentUser = UserRecord.loadCurrent(getApplicationContext());
 		dateFormat = new SimpleDateFormat("dd.MM.yyyy' - ' HH:mm' Uhr'");
@@ -1635,7 +1635,7 @@ public class Activity_Disposition_Bearbeiten extends AppCompatActivity {
 			// First history line, shaped like "Mobil Angelegt von <name> am dd.MM.yyyy um HH:mm".
 			job.setNoteHistory("Mobil Angelegt von " + currentUser.getName() + " am " + sdf.format(job.getCreatedAt()) + "\n");
 
-			getSupportActionBar().x("Auftrag anlegen");
+			getSupportActionBar().setTitle("Auftrag anlegen");
 
 		} else {
 
@@ -1643,7 +1643,7 @@ public class Activity_Disposition_Bearbeiten extends AppCompatActivity {
 
 				job = new DispoOrderStore(getApplicationContext()).findFirstByCode(launchIntent.getStringExtra("AuftragId"));
 
-				getSupportActionBar().x("Auftrag " + job.getAuftragNr());
+				getSupportActionBar().setTitle("Auftrag " + job.getAuftragNr());
 
 			} catch (ExecutionException | InterruptedException e) {
 

@@ -110,8 +110,8 @@ public class Activity_Disposition_Einsatzort_Erfassung extends androidx.appcompa
             String lat;
             String lng;
 
-            lat = String.valueOf(selectedLatLng.m);
-            lng = String.valueOf(selectedLatLng.n);
+            lat = String.valueOf(selectedLatLng.latitude);
+            lng = String.valueOf(selectedLatLng.longitude);
             // Coordinates are stored as padded strings. onMapReady later treats them as present
             // only when both are longer than 5 characters.
             auftrag.setLatitude(StringUtils.pad(lat,"0",10,10));
@@ -180,8 +180,8 @@ public class Activity_Disposition_Einsatzort_Erfassung extends androidx.appcompa
      * outcome, the progress dialog is dismissed at the end.
      */
     private void handlePlaceResult(Task<FetchPlaceResponse> task) {
-        if (task.p()) {
-            FetchPlaceResponse response = task.m();
+        if (task.isSuccessful()) {
+            FetchPlaceResponse response = task.getResult();
         placeNameEdit.setText(response.getPlace().getName());
         // The street field first gets the full address line. A "route" component further down
         // replaces it with the bare street name. If there is no such component, the full address
@@ -226,17 +226,17 @@ public class Activity_Disposition_Einsatzort_Erfassung extends androidx.appcompa
         // value throws here.
         LatLng latLng = response.getPlace().getLatLng();
             Objects.requireNonNull(latLng);
-        double lat = latLng.m;
-        double lng = response.getPlace().getLatLng().n;
+        double lat = latLng.latitude;
+        double lng = response.getPlace().getLatLng().longitude;
         selectedLatLng = new LatLng(lat, lng);
-        googleMap.b();
+        googleMap.clear();
         markerOptions = new MarkerOptions();
         markerOptions.position(selectedLatLng);
-        markerOptions.A("Gewählter Abladeort");
-        markerOptions.a(false);
+        markerOptions.title("Gewählter Abladeort");
+        markerOptions.draggable(false);
         googleMap.addMarker(markerOptions);
-        googleMap.c(CameraUpdateFactory.b(17.0f));
-        googleMap.c(CameraUpdateFactory.newLatLng(selectedLatLng));
+        googleMap.moveCamera(CameraUpdateFactory.zoomTo(17.0f));
+        googleMap.moveCamera(CameraUpdateFactory.newLatLng(selectedLatLng));
         }
         dismissProgress();
     }
@@ -253,7 +253,7 @@ public class Activity_Disposition_Einsatzort_Erfassung extends androidx.appcompa
                 Place.Field.ADDRESS_COMPONENTS,
                 Place.Field.NAME,
                 Place.Field.LAT_LNG);
-        FetchPlaceRequest request = FetchPlaceRequest.builder(placeSelection.n, fields).build();
+        FetchPlaceRequest request = FetchPlaceRequest.builder(placeSelection.placeId, fields).build();
         Places.initialize(getApplicationContext(),placesApiKey);
         placesClient = Places.createClient(getApplicationContext());
         // The dialog is shown before the asynchronous fetch. handlePlaceResult closes it.
@@ -270,10 +270,10 @@ public class Activity_Disposition_Einsatzort_Erfassung extends androidx.appcompa
      */
     private void reverseGeocode(LatLng latLng) {
         try {
-            selectedLatLng = new LatLng(latLng.m, latLng.n);
+            selectedLatLng = new LatLng(latLng.latitude, latLng.longitude);
             Geocoder geocoder = new Geocoder(getApplicationContext(), Locale.getDefault());
             // Asks for a single result. Only the first address is used.
-            List<Address> list = geocoder.getFromLocation(latLng.m, latLng.n, 1);
+            List<Address> list = geocoder.getFromLocation(latLng.latitude, latLng.longitude, 1);
             if (list != null && list.size() > 0) {
                 // The feature name becomes the place name only when it differs from the house
                 // number. With no house number, the place name is cleared. The comparison uses
@@ -319,14 +319,14 @@ public class Activity_Disposition_Einsatzort_Erfassung extends androidx.appcompa
                 originalState = stateEdit.getText().toString();
                 originalCountry = countryEdit.getText().toString();
                 originalCountryCode = countryCodeEdit.getText().toString();
-                googleMap.b();
+                googleMap.clear();
                 markerOptions = new MarkerOptions();
                 markerOptions.position(selectedLatLng);
-                markerOptions.A("Gewählter Abladeort");
-                markerOptions.a(false);
+                markerOptions.title("Gewählter Abladeort");
+                markerOptions.draggable(false);
                 googleMap.addMarker(markerOptions);
-                googleMap.c(CameraUpdateFactory.b(17.0f));
-                googleMap.c(CameraUpdateFactory.newLatLng(selectedLatLng));
+                googleMap.moveCamera(CameraUpdateFactory.zoomTo(17.0f));
+                googleMap.moveCamera(CameraUpdateFactory.newLatLng(selectedLatLng));
             }
         } catch (IOException ioException) {
             ioException.printStackTrace();
@@ -338,7 +338,7 @@ public class Activity_Disposition_Einsatzort_Erfassung extends androidx.appcompa
      * the place name is always cleared because a position has no name.
      */
     private void applyLocation(Location location) {
-        googleMap.b();
+        googleMap.clear();
         GeocodeHelper geocodeHelper = new GeocodeHelper(getApplicationContext(),location.getLatitude(),location.getLongitude());
         placeNameEdit.setText("");
         streetEdit.setText(geocodeHelper.getStreet());
@@ -359,11 +359,11 @@ public class Activity_Disposition_Einsatzort_Erfassung extends androidx.appcompa
         originalCountryCode = countryCodeEdit.getText().toString();
         markerOptions = new MarkerOptions();
         markerOptions.position(selectedLatLng);
-        markerOptions.A("Ihr Standort");
-        markerOptions.a(false);
+        markerOptions.title("Ihr Standort");
+        markerOptions.draggable(false);
         googleMap.addMarker(markerOptions);
-        googleMap.c(CameraUpdateFactory.b(17.0f));
-        googleMap.c(CameraUpdateFactory.newLatLng(selectedLatLng));
+        googleMap.moveCamera(CameraUpdateFactory.zoomTo(17.0f));
+        googleMap.moveCamera(CameraUpdateFactory.newLatLng(selectedLatLng));
         dismissProgress();
     }
 
@@ -448,14 +448,14 @@ public class Activity_Disposition_Einsatzort_Erfassung extends androidx.appcompa
         originalCountry = countryEdit.getText().toString();
         originalCountryCode = countryCodeEdit.getText().toString();
         selectedLatLng = new LatLng(address.getLatitude(), address.getLongitude());
-        googleMap.b();
+        googleMap.clear();
         markerOptions = new MarkerOptions();
         markerOptions.position(selectedLatLng);
-        markerOptions.A("Gewählter Abladeort");
-        markerOptions.a(false);
+        markerOptions.title("Gewählter Abladeort");
+        markerOptions.draggable(false);
         googleMap.addMarker(markerOptions);
-        googleMap.c(CameraUpdateFactory.b(17.0f));
-        googleMap.c(CameraUpdateFactory.newLatLng(selectedLatLng));
+        googleMap.moveCamera(CameraUpdateFactory.zoomTo(17.0f));
+        googleMap.moveCamera(CameraUpdateFactory.newLatLng(selectedLatLng));
     }
 
     /**
@@ -467,7 +467,7 @@ public class Activity_Disposition_Einsatzort_Erfassung extends androidx.appcompa
         if (PermissionHelper.hasRequiredPermissions(getApplicationContext())) {
             showProgressDialog();
             if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
-                LocationServices.a(this).c().addOnSuccessListener(location -> applyLocation((Location) location)).addOnFailureListener(e -> onLocationFailed(e));
+                LocationServices.getFusedLocationProviderClient(this).getLastLocation().addOnSuccessListener(location -> applyLocation((Location) location)).addOnFailureListener(e -> onLocationFailed(e));
             }
         } else {
             ToastHelper.show(getApplicationContext(), "GPS Berechtigung fehlt!", 1);
@@ -507,11 +507,11 @@ public class Activity_Disposition_Einsatzort_Erfassung extends androidx.appcompa
 
         // Dialog mit der Ergebnisliste zur Auswahl aufbauen und anzeigen
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(new ContextThemeWrapper(Activity_Disposition_Einsatzort_Erfassung.this, 2131951628));
-        builder.p("Gefundene Eintr" + "\u00e4" + "ge");
+        builder.setTitle("Gefundene Eintr" + "\u00e4" + "ge");
         Activity_Disposition_Einsatzort_Erfassung activity_Disposition_Einsatzort_Erfassung = this;
         builder.setItems(adr, (dialogInterface, which) -> activity_Disposition_Einsatzort_Erfassung.onAddressChosen(list, dialogInterface, which));
-        builder.j("Abbruch", (dialogInterface, which) -> cancelAddressList(dialogInterface, which));
-        builder.r();
+        builder.setNegativeButton("Abbruch", (dialogInterface, which) -> cancelAddressList(dialogInterface, which));
+        builder.show();
     }
 
     /**
@@ -525,11 +525,11 @@ public class Activity_Disposition_Einsatzort_Erfassung extends androidx.appcompa
         // Margins are in pixels, not dp.
         layoutParams.setMargins(16, 0, 16, 0);
         editText.setLayoutParams(layoutParams);
-        androidx.appcompat.app.AlertDialog dialog = new androidx.appcompat.app.AlertDialog.Builder(new ContextThemeWrapper(Activity_Disposition_Einsatzort_Erfassung.this, 2131951628)).a();
+        androidx.appcompat.app.AlertDialog dialog = new androidx.appcompat.app.AlertDialog.Builder(new ContextThemeWrapper(Activity_Disposition_Einsatzort_Erfassung.this, 2131951628)).create();
         dialog.setTitle("Adresse suchen");
         dialog.setMessage("Bitte tragen Sie eine Adresse ein");
         dialog.setCancelable(true);
-        dialog.n(editText);
+        dialog.setView(editText);
         Activity_Disposition_Einsatzort_Erfassung activity_Disposition_Einsatzort_Erfassung = this;
         dialog.setButton(DialogInterface.BUTTON_POSITIVE, "Suchen",
                 (dialog1, which) -> activity_Disposition_Einsatzort_Erfassung.onSearchQuery(editText, dialog1, which));
@@ -544,7 +544,7 @@ public class Activity_Disposition_Einsatzort_Erfassung extends androidx.appcompa
      * saving.
      */
     private void showDataChangedDialog() {
-        androidx.appcompat.app.AlertDialog dialog = new androidx.appcompat.app.AlertDialog.Builder(new ContextThemeWrapper(Activity_Disposition_Einsatzort_Erfassung.this, 2131951628)).a();
+        androidx.appcompat.app.AlertDialog dialog = new androidx.appcompat.app.AlertDialog.Builder(new ContextThemeWrapper(Activity_Disposition_Einsatzort_Erfassung.this, 2131951628)).create();
         dialog.setTitle("Daten wurden geändert?");
         dialog.setMessage("Möglicherweise stimmen die Koordinaten nicht mit den Angaben überein. Möchten Sie die Koordinaten erneut suchen?");
         Activity_Disposition_Einsatzort_Erfassung activity_Disposition_Einsatzort_Erfassung = this;
@@ -571,25 +571,25 @@ public class Activity_Disposition_Einsatzort_Erfassung extends androidx.appcompa
         // characters and falls back to the overview. Longer values must parse as doubles, or
         // parseDouble throws.
         if (auftrag.getLatitude().length() > 5 && auftrag.getLongitude().length() > 5) {
-            googleMap.c(CameraUpdateFactory.b(17.0f));
+            googleMap.moveCamera(CameraUpdateFactory.zoomTo(17.0f));
             selectedLatLng = new LatLng(Double.parseDouble(auftrag.getLatitude()), Double.parseDouble(auftrag.getLongitude()));
             markerOptions = new MarkerOptions();
             markerOptions.position(selectedLatLng);
-            markerOptions.A("Aktueller Einsatzort");
-            markerOptions.a(false);
+            markerOptions.title("Aktueller Einsatzort");
+            markerOptions.draggable(false);
             googleMap.addMarker(markerOptions);
-            googleMap.c(CameraUpdateFactory.b(17.0f));
-            googleMap.c(CameraUpdateFactory.newLatLng(selectedLatLng));
+            googleMap.moveCamera(CameraUpdateFactory.zoomTo(17.0f));
+            googleMap.moveCamera(CameraUpdateFactory.newLatLng(selectedLatLng));
         } else {
             // Without stored coordinates, the camera shows a fixed point at zoom 5 instead of 17.
-            googleMap.c(CameraUpdateFactory.b(5.0f));
-            googleMap.c(CameraUpdateFactory.newLatLng(new LatLng(51.471902, 10.783982)));
+            googleMap.moveCamera(CameraUpdateFactory.zoomTo(5.0f));
+            googleMap.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(51.471902, 10.783982)));
         }
         Activity_Disposition_Einsatzort_Erfassung activity_Disposition_Einsatzort_Erfassung = this;
         // Taps on a point of interest go to the Places lookup. Taps anywhere else go to the
         // geocoder.
         googleMap.setOnPoiClickListener(poi -> activity_Disposition_Einsatzort_Erfassung.fetchPlaceDetails(poi));
-        googleMap.d(latlng -> activity_Disposition_Einsatzort_Erfassung.reverseGeocode(latlng));
+        googleMap.setOnMapClickListener(latlng -> activity_Disposition_Einsatzort_Erfassung.reverseGeocode(latlng));
     }
 
     // Adresssuche über den Geocoder
@@ -635,10 +635,10 @@ public class Activity_Disposition_Einsatzort_Erfassung extends androidx.appcompa
         saveButton = (Button) findViewById(R.id.einsatzort_erfassung_save);
         mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
         // Actionbar Create
-        getSupportActionBar().x("Einsatzort Erfassung");
+        getSupportActionBar().setTitle("Einsatzort Erfassung");
         androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
         Objects.requireNonNull(supportActionBar);
-        supportActionBar.s(true);
+        supportActionBar.setDisplayHomeAsUpEnabled(true);
 
         // The originals are taken after populateFields, so they hold the loaded job values. An
         // untouched form then saves without the change dialog.
@@ -718,7 +718,7 @@ public class Activity_Disposition_Einsatzort_Erfassung extends androidx.appcompa
                 // only shows a failure toast. A missing "Longitude" defaults to 0.
                 if (intent.hasExtra("Latitude")) {
                     locationIntent = intent;
-                    googleMap.b();
+                    googleMap.clear();
                     // Standort Ortsbezeichnung leer
                     placeNameEdit.setText("");
                     // Missing string extras give null, which leaves the field empty.
@@ -739,11 +739,11 @@ public class Activity_Disposition_Einsatzort_Erfassung extends androidx.appcompa
                     selectedLatLng = new LatLng(intent.getDoubleExtra("Latitude", 0), intent.getDoubleExtra("Longitude", 0));
                     markerOptions = new MarkerOptions();
                     markerOptions.position(selectedLatLng);
-                    markerOptions.A("Ihr Standort");
-                    markerOptions.a(false);
+                    markerOptions.title("Ihr Standort");
+                    markerOptions.draggable(false);
                     googleMap.addMarker(markerOptions);
-                    googleMap.c(CameraUpdateFactory.b(17.0f));
-                    googleMap.c(CameraUpdateFactory.newLatLng(selectedLatLng));
+                    googleMap.moveCamera(CameraUpdateFactory.zoomTo(17.0f));
+                    googleMap.moveCamera(CameraUpdateFactory.newLatLng(selectedLatLng));
                     dismissProgress();
                     return;
                 }
@@ -753,7 +753,7 @@ public class Activity_Disposition_Einsatzort_Erfassung extends androidx.appcompa
         // From API 33 on, registering a receiver for non-system broadcasts needs an explicit
         // export flag. Older versions use the two-argument overload.
         if (Build.VERSION.SDK_INT >= 33) {
-            registerReceiver(locationReceiver, intentFilter, 2);
+            registerReceiver(locationReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(locationReceiver, intentFilter);
         }

@@ -6,15 +6,16 @@ import app.constants.IntentFilterKeys;
 import app.model.Job;
 import app.model.UserRecord;
 
-import P1.g_2;
+import com.google.android.gms.location.LocationServices;
 
-import Q1.b_2;
-import Q1.c_2;
-import Q1.e_2;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 
-import S1.f_2;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.PointOfInterest;
 
-import Y1.l_2;
+import com.google.android.gms.tasks.Task;
 
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
@@ -72,11 +73,11 @@ import app.mapper.ToastHelper;
 
 /**
  * Lets the user set the destination of the order it receives, either through the handlers
- * registered in b(c_2), an address search, the current location or an app broadcast. Each source
+ * registered in onMapReady, an address search, the current location or an app broadcast. Each source
  * fills the address fields, sets latLng and snapshots the fields; saving returns the order with
  * these values.
  */
-public class Activity_Disposition_Zielort_Erfassung extends AppCompatActivity implements e_2 {
+public class Activity_Disposition_Zielort_Erfassung extends AppCompatActivity implements OnMapReadyCallback {
 
     ///
     /// Initialisierung von Variablen
@@ -130,8 +131,8 @@ public class Activity_Disposition_Zielort_Erfassung extends AppCompatActivity im
      */
     LatLng latLng;
     SupportMapFragment mapFragment;
-    c_2 map;
-    S1.e_2 marker;
+    GoogleMap map;
+    MarkerOptions marker;
 
     /*
      * [0] Zielortdaten
@@ -163,8 +164,8 @@ public class Activity_Disposition_Zielort_Erfassung extends AppCompatActivity im
         // latLng is null when no position was looked up and none was stored. In that case only a
         // toast is shown and the activity stays open.
         if (latLng != null) {
-            String latitude = String.valueOf(latLng.m);
-            String longitude = String.valueOf(latLng.n);
+            String latitude = String.valueOf(latLng.latitude);
+            String longitude = String.valueOf(latLng.longitude);
 
 
             order.setZielLat(StringUtils.pad(latitude, "0", 10, 10));
@@ -234,10 +235,10 @@ public class Activity_Disposition_Zielort_Erfassung extends AppCompatActivity im
      *
      * @param task Task mit der FetchPlaceResponse
      */
-    private void onPlaceFetched(l_2 task) {
+    private void onPlaceFetched(Task task) {
         // The task will contain the FetchPlaceResponse if successful.
-        if (task.p()) {
-            FetchPlaceResponse response = (FetchPlaceResponse) task.m();
+        if (task.isSuccessful()) {
+            FetchPlaceResponse response = (FetchPlaceResponse) task.getResult();
 
             nameField.setText(response.getPlace().getName());
             streetField.setText(response.getPlace().getAddress());
@@ -268,21 +269,21 @@ public class Activity_Disposition_Zielort_Erfassung extends AppCompatActivity im
             lastState = stateField.getText().toString();
             lastCountry = countryField.getText().toString();
             lastCountryCode = countryCodeField.getText().toString();
-            double lat = response.getPlace().getLatLng().m;
-            double lng = response.getPlace().getLatLng().n;
+            double lat = response.getPlace().getLatLng().latitude;
+            double lng = response.getPlace().getLatLng().longitude;
             latLng = new LatLng(lat, lng);
             ///
             /// Visualisierung des abgefragten Standortes auf der Karte
             ///
             {
-                map.b();
-                marker = new S1.e_2();
-                marker.z(latLng);
-                marker.A("Gewählter Abladeort");
-                marker.a(false);
-                map.a(marker);
-                map.c(b_2.b(17));
-                map.c(b_2.a(latLng));
+                map.clear();
+                marker = new MarkerOptions();
+                marker.position(latLng);
+                marker.title("Gewählter Abladeort");
+                marker.draggable(false);
+                map.addMarker(marker);
+                map.moveCamera(CameraUpdateFactory.zoomTo(17));
+                map.moveCamera(CameraUpdateFactory.newLatLng(latLng));
             }
         }
         // This runs whether or not the check above passed, so the dialog opened in fetchPlace is
@@ -295,7 +296,7 @@ public class Activity_Disposition_Zielort_Erfassung extends AppCompatActivity im
      *
      * @param item Auf der Karte ausgewählter Ort
      */
-    private void fetchPlace(f_2 item) {
+    private void fetchPlace(PointOfInterest item) {
         // Specify the fields to return
         List<Place.Field> fields = Arrays.asList(
                 Place.Field.ID,
@@ -304,7 +305,7 @@ public class Activity_Disposition_Zielort_Erfassung extends AppCompatActivity im
                 Place.Field.LAT_LNG);
 
         // Build a request using the fields
-        FetchPlaceRequest request = FetchPlaceRequest.builder(item.n, fields).build();
+        FetchPlaceRequest request = FetchPlaceRequest.builder(item.placeId, fields).build();
 
         // Places is initialized and a new client is created on every call, using the key read in
         // onCreate.
@@ -316,7 +317,7 @@ public class Activity_Disposition_Zielort_Erfassung extends AppCompatActivity im
         showLocationProgress();
 
 
-        placesClient.fetchPlace(request).b(this::onPlaceFetched);
+        placesClient.fetchPlace(request).addOnCompleteListener(this::onPlaceFetched);
     }
 
     private void reverseGeocode(LatLng lat)
@@ -325,14 +326,14 @@ public class Activity_Disposition_Zielort_Erfassung extends AppCompatActivity im
             // latLng is replaced before the lookup. When the geocoder returns nothing or throws, a
             // later save therefore sends this point together with the old field texts and
             // snapshots.
-            latLng = new LatLng(lat.m,
-                    lat.n);
+            latLng = new LatLng(lat.latitude,
+                    lat.longitude);
 
             Geocoder myGeocoder = new Geocoder(getApplicationContext(), Locale.getDefault());
             // At most one result is requested. A null or empty list leaves the fields and
             // snapshots unchanged.
-            List<Address> addresses = myGeocoder.getFromLocation(lat.m,
-                    lat.n, 1);
+            List<Address> addresses = myGeocoder.getFromLocation(lat.latitude,
+                    lat.longitude, 1);
             if (addresses != null && addresses.size() > 0) {
                 // The feature name is used as the name only when it does not match the house
                 // number, which serves as a regular expression here; otherwise the name is
@@ -380,15 +381,15 @@ public class Activity_Disposition_Zielort_Erfassung extends AppCompatActivity im
                 /// Visualisierung des abgefragten Standortes auf der Karte
                 ///
                 {
-                    map.b();
-                    marker = new S1.e_2();
-                    marker.z(latLng);
+                    map.clear();
+                    marker = new MarkerOptions();
+                    marker.position(latLng);
 
-                    marker.A("Gewählter Abladeort");
-                    marker.a(false);
-                    map.a(marker);
-                    map.c(b_2.b(17));
-                    map.c(b_2.a(latLng));
+                    marker.title("Gewählter Abladeort");
+                    marker.draggable(false);
+                    map.addMarker(marker);
+                    map.moveCamera(CameraUpdateFactory.zoomTo(17));
+                    map.moveCamera(CameraUpdateFactory.newLatLng(latLng));
                 }
             }
         } catch (IOException e) {
@@ -404,7 +405,7 @@ public class Activity_Disposition_Zielort_Erfassung extends AppCompatActivity im
      */
     private void applyLocation(Location location) {
 
-            map.b();
+            map.clear();
             GeocodeHelper geocoder = new GeocodeHelper(getApplicationContext(), location.getLatitude(), location.getLongitude()
             );
             // The name is cleared on this path because the current location supplies no name.
@@ -426,13 +427,13 @@ public class Activity_Disposition_Zielort_Erfassung extends AppCompatActivity im
         lastState = stateField.getText().toString();
         lastCountry = countryField.getText().toString();
         lastCountryCode = countryCodeField.getText().toString();
-        marker = new S1.e_2();
-        marker.z(latLng);
-        marker.A("Ihr Standort");
-        marker.a(false);
-        map.a(marker);
-        map.c(b_2.b(17));
-        map.c(b_2.a(latLng));
+        marker = new MarkerOptions();
+        marker.position(latLng);
+        marker.title("Ihr Standort");
+        marker.draggable(false);
+        map.addMarker(marker);
+        map.moveCamera(CameraUpdateFactory.zoomTo(17));
+        map.moveCamera(CameraUpdateFactory.newLatLng(latLng));
         hideProgress();
     }
 
@@ -445,18 +446,16 @@ public class Activity_Disposition_Zielort_Erfassung extends AppCompatActivity im
     }
 
     private void onSaveClicked(View v) {
-        // Saving goes straight through only when every field still matches its snapshot from the
-        // last lookup; any edit opens the dialog instead. Each check uses String.matches, so the
-        // current field text acts as a regular expression that the whole remembered value must
-        // match. The snapshots are never null here, because the button is bound only in the branch
-        // of onCreate that also fills them.
-        if (lastStreet.matches(streetField.getText().toString())
-                && lastHouseNumber.matches(houseNumberField.getText().toString())
-                && lastPostalCode.matches(postalCodeField.getText().toString())
-                && lastCity.matches(cityField.getText().toString())
-                && lastState.matches(stateField.getText().toString())
-                && lastCountry.matches(countryField.getText().toString())
-                && lastCountryCode.matches(countryCodeField.getText().toString())) {
+        // Saving goes straight through only when every field still equals its snapshot from the
+        // last lookup; any edit opens the dialog instead. The snapshots are never null here,
+        // because the button is bound only in the branch of onCreate that also fills them.
+        if (lastStreet.equals(streetField.getText().toString())
+                && lastHouseNumber.equals(houseNumberField.getText().toString())
+                && lastPostalCode.equals(postalCodeField.getText().toString())
+                && lastCity.equals(cityField.getText().toString())
+                && lastState.equals(stateField.getText().toString())
+                && lastCountry.equals(countryField.getText().toString())
+                && lastCountryCode.equals(countryCodeField.getText().toString())) {
             returnResult();
         } else {
             showAddressChangedDialog();
@@ -529,14 +528,14 @@ public class Activity_Disposition_Zielort_Erfassung extends AppCompatActivity im
         lastCountry = countryField.getText().toString();
         lastCountryCode = countryCodeField.getText().toString();
         latLng = new LatLng(address.getLatitude(), address.getLongitude());
-        map.b();
-        marker = new S1.e_2();
-        marker.z(latLng);
-        marker.A("Gewählter Abladeort");
-        marker.a(false);
-        map.a(marker);
-        map.c(b_2.b(17));
-        map.c(b_2.a(latLng));
+        map.clear();
+        marker = new MarkerOptions();
+        marker.position(latLng);
+        marker.title("Gewählter Abladeort");
+        marker.draggable(false);
+        map.addMarker(marker);
+        map.moveCamera(CameraUpdateFactory.zoomTo(17));
+        map.moveCamera(CameraUpdateFactory.newLatLng(latLng));
     }
 
     private void requestCurrentLocation() {
@@ -548,9 +547,9 @@ public class Activity_Disposition_Zielort_Erfassung extends AppCompatActivity im
             if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0
                     && ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != 0)
                 return;
-            g_2.a(this).c()
-                    .f(location -> applyLocation((Location) location))
-                    .d(this::onLocationFailed);
+            LocationServices.getFusedLocationProviderClient(this).getLastLocation()
+                    .addOnSuccessListener(location -> applyLocation((Location) location))
+                    .addOnFailureListener(this::onLocationFailed);
         } else {
             ToastHelper.show(getApplicationContext(), "GPS Berechtigung fehlt!", Toast.LENGTH_LONG);
         }
@@ -586,10 +585,10 @@ public class Activity_Disposition_Zielort_Erfassung extends AppCompatActivity im
         items = (CharSequence[]) addressLines.toArray(items);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(new ContextThemeWrapper(this, R.style.DialogTheme3));
-        builder.p("Gefundene Einträge");
+        builder.setTitle("Gefundene Einträge");
         builder.setItems(items, (dialog, i) -> onAddressChosen(addresses, dialog, i));
-        builder.j("Abbruch", (dialog, i) -> cancelAddressPicker(dialog, i));
-        builder.r();
+        builder.setNegativeButton("Abbruch", (dialog, i) -> cancelAddressPicker(dialog, i));
+        builder.show();
     }
 
     private void showAddressSearch() {
@@ -602,14 +601,14 @@ public class Activity_Disposition_Zielort_Erfassung extends AppCompatActivity im
         // setMargins takes pixels, so the 16 is not scaled by screen density.
         lp_input.setMargins(16, 0, 16, 0);
         input.setLayoutParams(lp_input);
-        AlertDialog dialog = new AlertDialog.Builder(new ContextThemeWrapper(this, R.style.DialogTheme3)).a();
+        AlertDialog dialog = new AlertDialog.Builder(new ContextThemeWrapper(this, R.style.DialogTheme3)).create();
 
         dialog.setTitle("Adresse suchen");
 
         dialog.setMessage("Bitte tragen Sie eine Adresse ein");
         dialog.setCancelable(true);
 
-        dialog.n(input);
+        dialog.setView(input);
 
         dialog.setButton(DialogInterface.BUTTON_POSITIVE, "Suchen", (dialog1, i) -> onSearchConfirmed(input, dialog1, i));
         dialog.setButton(DialogInterface.BUTTON_NEGATIVE, "Abbrechen", (dialog1, i) -> cancelAddressSearch(dialog1, i));
@@ -617,7 +616,7 @@ public class Activity_Disposition_Zielort_Erfassung extends AppCompatActivity im
     }
 
     private void showAddressChangedDialog() {
-        AlertDialog thedialog = new AlertDialog.Builder(new ContextThemeWrapper(this, R.style.DialogTheme3)).a();
+        AlertDialog thedialog = new AlertDialog.Builder(new ContextThemeWrapper(this, R.style.DialogTheme3)).create();
 
         thedialog.setTitle("Daten wurden geändert?");
 
@@ -641,7 +640,7 @@ public class Activity_Disposition_Zielort_Erfassung extends AppCompatActivity im
     }
 
     @Override
-    public void b(c_2 googleMap) {
+    public void onMapReady(GoogleMap googleMap) {
 
         // map is assigned only here. Every handler that places a marker, including the receiver
         // from onStart, dereferences it and depends on this having run.
@@ -651,23 +650,23 @@ public class Activity_Disposition_Zielort_Erfassung extends AppCompatActivity im
         // example, "0" or "" leads to the fallback view at zoom 5. When they count, both must
         // parse as doubles, or parseDouble throws NumberFormatException.
         if (order.getZielLat().length() > 5 && order.getZielLong().length() > 5) {
-            map.c(b_2.b(17));
+            map.moveCamera(CameraUpdateFactory.zoomTo(17));
             latLng = new LatLng(Double.parseDouble(order.getZielLat()), Double.parseDouble(order.getZielLong()));
-            marker = new S1.e_2();
-            marker.z(latLng);
-            marker.A("Aktueller Zielort");
-            marker.a(false);
-            map.a(marker);
-            map.c(b_2.b(17));
-            map.c(b_2.a(latLng));
+            marker = new MarkerOptions();
+            marker.position(latLng);
+            marker.title("Aktueller Zielort");
+            marker.draggable(false);
+            map.addMarker(marker);
+            map.moveCamera(CameraUpdateFactory.zoomTo(17));
+            map.moveCamera(CameraUpdateFactory.newLatLng(latLng));
         } else {
-            map.c(b_2.b(5));
-            map.c(b_2.a(new LatLng(51.471902, 10.783982)));
+            map.moveCamera(CameraUpdateFactory.zoomTo(5));
+            map.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(51.471902, 10.783982)));
         }
 
-        map.e(this::fetchPlace);
+        map.setOnPoiClickListener(this::fetchPlace);
 
-        map.d(this::reverseGeocode);
+        map.setOnMapClickListener(this::reverseGeocode);
     }
 
     public void geocodeAddress(String str) {
@@ -685,7 +684,7 @@ public class Activity_Disposition_Zielort_Erfassung extends AppCompatActivity im
                 showAddressChoices(addresses);
         } catch (Exception ex) {// catch network related error and exceteded query error
             // Any exception is only logged; the fields, snapshots and latLng stay unchanged.
-            Logger2.a(logTag, ex.toString());
+            Logger2.log(logTag, ex.toString());
         }
     }
 
@@ -724,14 +723,14 @@ public class Activity_Disposition_Zielort_Erfassung extends AppCompatActivity im
 
         mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.entladeort_erfassung_map);
         // requireNonNull throws during start when the theme provides no action bar.
-        Objects.requireNonNull(getSupportActionBar()).x("Zielort Erfassung");
-        Objects.requireNonNull(getSupportActionBar()).s(true);
+        Objects.requireNonNull(getSupportActionBar()).setTitle("Zielort Erfassung");
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 
         // With an empty key, the map fragment call, the save button binding, the field prefill and
         // the snapshots are all skipped. Only a toast is shown, and this screen cannot save.
         if(!apiKey.isEmpty()) {
             Objects.requireNonNull(mapFragment)
-                    .o(this);
+                    .getMapAsync(this);
 
             bindSaveButton();
             populateFields();
@@ -770,7 +769,7 @@ public class Activity_Disposition_Zielort_Erfassung extends AppCompatActivity im
             }
         } catch (IllegalArgumentException e) {
 
-            Logger2.b("DISPO_EORT_ERFASSUNG", e.toString(), e);
+            Logger2.error("DISPO_EORT_ERFASSUNG", e.toString(), e);
         }
         super.onDestroy();
     }
@@ -807,7 +806,7 @@ public class Activity_Disposition_Zielort_Erfassung extends AppCompatActivity im
                             //
                             // Text
                             {
-                                map.b();
+                                map.clear();
 
                                 nameField.setText("");
                                 streetField.setText(intent.getStringExtra("Str"));
@@ -829,15 +828,15 @@ public class Activity_Disposition_Zielort_Erfassung extends AppCompatActivity im
                                 //
 
                                 latLng = new LatLng(intent.getDoubleExtra("Latitude", 0), intent.getDoubleExtra("Longitude", 0));
-                                marker = new S1.e_2();
-                                marker.z(latLng);
-                                marker.A("Ihr Standort");
-                                marker.a(false);
-                                map.a(marker);
+                                marker = new MarkerOptions();
+                                marker.position(latLng);
+                                marker.title("Ihr Standort");
+                                marker.draggable(false);
+                                map.addMarker(marker);
                                 //Positioniert die Karte auf den ausgesuchten Standort
 
-                                map.c(b_2.b(17));
-                                map.c(b_2.a(latLng));
+                                map.moveCamera(CameraUpdateFactory.zoomTo(17));
+                                map.moveCamera(CameraUpdateFactory.newLatLng(latLng));
 
                                 hideProgress();
                             }
@@ -847,7 +846,12 @@ public class Activity_Disposition_Zielort_Erfassung extends AppCompatActivity im
                     }
                 };
 
-        // RECEIVER_NOT_EXPORTED limits delivery to broadcasts sent from this app.
-        ContextCompat.registerReceiver(this, locationReceiver, receiverFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        // RECEIVER_NOT_EXPORTED limits delivery to broadcasts sent from this app (core 1.6.0 has
+        // no ContextCompat.registerReceiver).
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(locationReceiver, receiverFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(locationReceiver, receiverFilter);
+        }
     }
 }

@@ -107,7 +107,7 @@ public class Activity_Gallery extends AppCompatActivity {
         emptyText = findViewById(R.id.scanGalleryEmpty);
 
         //header with back button
-        getSupportActionBar().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         final String auftragId = getIntent().getStringExtra("auftragId");
 
@@ -269,8 +269,8 @@ public class Activity_Gallery extends AppCompatActivity {
                 holder.file = newFile;
                 Glide.with(getApplicationContext())
                         .load(holder.file)
-                        .d()
-                        .Z(R.drawable.baseline_image_24)
+                        .centerCrop()
+                        .placeholder(R.drawable.baseline_image_24)
                         .into(holder.thumbnail);
             }
 
