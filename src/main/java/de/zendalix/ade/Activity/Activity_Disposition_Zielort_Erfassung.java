@@ -73,7 +73,7 @@ import app.mapper.ToastHelper;
 
 /**
  * Lets the user set the destination of the order it receives, either through the handlers
- * registered in onMapReady, an address search, the current location or an app broadcast. Each source
+ * registered in onMapReady(GoogleMap), an address search, the current location or an app broadcast. Each source
  * fills the address fields, sets latLng and snapshots the fields; saving returns the order with
  * these values.
  */
