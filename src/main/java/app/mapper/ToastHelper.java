@@ -1,7 +1,11 @@
 package app.mapper;
 
 import android.content.Context;
+import android.content.res.Configuration;
 import android.widget.Toast;
+
+import app.constants.FeatureKeys;
+import app.constants.ThemeKeys;
 
 import de.zendalix.ade.R;
 
@@ -32,16 +36,24 @@ public abstract class ToastHelper {
     }
 
     /**
-     * Theme that screens set before inflating their views.
+     * Theme that screens set before inflating their views: the one chosen in the settings
+     * (LIGHT, DARK, or SYSTEM following the device's night mode).
      */
     public static int getThemeResId(Context context) {
-        return R.style.AppTheme;
+        String theme = context.getSharedPreferences(FeatureKeys.theme, Context.MODE_PRIVATE)
+                .getString(ThemeKeys.currentTheme, "");
+        boolean systemNight = (context.getResources().getConfiguration().uiMode
+                & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
+        if (theme.equals("DARK") || (theme.equals("SYSTEM") && systemNight)) {
+            return R.style.DarkTheme;
+        }
+        return R.style.LightTheme;
     }
 
     /**
      * Style of alert and picker dialogs.
      */
     public static int getDialogTheme(Context context) {
-        return com.google.android.material.R.style.ThemeOverlay_MaterialComponents_Dialog_Alert;
+        return R.style.DialogStyle;
     }
 }
