@@ -9,7 +9,7 @@ import app.constants.PermissionKeys;
 import app.constants.SettingKeys;
 import app.constants.StateKeys;
 
-import location.FusedLocation;
+import com.google.android.gms.location.LocationServices;
 
 import android.Manifest;
 import android.app.Activity;
@@ -180,7 +180,7 @@ public class OrderListFragment extends Fragment {
     private void requestLocationAndCreate(Auftraggeber auftraggeber, Auftragart auftragart) {
         if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
                 ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-            FusedLocation.getInstance(getActivity()).getLastLocation()
+            LocationServices.getFusedLocationProviderClient(getActivity()).getLastLocation()
                     .addOnSuccessListener(location -> createOrderAtLocation(auftraggeber, auftragart, (Location) location))
                     .addOnFailureListener(this::logLoadError);
         } else {

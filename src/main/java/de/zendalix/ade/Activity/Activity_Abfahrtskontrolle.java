@@ -103,16 +103,16 @@ public class Activity_Abfahrtskontrolle extends AppCompatActivity {
         super.onCreate(savedBundle);
         setContentView(R.layout.activity_abfahrtskontrolle);
 
-        // The "closeable" extra decides whether the toolbar becomes the action bar here and, in
-        // onBackPressed, whether back navigation is honoured. When the extra is absent it reads as
-        // false.
+        // The toolbar is always the action bar (it carries "Abschicken"). The "closeable" extra
+        // decides whether it shows the up arrow and, in onBackPressed, whether back navigation is
+        // honoured. When the extra is absent it reads as false.
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         if (getIntent().getBooleanExtra("closeable", false)) {
-            setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
             ActionBar supportActionBar = getSupportActionBar();
             // Fails at once with a NullPointerException if no action bar was set, instead of
             // failing on the call below.
             Objects.requireNonNull(supportActionBar);
-            supportActionBar.s(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         // Both are obtained with the application context, so they are not tied to this activity's
@@ -546,9 +546,9 @@ public class Activity_Abfahrtskontrolle extends AppCompatActivity {
         records[29] = String.valueOf(checkItem29.isChecked());
         records[30] = String.valueOf(checkItem30.isChecked());
         records[31] = HtmlTextCodec.encodeNewlines(commentField.getText().toString());
-        // Slots 32 to 34 identify who sent the report and from which device: user id, device id
-        // and account number, in that order.
-        records[32] = sessionManager.getUserId();
+        // Slots 32 to 34 identify who sent the report and from which device: name, device id
+        // and employee id, in that order (DepartureCheckUploader: Name, IMEI, MitarbeiterId).
+        records[32] = sessionManager.getEmployeeName();
         records[33] = DeviceInfo.getImei(getApplicationContext());
         records[34] = sessionManager.getAccountNumber();
         // The uploader instance is not kept, and nothing here waits for or checks its outcome. The

@@ -104,9 +104,9 @@ public class Activity_Abtretungsvertrag extends AppCompatActivity {
         // changes how it is handled on delete and save.
         if (assignment == null) {
             assignment = new AssignmentDocument();
-            assignment.setName(auftrag.getFirstName().trim() + " " + auftrag.getLastName().trim());
-            assignment.setEmail(auftrag.getStreetName() + " " + auftrag.getCityName());
-            assignment.setPhone(auftrag.getPhone());
+            assignment.setHalterName(auftrag.getFirstName().trim() + " " + auftrag.getLastName().trim());
+            assignment.setGeschaedigterFahrzeug(auftrag.getVehicleMake() + " " + auftrag.getVehicleModel());
+            assignment.setGeschaedigterKennzeichen(auftrag.getLicensePlate());
             isNewAbtretung = true;
         }
 
@@ -158,16 +158,16 @@ public class Activity_Abtretungsvertrag extends AppCompatActivity {
         // init signature pads and images
         customerSignaturePad = findViewById(2131296988);
         customerSignaturePad.setEnabled(false);
-        // The signature files are named by role and order id, so each order has at most one file
-        // per role. Whether the file exists on disk is what counts as "signed" throughout this
+        // The signature files are named by role and order number (as AssignmentSender reads them),
+        // so each order has at most one file per role. Whether the file exists on disk is what counts as "signed" throughout this
         // class.
         customerSignatureFile = new File(
-                StoragePaths.getSignatureAtvDir(getApplicationContext()) + "/signature-kunde-" + auftrag.getId() + ".png");
+                StoragePaths.getSignatureAtvDir(getApplicationContext()) + "/signature-kunde-" + auftrag.getAuftragNumber() + ".png");
 
         driverSignaturePad = findViewById(2131296987);
         driverSignaturePad.setEnabled(false);
         driverSignatureFile = new File(
-                StoragePaths.getSignatureAtvDir(getApplicationContext()) + "/signature-fahrer-" + auftrag.getId() + ".png");
+                StoragePaths.getSignatureAtvDir(getApplicationContext()) + "/signature-fahrer-" + auftrag.getAuftragNumber() + ".png");
 
         // init values from Abtretung model
         populateFields();
@@ -328,7 +328,7 @@ public class Activity_Abtretungsvertrag extends AppCompatActivity {
         // document nothing else happens here and the activity stays open.
         deleted = true;
         if (!isNewAbtretung) {
-            new AssignmentStore(getApplicationContext()).save(assignment);
+            new AssignmentStore(getApplicationContext()).delete(assignment);
 
             // create intent to pass data back to activity that invoked it
             Intent intent = new Intent();
@@ -428,7 +428,7 @@ public class Activity_Abtretungsvertrag extends AppCompatActivity {
             ToastHelper.show(getApplicationContext(), "Formular unvollständig", Toast.LENGTH_LONG);
 
         if (isNewAbtretung)
-            new AssignmentStore(getApplicationContext()).delete(
+            new AssignmentStore(getApplicationContext()).save(
                     assignment);
         else assignment.save(getApplicationContext());
 

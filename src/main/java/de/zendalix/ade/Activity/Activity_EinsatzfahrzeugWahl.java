@@ -134,8 +134,8 @@ public class Activity_EinsatzfahrzeugWahl extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_einsatzfahrzeug_wahl);
-        getSupportActionBar().s(true);
-        getSupportActionBar().x("Bitte Einsatzfahrzeug auswählen");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("Bitte Einsatzfahrzeug auswählen");
         emptyView = findViewById(R.id.emptyView);
         listView = findViewById(R.id.listView);
         progressBar = findViewById(R.id.mProgressBar);
@@ -230,7 +230,7 @@ public class Activity_EinsatzfahrzeugWahl extends AppCompatActivity {
                 viewHolder.widthView.setVisibility(View.GONE);
                 viewHolder.heightView.setVisibility(View.GONE);
             }
-            if(vehicle.getLength().length()>0) {
+            if(vehicle.getPayload().length()>0) {
                 // This shows the payload with a "KG" suffix, e.g. payload "1200" gives "Nutzlast:
                 // 1200 KG".
                 viewHolder.payloadView.setText("Nutzlast: " + vehicle.getPayload() + " KG");

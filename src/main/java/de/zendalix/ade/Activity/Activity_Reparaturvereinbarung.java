@@ -104,8 +104,8 @@ public class Activity_Reparaturvereinbarung extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_reparaturvereinbarung);
 
-        getSupportActionBar().s(true);
-        getSupportActionBar().x("Reparaturvereinbarung erstellen");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("Reparaturvereinbarung erstellen");
 
         // Datumsformat
         dateFormat = new SimpleDateFormat("dd.MM.yyyy");
@@ -202,7 +202,7 @@ public class Activity_Reparaturvereinbarung extends AppCompatActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         menu.add(0, 0, 0, "Löschen")
-                .setIcon(ResourcesCompat.e(getResources(), R.drawable.ic_delete, null))
+                .setIcon(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_delete, null))
                 .setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
         return super.onCreateOptionsMenu(menu);
     }
@@ -349,7 +349,7 @@ public class Activity_Reparaturvereinbarung extends AppCompatActivity {
     private void refreshRegistrationPreview() {
         // The delete icon is visible only while a registration file exists.
         if (registrationFile.isFile()) {
-            Glide.t(getApplicationContext()).load(registrationFile).Z(R.drawable.ic_ref_image_load).into(registrationPreview);
+            Glide.with(getApplicationContext()).load(registrationFile).placeholder(R.drawable.ic_ref_image_load).into(registrationPreview);
             deleteImageView.setVisibility(View.VISIBLE);
         } else {
             registrationPreview.setImageDrawable(null);
@@ -373,7 +373,7 @@ public class Activity_Reparaturvereinbarung extends AppCompatActivity {
     }
 
     private void onClearSignatureClicked(View v) {
-        signaturePad.d();
+        signaturePad.clear();
     }
 
     private void onDeleteImageClicked(View v) {
@@ -438,15 +438,15 @@ public class Activity_Reparaturvereinbarung extends AppCompatActivity {
 
     private void showDeleteAgreementDialog() {
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(new ContextThemeWrapper(this, R.style.AppTheme_AlertDialogThemeOverlayNeutral));
-        dialogBuilder.p("Reparaturvereinbarung löschen?");
-        dialogBuilder.h("Möchten Sie diese Reparaturvereinbarung löschen?");
-        dialogBuilder.m("Löschen", this::onDeleteAgreementConfirmed);
-        dialogBuilder.j("Nein", Activity_Reparaturvereinbarung::onCancelDialog);
-        dialogBuilder.r();
+        dialogBuilder.setTitle("Reparaturvereinbarung löschen?");
+        dialogBuilder.setMessage("Möchten Sie diese Reparaturvereinbarung löschen?");
+        dialogBuilder.setPositiveButton("Löschen", this::onDeleteAgreementConfirmed);
+        dialogBuilder.setNegativeButton("Nein", Activity_Reparaturvereinbarung::onCancelDialog);
+        dialogBuilder.show();
     }
 
     private void showDeleteRegistrationDialog() {
-        AlertDialog dialog = new AlertDialog.Builder(new ContextThemeWrapper(this, R.style.AppTheme_AlertDialogThemeOverlayNeutral)).a();
+        AlertDialog dialog = new AlertDialog.Builder(new ContextThemeWrapper(this, R.style.AppTheme_AlertDialogThemeOverlayNeutral)).create();
         dialog.setTitle("Fahrzeugschein löschen");
         dialog.setMessage("Möchten Sie den Fahrzeugschein wirklich löschen?");
         // Not cancelable, so only the buttons close it.
@@ -457,7 +457,7 @@ public class Activity_Reparaturvereinbarung extends AppCompatActivity {
     }
 
     private void showMissingDataDialog() {
-        AlertDialog dialog = new AlertDialog.Builder(new ContextThemeWrapper(this, R.style.AppTheme_AlertDialogThemeOverlayNeutral)).a();
+        AlertDialog dialog = new AlertDialog.Builder(new ContextThemeWrapper(this, R.style.AppTheme_AlertDialogThemeOverlayNeutral)).create();
         dialog.setTitle("ACHTUNG, fehlende Angaben");
         dialog.setMessage("Es ist wichtig, mindestens das Fahrzeug, das Kennzeichen sowie ein Bild vom Fahrzeugschein zu erfassen. Möchten Sie wirklich weitermachen?");
         dialog.setCancelable(false);
@@ -469,7 +469,7 @@ public class Activity_Reparaturvereinbarung extends AppCompatActivity {
     }
 
     private void showOverwriteSignatureDialog(int mode) {
-        AlertDialog dialog = new AlertDialog.Builder(new ContextThemeWrapper(this, R.style.AppTheme_AlertDialogThemeOverlayNeutral)).a();
+        AlertDialog dialog = new AlertDialog.Builder(new ContextThemeWrapper(this, R.style.AppTheme_AlertDialogThemeOverlayNeutral)).create();
         dialog.setTitle("Sicher?");
         dialog.setMessage("Es ist bereits eine Unterschrift vorhanden. Wenn Sie fortfahren, wird diese ungültig und entfernt.");
         dialog.setButton(DialogInterface.BUTTON_POSITIVE, "Fortfahren", this::onOverwriteConfirmed);
@@ -518,7 +518,7 @@ public class Activity_Reparaturvereinbarung extends AppCompatActivity {
     }
 
     private void onOverwriteConfirmed(DialogInterface dialog, int id) {
-        signaturePad.d();
+        signaturePad.clear();
         signaturePad.setBackgroundColor(getColor(android.R.color.white));
         signaturePad.setEnabled(true);
         signatureEnabled = true;

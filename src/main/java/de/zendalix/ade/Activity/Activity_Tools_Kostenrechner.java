@@ -2,7 +2,7 @@ package de.zendalix.ade.Activity;
 
 import app.constants.PreferenceKeys;
 
-import dialog.DateTimeDialog;
+import com.kunzisoft.switchdatetime.SwitchDateTimeDialogFragment;
 
 import app.dao.OrderStore;
 
@@ -986,16 +986,16 @@ public class Activity_Tools_Kostenrechner extends AppCompatActivity {
      * time already chosen if there is one.
      */
     private void showDateTimePicker(final int flag) {
-        final DateTimeDialog dialogFragment = DateTimeDialog.newInstance(
+        final SwitchDateTimeDialogFragment dialogFragment = SwitchDateTimeDialogFragment.newInstance(
                 flag == 0 ? "Einsatz Start" : "Einsatz Ende",
                 "Übernehmen",
                 "Abbrechen");
         final SimpleDateFormat myDateFormat = new SimpleDateFormat(
                 "dd MMMM",
                 Locale.getDefault());
-        dialogFragment.setDisplaySetting(ToastHelper.getDialogTheme(getApplicationContext()));
-        dialogFragment.applyDefaults();
-        dialogFragment.setOptionEnabled(true);
+        dialogFragment.setAlertStyle(ToastHelper.getDialogTheme(getApplicationContext()));
+        dialogFragment.startAtCalendarView();
+        dialogFragment.set24HoursMode(true);
         OrderStore store = null;
         Auftrag auftrag = null;
         try {
@@ -1009,11 +1009,11 @@ public class Activity_Tools_Kostenrechner extends AppCompatActivity {
                 // Without a chosen start, the current order's start time is preferred when it is
                 // set. Otherwise the current minute is used.
                 if(auftrag.getStartTime() != 0){
-                    dialogFragment.setDefaultDate(new Date(auftrag.getStartTime()));
+                    dialogFragment.setDefaultDateTime(new Date(auftrag.getStartTime()));
                 }
-                else dialogFragment.setDefaultDate(CostUtils.currentMinute());
+                else dialogFragment.setDefaultDateTime(CostUtils.currentMinute());
             } else {
-                dialogFragment.setDefaultDate(startDate.toDate());
+                dialogFragment.setDefaultDateTime(startDate.toDate());
             }
         } else {
             if(endDate == null) {
@@ -1021,22 +1021,22 @@ public class Activity_Tools_Kostenrechner extends AppCompatActivity {
                     // When the current order has a start time, the end defaults to 30 minutes
                     // after the current minute.
                     DateTime point = new DateTime(CostUtils.currentMinute()).plusMinutes(30);
-                    dialogFragment.setDefaultDate(point.toDate());
+                    dialogFragment.setDefaultDateTime(point.toDate());
                 }
-                else dialogFragment.setDefaultDate(CostUtils.currentMinute());
+                else dialogFragment.setDefaultDateTime(CostUtils.currentMinute());
             } else {
-                dialogFragment.setDefaultDate(endDate.toDate());
+                dialogFragment.setDefaultDateTime(endDate.toDate());
             }
         }
         try {
-            dialogFragment.setDateFormat(myDateFormat);
-        } catch (DateTimeDialog.InvalidFormatException ex) {
+            dialogFragment.setSimpleDateMonthAndDayFormat(myDateFormat);
+        } catch (SwitchDateTimeDialogFragment.SimpleDateMonthAndDayFormatException ex) {
             Logger2.log("KOSTENRECHNER", ex.toString());
         }
-        dialogFragment.setOnDateSelectedListener(new DateTimeDialog.OnDateSelectedListener() {
+        dialogFragment.setOnButtonClickListener(new SwitchDateTimeDialogFragment.OnButtonClickListener() {
 
             @Override
-            public void onDateSelected(Date date) {
+            public void onPositiveButtonClick(Date date) {
                 // Times are kept only in the static fields. goNext checks them when leaving step
                 // 0.
                 if(flag == 0) {
@@ -1049,7 +1049,7 @@ public class Activity_Tools_Kostenrechner extends AppCompatActivity {
             }
 
             @Override
-            public void onDatePreview(Date date) { }
+            public void onNegativeButtonClick(Date date) { }
 
         });
         dialogFragment.show(getSupportFragmentManager(), "dialog_time");
@@ -1226,7 +1226,7 @@ public class Activity_Tools_Kostenrechner extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tools_kostenrechner);
-        Objects.requireNonNull(getSupportActionBar()).s(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 
         // All rates, names and switches read by this screen come from this one private preferences
         // file.

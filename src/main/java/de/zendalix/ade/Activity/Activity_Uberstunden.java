@@ -2,7 +2,7 @@ package de.zendalix.ade.Activity;
 
 import app.constants.IntentFilterKeys;
 
-import picker.DateTimePickerDialog;
+import com.kunzisoft.switchdatetime.SwitchDateTimeDialogFragment;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -124,11 +124,11 @@ public class Activity_Uberstunden extends AppCompatActivity {
             @Override
             public void onSuccess() {
                 // With no order, success shows no toast and leaves the screen open. With an order,
-                // the order is marked submitted, removed from the store, and the screen closes.
+                // the order is marked submitted and stored, and the screen closes.
                 if (order != null) {
                     runOnUiThread(this::showUploadSuccess);
                     order.setOvertimeSubmitted(true);
-                    new OrderStore(getApplicationContext()).remove(order);
+                    new OrderStore(getApplicationContext()).update(order);
                     finish();
                 }
             }
@@ -173,7 +173,7 @@ public class Activity_Uberstunden extends AppCompatActivity {
             order = null;
 
             startButton.setText(dateFormat.format(startDateTime.toDate()) + "\n" + timeFormat.format(startDateTime.toDate()));
-            endButton.setText(dateFormat.format(endDateTime.plusHours(1).toDate()) + "\n" + timeFormat.format(endDateTime.toDate()));
+            endButton.setText(dateFormat.format(endDateTime.toDate()) + "\n" + timeFormat.format(endDateTime.toDate()));
         }
     }
 
@@ -200,29 +200,29 @@ public class Activity_Uberstunden extends AppCompatActivity {
 		// Opens the picker set to the current value. A chosen date replaces the start or end and
 		// its button text, while dismissing keeps the old value. Any mode other than 0 is treated
 		// as the end.
-		DateTimePickerDialog picker = DateTimePickerDialog.newInstance(
+		SwitchDateTimeDialogFragment picker = SwitchDateTimeDialogFragment.newInstance(
             mode == 1 ? "Einsatz Ende" : "Einsatz Start",
                 "Übernehmen",
                 "Abbrechen"
         );
 
-        picker.setAccentColor(ToastHelper.getDialogTheme(getApplicationContext()));
-        picker.showCalendar();
-        picker.set24HourMode(true);
+        picker.setAlertStyle(ToastHelper.getDialogTheme(getApplicationContext()));
+        picker.startAtCalendarView();
+        picker.set24HoursMode(true);
 
-        if (mode == 0) picker.setDefaultDate(startDateTime.toDate());
-        else picker.setDefaultDate(endDateTime.toDate());
+        if (mode == 0) picker.setDefaultDateTime(startDateTime.toDate());
+        else picker.setDefaultDateTime(endDateTime.toDate());
 
         // A rejected month-day format is only logged, and the picker is still shown.
         try {
-            picker.setMonthDayFormat(new SimpleDateFormat("dd MMMM", Locale.getDefault()));
-		} catch (DateTimePickerDialog.FormatException e) {
+            picker.setSimpleDateMonthAndDayFormat(new SimpleDateFormat("dd MMMM", Locale.getDefault()));
+		} catch (SwitchDateTimeDialogFragment.SimpleDateMonthAndDayFormatException e) {
 			Logger2.log("UEBERSTUNDEN", e.toString());
         }
 
-        picker.setOnButtonClickListener(new DateTimePickerDialog.OnButtonClickListener() {
+        picker.setOnButtonClickListener(new SwitchDateTimeDialogFragment.OnButtonClickListener() {
             @Override
-            public void onDateSelected(Date date) {
+            public void onPositiveButtonClick(Date date) {
                 if (mode == 0) {
                     startDateTime = new DateTime(date);
                     startButton.setText(
@@ -241,7 +241,7 @@ public class Activity_Uberstunden extends AppCompatActivity {
             }
 
             @Override
-            public void onDismissed(Date date) {
+            public void onNegativeButtonClick(Date date) {
             }
         });
 
@@ -359,7 +359,7 @@ public class Activity_Uberstunden extends AppCompatActivity {
                     ToastHelper.show(getApplicationContext(), "Überstunden erfolgreich hochgeladen", Toast.LENGTH_LONG);
                     if (order != null) {
                         order.setOvertimeSubmitted(true);
-                        new OrderStore(context).remove(order);
+                        new OrderStore(context).update(order);
                     }
                     // Unlike the callback, this closes the screen even when there is no order.
                     finish();
@@ -381,12 +381,12 @@ public class Activity_Uberstunden extends AppCompatActivity {
             }
         };
 
-		// The flag limits the receiver to broadcasts from this app. ContextCompat covers versions
-		// below API 33.
+		// The flag limits the receiver to broadcasts from this app; below API 33 there is no such
+		// flag.
 		if (Build.VERSION.SDK_INT >= 33) {
 			registerReceiver(uploadReceiver, receiverFilter, RECEIVER_NOT_EXPORTED);
 		} else {
-			ContextCompat.registerReceiver(this, uploadReceiver, receiverFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+			registerReceiver(uploadReceiver, receiverFilter);
 		}
 
 		super.onStart();
