@@ -163,6 +163,7 @@ public class Activity_Abtretungsvertrag extends AppCompatActivity {
         // class.
         customerSignatureFile = new File(
                 StoragePaths.getSignatureAtvDir(getApplicationContext()) + "/signature-kunde-" + auftrag.getAuftragNumber() + ".png");
+        customerSignatureFile.getParentFile().mkdirs();
 
         driverSignaturePad = findViewById(2131296987);
         driverSignaturePad.setEnabled(false);

@@ -161,6 +161,7 @@ public class Activity_Reparaturvereinbarung extends AppCompatActivity {
         // Dateipfade
         signatureFile = new File(StoragePaths.getSignatureRvDir(getApplicationContext()) + "/signature-" + auftrag.getOrderNumber() + ".png");
         registrationFile = new File(StoragePaths.getSignatureRvDir(getApplicationContext()) + "/fahrzeugschein-" + auftrag.getOrderNumber() + ".png");
+        signatureFile.getParentFile().mkdirs();
 
         // Vertragsdaten laden
         try {
