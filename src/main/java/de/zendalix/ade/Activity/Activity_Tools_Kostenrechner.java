@@ -180,7 +180,7 @@ public class Activity_Tools_Kostenrechner extends AppCompatActivity {
             // Overwrites the multipliers field, which createResultIntent later passes on per
             // surcharge.
             if (barzahler)
-                multipliers = CostUtils.calculateTotalCosts(startDate.plusDays(1), endDate, getApplicationContext());
+                multipliers = CostUtils.calculateTotalCosts(startDate.plusHours(1), endDate, getApplicationContext());
             else
                 multipliers = CostUtils.calculateTotalCosts(startDate, endDate, getApplicationContext());
 
@@ -282,7 +282,7 @@ public class Activity_Tools_Kostenrechner extends AppCompatActivity {
         if (step == 2) {
             cashCard.setVisibility(View.GONE);
             jobTypeCard.setVisibility(View.VISIBLE);
-            questionText.setText("Möchten Sie einen Festpreis abziehen?");
+            questionText.setText("Um welche Auftragsart handelt es sich?");
         }
         if (step == 3) {
             // A job type whose label reads BEHINDERUNG, ignoring case, switches to per-customer
