@@ -159,8 +159,8 @@ public class Activity_Abtretungsvertrag extends AppCompatActivity {
         customerSignaturePad = findViewById(2131296988);
         customerSignaturePad.setEnabled(false);
         // The signature files are named by role and order number (as AssignmentSender reads them),
-        // so each order has at most one file per role. Whether the file exists on disk is what counts as "signed" throughout this
-        // class.
+        // so each order has at most one file per role. Whether the file exists on disk is what
+        // counts as "signed" throughout this class.
         customerSignatureFile = new File(
                 StoragePaths.getSignatureAtvDir(getApplicationContext()) + "/signature-kunde-" + auftrag.getAuftragNumber() + ".png");
         customerSignatureFile.getParentFile().mkdirs();
