@@ -11,12 +11,12 @@ import app.model.UserRecord;
 import app.network.HttpClientFactory;
 import app.network.NetworkUtils;
 
-import C5.A_2;
-import C5.B_2;
-import C5.C_2;
-import C5.o_2;
-import C5.w_2;
-import C5.y_2;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.Credentials;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
 
 import android.app.Application;
 import android.content.Context;
@@ -29,7 +29,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
-import o3.k_2;
+import com.google.gson.JsonObject;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -69,80 +69,80 @@ public class AssignmentSender extends Application {
 
         String url = new UserApiUrls().getCreateAbtretungUrl(context);
 
-        y_2.a_2 builder = new HttpClientFactory().createClient(context).D();
+        OkHttpClient.Builder builder = new HttpClientFactory().createClient(context).newBuilder();
 
-        builder.N(false);
-        builder.d(30L, TimeUnit.SECONDS);
+        builder.retryOnConnectionFailure(false);
+        builder.connectTimeout(30L, TimeUnit.SECONDS);
 
-        k_2 userObj = new k_2();
-        userObj.u("id", user.getId());
-        userObj.u("sessionToken", user.getSessionToken());
-        userObj.u("customerNumber", user.getDisplayName());
+        JsonObject userObj = new JsonObject();
+        userObj.addProperty("id", user.getId());
+        userObj.addProperty("sessionToken", user.getSessionToken());
+        userObj.addProperty("customerNumber", user.getDisplayName());
 
-        k_2 customDataObj = new k_2();
-        customDataObj.u("auftragId", claim.getAuftragId());
-        customDataObj.u("datum", df.format(new Date(claim.getTimestamp())));
-        customDataObj.u("ort", claim.getLocation());
-        customDataObj.u("halterName", claim.getHalterName());
-        customDataObj.u("halterStrasse", claim.getHalterStrasse());
-        customDataObj.u("halterStrasseNr", claim.getHalterStrasseNr());
-        customDataObj.u("halterStrassePlz", claim.getHalterStrassePlz());
-        customDataObj.u("halterStrasseOrt", claim.getHalterStrasseOrt());
-        customDataObj.u("geschaedigterKennzeichen", claim.getDamagedPlate());
-        customDataObj.u("geschaedigterFahrzeug", claim.getDamagedVehicle());
-        customDataObj.u("geschaedigterFIN", claim.getDamagedVin());
-        customDataObj.u("geschaedigterKMStand", claim.getDamagedMileage());
-        customDataObj.u("geschaedigterErstzulassung", claim.getDamagedFirstRegistration());
-        customDataObj.u("geschaedigterVersichertBei", claim.getDamagedInsuredAt());
-        customDataObj.s("geschaedigterVorsteuer", claim.isDamagedVatDeductible());
-        customDataObj.u("verursacherKennzeichen", claim.getOffenderPlate());
-        customDataObj.u("verursacherFahrzeug", claim.getOffenderVehicle());
-        customDataObj.u("verursacherVersichertBei", claim.getOffenderInsuredAt());
-        customDataObj.u("verursacherVersicherungsnummer", claim.getOffenderInsuranceNumber());
-        customDataObj.u("verursacherSchadennummer", claim.getOffenderClaimNumber());
-        customDataObj.u("verursacherName", claim.getOffenderName());
-        customDataObj.u("verursacherStrasse", claim.getOffenderStreet());
-        customDataObj.u("verursacherStrasseNr", claim.getOffenderStreetNr());
-        customDataObj.u("verursacherPlz", claim.getOffenderPlz());
-        customDataObj.u("verursacherOrt", claim.getOffenderOrt());
-        customDataObj.u("verursacherTelefonnummer", claim.getOffenderPhone());
+        JsonObject customDataObj = new JsonObject();
+        customDataObj.addProperty("auftragId", claim.getAuftragId());
+        customDataObj.addProperty("datum", df.format(new Date(claim.getTimestamp())));
+        customDataObj.addProperty("ort", claim.getLocation());
+        customDataObj.addProperty("halterName", claim.getHalterName());
+        customDataObj.addProperty("halterStrasse", claim.getHalterStrasse());
+        customDataObj.addProperty("halterStrasseNr", claim.getHalterStrasseNr());
+        customDataObj.addProperty("halterStrassePlz", claim.getHalterStrassePlz());
+        customDataObj.addProperty("halterStrasseOrt", claim.getHalterStrasseOrt());
+        customDataObj.addProperty("geschaedigterKennzeichen", claim.getDamagedPlate());
+        customDataObj.addProperty("geschaedigterFahrzeug", claim.getDamagedVehicle());
+        customDataObj.addProperty("geschaedigterFIN", claim.getDamagedVin());
+        customDataObj.addProperty("geschaedigterKMStand", claim.getDamagedMileage());
+        customDataObj.addProperty("geschaedigterErstzulassung", claim.getDamagedFirstRegistration());
+        customDataObj.addProperty("geschaedigterVersichertBei", claim.getDamagedInsuredAt());
+        customDataObj.addProperty("geschaedigterVorsteuer", claim.isDamagedVatDeductible());
+        customDataObj.addProperty("verursacherKennzeichen", claim.getOffenderPlate());
+        customDataObj.addProperty("verursacherFahrzeug", claim.getOffenderVehicle());
+        customDataObj.addProperty("verursacherVersichertBei", claim.getOffenderInsuredAt());
+        customDataObj.addProperty("verursacherVersicherungsnummer", claim.getOffenderInsuranceNumber());
+        customDataObj.addProperty("verursacherSchadennummer", claim.getOffenderClaimNumber());
+        customDataObj.addProperty("verursacherName", claim.getOffenderName());
+        customDataObj.addProperty("verursacherStrasse", claim.getOffenderStreet());
+        customDataObj.addProperty("verursacherStrasseNr", claim.getOffenderStreetNr());
+        customDataObj.addProperty("verursacherPlz", claim.getOffenderPlz());
+        customDataObj.addProperty("verursacherOrt", claim.getOffenderOrt());
+        customDataObj.addProperty("verursacherTelefonnummer", claim.getOffenderPhone());
         // mitarbeiterId comes from the logged-in user, not from the claim.
-        customDataObj.u("mitarbeiterId", user.getId());
-        customDataObj.u("standortId", claim.getLocationId());
+        customDataObj.addProperty("mitarbeiterId", user.getId());
+        customDataObj.addProperty("standortId", claim.getLocationId());
         // Each signature is optional. A missing file leaves its key out of the body instead of
         // sending an empty value.
         if(dirCustomer.isFile()) {
-            customDataObj.u("unterschriftKunde", FileUtils.fileToBase64(dirCustomer.getAbsolutePath(), context));
+            customDataObj.addProperty("unterschriftKunde", FileUtils.fileToBase64(dirCustomer.getAbsolutePath(), context));
         }
         if(dirDriver.isFile()) {
-            customDataObj.u("unterschriftFahrer", FileUtils.fileToBase64(dirDriver.getAbsolutePath(), context));
+            customDataObj.addProperty("unterschriftFahrer", FileUtils.fileToBase64(dirDriver.getAbsolutePath(), context));
         }
 
-        customDataObj.u("kundeEmail",claim.getCustomerEmail());
-        customDataObj.s("isValid", claim.isValid());
+        customDataObj.addProperty("kundeEmail",claim.getCustomerEmail());
+        customDataObj.addProperty("isValid", claim.isValid());
 
-        k_2 rootObj = new k_2();
-        rootObj.q("user", userObj);
-        rootObj.q("customData", customDataObj);
+        JsonObject rootObj = new JsonObject();
+        rootObj.add("user", userObj);
+        rootObj.add("customData", customDataObj);
 
-        B_2 body = B_2.e(rootObj.toString(), w_2.f("application/json"));
+        RequestBody body = RequestBody.create(rootObj.toString(), MediaType.parse("application/json"));
 
-        A_2 request = new A_2.a_2()
-                .a("Authorization", o_2.a(new MediaUrls().getDecodedUsername(context), new MediaUrls().getDecodedPassword(context)))
-                .o(url)
-                .h(body)
-                .b();
+        Request request = new Request.Builder()
+                .addHeader("Authorization", Credentials.basic(new MediaUrls().getDecodedUsername(context), new MediaUrls().getDecodedPassword(context)))
+                .url(url)
+                .post(body)
+                .build();
 
-        y_2 client = builder.b();
+        OkHttpClient client = builder.build();
 
         try {
-            C_2 response = client.E(request).c();
-            if (!response.D()){
-                Logger2.error("ABTRETUNG_ERSTELLEN", "Fehlgeschlagen: " + response.h());
+            Response response = client.newCall(request).execute();
+            if (!response.isSuccessful()){
+                Logger2.error("ABTRETUNG_ERSTELLEN", "Fehlgeschlagen: " + response.code());
             } else {
-                JSONObject resultObj = new JSONObject(response.b().k());
+                JSONObject resultObj = new JSONObject(response.body().string());
 
-                ResponseHandler.handleResponse(resultObj, user, context);
+                ResponseHandler.handle(resultObj, user, context);
 
                 boolean result = resultObj.getBoolean("result");
                 // Only a true result marks the claim submitted and deletes the local signature
@@ -151,10 +151,10 @@ public class AssignmentSender extends Application {
                     claim.onSubmitted(context);
                     if (dirCustomer.isFile()) dirCustomer.delete();
                     if (dirDriver.isFile()) dirDriver.delete();
-                    response.b().close();
+                    response.body().close();
                 }
             }
-            response.b().close();
+            response.body().close();
         } catch (IOException | JSONException e){
             // Logged without the stack trace and reported to no caller.
             Logger2.error("ABTRETUNG_ERSTELLEN", e.toString());

@@ -11,12 +11,12 @@ import app.model.UserRecord;
 import app.network.HttpClientFactory;
 import app.network.NetworkUtils;
 
-import C5.A_2;
-import C5.B_2;
-import C5.C_2;
-import C5.o_2;
-import C5.w_2;
-import C5.y_2;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.Credentials;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
 
 import android.app.Application;
 import android.content.Context;
@@ -32,7 +32,7 @@ import java.util.concurrent.TimeUnit;
 
 import logging.Logger2;
 
-import o3.k_2;
+import com.google.gson.JsonObject;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -69,44 +69,44 @@ public class CommissionDownloader extends Application {
 
         UserRecord session = UserRecord.loadCurrent(context);
         String endpointUrl = new UserApiUrls().getProvisionGetUrl(context);
-        y_2.a_2 clientBuilder = new HttpClientFactory().createClient(context).D();
-        clientBuilder.N(false);
+        OkHttpClient.Builder clientBuilder = new HttpClientFactory().createClient(context).newBuilder();
+        clientBuilder.retryOnConnectionFailure(false);
 
         // This download is the only one in this package that passes its own 20-second values to
         // the builder. The other requests keep the factory settings apart from N(false).
         int timeoutSeconds = 20;
-        clientBuilder.c(timeoutSeconds, TimeUnit.SECONDS);
-        clientBuilder.d(timeoutSeconds, TimeUnit.SECONDS);
-        clientBuilder.c0(timeoutSeconds, TimeUnit.SECONDS);
-        clientBuilder.M(timeoutSeconds, TimeUnit.SECONDS);
+        clientBuilder.callTimeout(timeoutSeconds, TimeUnit.SECONDS);
+        clientBuilder.connectTimeout(timeoutSeconds, TimeUnit.SECONDS);
+        clientBuilder.writeTimeout(timeoutSeconds, TimeUnit.SECONDS);
+        clientBuilder.readTimeout(timeoutSeconds, TimeUnit.SECONDS);
 
         // User section
-        k_2 userElement = new k_2();
-        userElement.u("id", session.getUserId());
-        userElement.u("sessionToken", session.getSessionToken());
-        userElement.u("customerNumber", session.getDisplayName());
+        JsonObject userElement = new JsonObject();
+        userElement.addProperty("id", session.getUserId());
+        userElement.addProperty("sessionToken", session.getSessionToken());
+        userElement.addProperty("customerNumber", session.getDisplayName());
 
         // Full request body
-        k_2 payload = new k_2();
-        payload.q("user", userElement);
+        JsonObject payload = new JsonObject();
+        payload.add("user", userElement);
 
-        B_2 requestBody = B_2.e(payload.toString(),
-                w_2.f("application/json"));
+        RequestBody requestBody = RequestBody.create(payload.toString(),
+                MediaType.parse("application/json"));
 
-        A_2 request = new A_2.a_2()
-                .a("Authorization", o_2.a(
+        Request request = new Request.Builder()
+                .addHeader("Authorization", Credentials.basic(
                         new MediaUrls().getDecodedUsername(context),
                         new MediaUrls().getDecodedPassword(context)))
-                .o(endpointUrl)
-                .h(requestBody)
-                .b();
+                .url(endpointUrl)
+                .post(requestBody)
+                .build();
 
-        y_2 httpClient = clientBuilder.b();
+        OkHttpClient httpClient = clientBuilder.build();
 
         try {
-            C_2 response = httpClient.E(request).c();
+            Response response = httpClient.newCall(request).execute();
 
-            if (!response.D()) {
+            if (!response.isSuccessful()) {
                 // Only this HTTP-level failure carries a user-facing message. The other "fail"
                 // broadcasts send the action alone.
                 Intent intent = new Intent(IntentFilterKeys.provisionFragment).putExtra("action", "fail").putExtra("message", "Es ist ein Fehler aufgetreten. Bitte erneut versuchen");
@@ -117,7 +117,7 @@ public class CommissionDownloader extends Application {
                 // provisions empty or only partly refilled.
                 new ProvisionRepository(context).clearAll();
 
-                JSONObject payloadJson = new JSONObject(response.b().k());
+                JSONObject payloadJson = new JSONObject(response.body().string());
                 ResponseHandler.handle(payloadJson, session, context);
 
                 if (payloadJson.getBoolean("result")) {
@@ -191,7 +191,7 @@ public class CommissionDownloader extends Application {
                 }
             }
 
-            response.b().close();
+            response.body().close();
 
         } catch (IOException | JSONException | ParseException e) {
             Logger2.log("PROVISION_DOWNLOAD", e.toString());

@@ -8,12 +8,12 @@ import app.model.UserRecord;
 import app.network.HttpClientFactory;
 import app.network.NetworkUtils;
 
-import C5.A_2;
-import C5.B_2;
-import C5.C_2;
-import C5.o_2;
-import C5.w_2;
-import C5.y_2;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.Credentials;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
 
 import android.app.Application;
 import android.content.Context;
@@ -21,7 +21,7 @@ import android.util.Log;
 
 import java.io.IOException;
 
-import o3.k_2;
+import com.google.gson.JsonObject;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -55,42 +55,42 @@ public class DamageListLoader extends Application {
 
         String url = new UserApiUrls().getDamageListUrl(context);
 
-        y_2.a_2 builder = new HttpClientFactory().createClient(context).D();
-        builder.N(false);
+        OkHttpClient.Builder builder = new HttpClientFactory().createClient(context).newBuilder();
+        builder.retryOnConnectionFailure(false);
 
-        k_2 userObj = new k_2();
-        userObj.u("id", user.getId());
-        userObj.u("sessionToken", user.getSessionToken());
-        userObj.u("customerNumber", user.getDisplayName());
+        JsonObject userObj = new JsonObject();
+        userObj.addProperty("id", user.getId());
+        userObj.addProperty("sessionToken", user.getSessionToken());
+        userObj.addProperty("customerNumber", user.getDisplayName());
 
-        k_2 customData = new k_2();
-        customData.u("fahrzeugId", vehicleId);
+        JsonObject customData = new JsonObject();
+        customData.addProperty("fahrzeugId", vehicleId);
 
-        k_2 root = new k_2();
-        root.q("user", userObj);
-        root.q("customData", customData);
+        JsonObject root = new JsonObject();
+        root.add("user", userObj);
+        root.add("customData", customData);
 
-        B_2 body = B_2.e(root.toString(), w_2.f("application/json"));
+        RequestBody body = RequestBody.create(root.toString(), MediaType.parse("application/json"));
 
-        A_2 request = new A_2.a_2()
-                .a("Authorization", o_2.a(new MediaUrls().getDecodedUsername(context), new MediaUrls().getDecodedPassword(context)))
-                .o(url)
-                .h(body)
-                .b();
+        Request request = new Request.Builder()
+                .addHeader("Authorization", Credentials.basic(new MediaUrls().getDecodedUsername(context), new MediaUrls().getDecodedPassword(context)))
+                .url(url)
+                .post(body)
+                .build();
 
-        y_2 httpClient = builder.b();
+        OkHttpClient httpClient = builder.build();
 
         try {
-            C_2 response = httpClient.E(request).c();
+            Response response = httpClient.newCall(request).execute();
 
-            if (!response.D()) {
+            if (!response.isSuccessful()) {
                 Logger2.error("FURHPPARK_SCHADEN","Fehler beim abrufen der Schadensliste");
                 if (callback != null) callback.onFailure();
             } else {
-                JSONObject jsonObject = new JSONObject(response.b().k());
+                JSONObject jsonObject = new JSONObject(response.body().string());
                 // This handler runs before the result flag is checked, so it sees responses whose
                 // result is false too.
-                ResponseHandler.handleResponse(jsonObject, user, context);
+                ResponseHandler.handle(jsonObject, user, context);
                 // getBoolean throws JSONException when "result" is missing, which lands in the
                 // catch below and reports failure.
                 boolean result = jsonObject.getBoolean("result");
@@ -100,7 +100,7 @@ public class DamageListLoader extends Application {
                     if (callback != null) callback.onFailure();
                 }
             }
-            response.b().close();
+            response.body().close();
 
         } catch (IOException | JSONException e) {
             Logger2.error("FURHPPARK_SCHADEN", e.toString(), e);

@@ -8,12 +8,12 @@ import app.model.UserRecord;
 import app.network.HttpClientFactory;
 import app.network.NetworkUtils;
 
-import C5.A_2;
-import C5.B_2;
-import C5.C_2;
-import C5.o_2;
-import C5.w_2;
-import C5.y_2;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.Credentials;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
 
 import android.app.Application;
 import android.content.Context;
@@ -21,7 +21,7 @@ import android.util.Log;
 
 import java.io.IOException;
 
-import o3.k_2;
+import com.google.gson.JsonObject;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -62,53 +62,53 @@ public class DamageReporter extends Application {
         
         String url = new UserApiUrls().getReportDamageUrl(context);
         
-        y_2.a_2 builder = new HttpClientFactory().createClient(context).D();
+        OkHttpClient.Builder builder = new HttpClientFactory().createClient(context).newBuilder();
 
-        builder.N(false);
+        builder.retryOnConnectionFailure(false);
 
-        k_2 userObj = new k_2();
-        userObj.u("id", user.getId());
-        userObj.u("sessionToken", user.getSessionToken());
-        userObj.u("customerNumber", user.getDisplayName());
+        JsonObject userObj = new JsonObject();
+        userObj.addProperty("id", user.getId());
+        userObj.addProperty("sessionToken", user.getSessionToken());
+        userObj.addProperty("customerNumber", user.getDisplayName());
 
         // The body keys fahrzeugId, mitarbeiterId, schadenArt, kilometer and beschreibung are the
         // names the server receives. Renaming them changes the request. Mileage is sent as the
         // string exactly as set.
-        k_2 customDataObj = new k_2();
-        customDataObj.u("fahrzeugId", vehicleId);
-        customDataObj.u("mitarbeiterId", employeeId);
-        customDataObj.u("schadenArt", damageType);
-        customDataObj.u("kilometer", mileage);
-        customDataObj.u("beschreibung", description);
+        JsonObject customDataObj = new JsonObject();
+        customDataObj.addProperty("fahrzeugId", vehicleId);
+        customDataObj.addProperty("mitarbeiterId", employeeId);
+        customDataObj.addProperty("schadenArt", damageType);
+        customDataObj.addProperty("kilometer", mileage);
+        customDataObj.addProperty("beschreibung", description);
 
-        k_2 rootObj = new k_2();
-        rootObj.q("user", userObj);
-        rootObj.q("customData", customDataObj);
+        JsonObject rootObj = new JsonObject();
+        rootObj.add("user", userObj);
+        rootObj.add("customData", customDataObj);
 
-        B_2 body = B_2.e(rootObj.toString(), w_2.f("application/json"));
+        RequestBody body = RequestBody.create(rootObj.toString(), MediaType.parse("application/json"));
 
-        A_2 request =  new A_2.a_2()
-                .a("Authorization", o_2.a(new MediaUrls().getDecodedUsername(context), new MediaUrls().getDecodedPassword(context)))
-                .o(url)
-                .h(body)
-                .b();
+        Request request =  new Request.Builder()
+                .addHeader("Authorization", Credentials.basic(new MediaUrls().getDecodedUsername(context), new MediaUrls().getDecodedPassword(context)))
+                .url(url)
+                .post(body)
+                .build();
 
-        y_2 client = builder.b();
+        OkHttpClient client = builder.build();
 
         try {
 
-            C_2 response = client.E(request).c();
+            Response response = client.newCall(request).execute();
 
-            if (!response.D()){
+            if (!response.isSuccessful()){
                 Logger2.error("FURHPPARK_SCHADEN", "Fehler beim melden eines Schadens");
                 if (listener != null){
                     listener.onFailure();
                 }
             } else {
-                JSONObject resultObj = new JSONObject(response.b().k());
+                JSONObject resultObj = new JSONObject(response.body().string());
 
                 // Runs before the result flag is checked, so it sees rejected reports as well.
-                ResponseHandler.handleResponse(resultObj, user, context);
+                ResponseHandler.handle(resultObj, user, context);
 
                 // A response without "result" throws JSONException, which is caught below and
                 // reported as onFailure.
@@ -123,7 +123,7 @@ public class DamageReporter extends Application {
                     }
                 }
             }
-            response.b().close();
+            response.body().close();
         } catch (IOException |JSONException e){
             Logger2.error("FURHPPARK_SCHADEN", e.toString(), e);
             if (listener != null){

@@ -2,12 +2,12 @@ package app.sync2;
 
 import app.constants.UserApiUrls;
 
-import C5.A_2;
-import C5.B_2;
-import C5.C_2;
-import C5.o_2;
-import C5.w_2;
-import C5.y_2;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.Credentials;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
 
 import android.app.Application;
 import android.content.Context;
@@ -18,9 +18,8 @@ import java.io.IOException;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 
-import app.dao.ServiceScheduleStore;
 
-import o3.k_2;
+import com.google.gson.JsonObject;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -71,113 +70,110 @@ public class DispositionCreate extends Application {
         final UserRecord user = UserRecord.getInstance(context);
         String endpoint = new UserApiUrls().getDispositionJobCreateUrl(context);
 
-        y_2.a_2 clientBuilder = new HttpClientFactory().createClient(context).D();
-        clientBuilder.N(false);
+        OkHttpClient.Builder clientBuilder = new HttpClientFactory().createClient(context).newBuilder();
+        clientBuilder.retryOnConnectionFailure(false);
 
         // Session in den Body
-        k_2 userPayload = new k_2();
-        userPayload.u("id", user.getId());
-        userPayload.u("sessionToken", user.getSessionToken());
-        userPayload.u("customerNumber", user.getDisplayName());
+        JsonObject userPayload = new JsonObject();
+        userPayload.addProperty("id", user.getId());
+        userPayload.addProperty("sessionToken", user.getSessionToken());
+        userPayload.addProperty("customerNumber", user.getDisplayName());
 
         // Auftragsdetails
-        k_2 customPayload = new k_2();
-        customPayload.u("id", order.getId());
+        JsonObject customPayload = new JsonObject();
+        customPayload.addProperty("id", order.getId());
         // A time of 0 or less is sent as an empty "termin". The key is always present.
         if (order.getAppointmentTime() > 0) {
-            customPayload.u("termin", dateFormat.format(order.getAppointmentTime()));
+            customPayload.addProperty("termin", dateFormat.format(order.getAppointmentTime()));
         } else {
-            customPayload.u("termin", "");
+            customPayload.addProperty("termin", "");
         }
-        customPayload.u("auftragsnummer", order.getOrderNumber());
-        customPayload.u("anrufer", order.getCaller());
-        customPayload.u("auftraggeber", order.getClientName());
-        customPayload.u("auftraggeberId", order.getClientId());
-        customPayload.u("grund", order.getReason());
-        customPayload.u("grundId", order.getReasonId());
+        customPayload.addProperty("auftragsnummer", order.getOrderNumber());
+        customPayload.addProperty("anrufer", order.getCaller());
+        customPayload.addProperty("auftraggeber", order.getClientName());
+        customPayload.addProperty("auftraggeberId", order.getClientId());
+        customPayload.addProperty("grund", order.getReason());
+        customPayload.addProperty("grundId", order.getReasonId());
 
-        customPayload.u("einsatzortName", order.getSiteName());
-        customPayload.u("einsatzortStrasse", order.getSiteStreet());
-        customPayload.u("einsatzortHausnummer", order.getSiteHouseNumber());
-        customPayload.u("einsatzortPlz", order.getSiteZip());
-        customPayload.u("einsatzortStadt", order.getSiteCity());
-        customPayload.u("einsatzortBundesland", order.getSiteState());
-        customPayload.u("einsatzortLand", order.getSiteCountry());
-        customPayload.u("einsatzortLandCode", order.getSiteCountryCode());
-        customPayload.u("einsatzortLat", order.getSiteLat());
-        customPayload.u("einsatzortLng", order.getSiteLng());
+        customPayload.addProperty("einsatzortName", order.getSiteName());
+        customPayload.addProperty("einsatzortStrasse", order.getSiteStreet());
+        customPayload.addProperty("einsatzortHausnummer", order.getSiteHouseNumber());
+        customPayload.addProperty("einsatzortPlz", order.getSiteZip());
+        customPayload.addProperty("einsatzortStadt", order.getSiteCity());
+        customPayload.addProperty("einsatzortBundesland", order.getSiteState());
+        customPayload.addProperty("einsatzortLand", order.getSiteCountry());
+        customPayload.addProperty("einsatzortLandCode", order.getSiteCountryCode());
+        customPayload.addProperty("einsatzortLat", order.getSiteLat());
+        customPayload.addProperty("einsatzortLng", order.getSiteLng());
 
-        customPayload.u("zielortName", order.getDestinationName());
-        customPayload.u("zielortStrasse", order.getDestinationStreet());
-        customPayload.u("zielortHausnummer", order.getDestinationHouseNumber());
-        customPayload.u("zielortPlz", order.getDestinationZip());
-        customPayload.u("zielortStadt", order.getDestinationCity());
-        customPayload.u("zielortBundesland", order.getDestinationState());
-        customPayload.u("zielortLand", order.getDestinationCountry());
-        customPayload.u("zielortLandCode", order.getDestinationCountryCode());
-        customPayload.u("zielortLat", order.getDestinationLat());
-        customPayload.u("zielortLng", order.getDestinationLng());
+        customPayload.addProperty("zielortName", order.getDestinationName());
+        customPayload.addProperty("zielortStrasse", order.getDestinationStreet());
+        customPayload.addProperty("zielortHausnummer", order.getDestinationHouseNumber());
+        customPayload.addProperty("zielortPlz", order.getDestinationZip());
+        customPayload.addProperty("zielortStadt", order.getDestinationCity());
+        customPayload.addProperty("zielortBundesland", order.getDestinationState());
+        customPayload.addProperty("zielortLand", order.getDestinationCountry());
+        customPayload.addProperty("zielortLandCode", order.getDestinationCountryCode());
+        customPayload.addProperty("zielortLat", order.getDestinationLat());
+        customPayload.addProperty("zielortLng", order.getDestinationLng());
 
-        customPayload.u("fahrzeugHersteller", order.getVehicleManufacturer());
-        customPayload.u("fahrzeugModell", order.getVehicleModel());
-        customPayload.u("fahrzeugArt", order.getVehicleType());
-        customPayload.u("fahrzeugFin", order.getVehicleVin());
-        customPayload.u("fahrzeugZgg", order.getVehicleGrossWeight());
-        customPayload.u("fahrzeugLaenge", order.getVehicleLength());
-        customPayload.u("fahrzeugBreite", order.getVehicleWidth());
-        customPayload.u("fahrzeugHoehe", order.getVehicleHeight());
-        customPayload.u("kennzeichen", order.getLicensePlate());
+        customPayload.addProperty("fahrzeugHersteller", order.getVehicleManufacturer());
+        customPayload.addProperty("fahrzeugModell", order.getVehicleModel());
+        customPayload.addProperty("fahrzeugArt", order.getVehicleType());
+        customPayload.addProperty("fahrzeugFin", order.getVehicleVin());
+        customPayload.addProperty("fahrzeugZgg", order.getVehicleGrossWeight());
+        customPayload.addProperty("fahrzeugLaenge", order.getVehicleLength());
+        customPayload.addProperty("fahrzeugBreite", order.getVehicleWidth());
+        customPayload.addProperty("fahrzeugHoehe", order.getVehicleHeight());
+        customPayload.addProperty("kennzeichen", order.getLicensePlate());
 
-        customPayload.u("schaden", order.getDamage());
-        customPayload.u("mitgliedVorname", order.getMemberFirstName());
-        customPayload.u("mitgliedNachname", order.getMemberLastName());
-        customPayload.u("mitgliedTel", order.getMemberPhone());
-        customPayload.u("mitgliedMitgliedsnummer", order.getMemberNumber());
-        customPayload.u("anzahlPersonen", order.getPersonCount());
+        customPayload.addProperty("schaden", order.getDamage());
+        customPayload.addProperty("mitgliedVorname", order.getMemberFirstName());
+        customPayload.addProperty("mitgliedNachname", order.getMemberLastName());
+        customPayload.addProperty("mitgliedTel", order.getMemberPhone());
+        customPayload.addProperty("mitgliedMitgliedsnummer", order.getMemberNumber());
+        customPayload.addProperty("anzahlPersonen", order.getPersonCount());
         // This sends getDescription under "beschreibung", where DispositionChange sends
         // getNewDescription under "beschreibungNeu".
-        customPayload.u("beschreibung", order.getDescription());
-        customPayload.u("dispoImei", user.getDeviceId());
+        customPayload.addProperty("beschreibung", order.getDescription());
+        customPayload.addProperty("dispoImei", user.getDeviceId());
 
-        customPayload.s("auftragBeenden", order.isFinishRequested());
-        customPayload.s("auftragStornieren", order.isCancelRequested());
+        customPayload.addProperty("auftragBeenden", order.isFinishRequested());
+        customPayload.addProperty("auftragStornieren", order.isCancelRequested());
 
         // Zusatzdaten aus dem Bundle
         if (portalData != null) {
-            customPayload.u("porta2Schadendatum", portalData.getString("Schadendatum"));
-            customPayload.u("porta2PartnerNr", portalData.getString("PartnerNr"));
-            customPayload.u("porta2Auftraggeber", portalData.getString("Auftraggeber"));
-            customPayload.u("porta2Schadenursache", portalData.getString("Schadenursache"));
-            customPayload.u("porta2Leistungsart", portalData.getString("Leistungsart"));
-            customPayload.u("porta2FahrzeugArt", portalData.getString("FzgArt"));
+            customPayload.addProperty("porta2Schadendatum", portalData.getString("Schadendatum"));
+            customPayload.addProperty("porta2PartnerNr", portalData.getString("PartnerNr"));
+            customPayload.addProperty("porta2Auftraggeber", portalData.getString("Auftraggeber"));
+            customPayload.addProperty("porta2Schadenursache", portalData.getString("Schadenursache"));
+            customPayload.addProperty("porta2Leistungsart", portalData.getString("Leistungsart"));
+            customPayload.addProperty("porta2FahrzeugArt", portalData.getString("FzgArt"));
         }
 
-        k_2 root = new k_2();
-        root.q("user", userPayload);
-        root.q("customData", customPayload);
+        JsonObject root = new JsonObject();
+        root.add("user", userPayload);
+        root.add("customData", customPayload);
 
-        B_2 bodyJson = B_2.e(root.toString(), w_2.f("application/json"));
-        A_2 request = new A_2.a_2()
-                .a("Authorization", o_2.a(new MediaUrls().getDecodedUsername(context), new MediaUrls().getDecodedPassword(context)))
-                .o(endpoint)
-                .h(bodyJson)
-                .b();
+        RequestBody bodyJson = RequestBody.create(root.toString(), MediaType.parse("application/json"));
+        Request request = new Request.Builder()
+                .addHeader("Authorization", Credentials.basic(new MediaUrls().getDecodedUsername(context), new MediaUrls().getDecodedPassword(context)))
+                .url(endpoint)
+                .post(bodyJson)
+                .build();
 
-        y_2 client = clientBuilder.b();
+        OkHttpClient client = clientBuilder.build();
         try {
-            C_2 response = client.E(request).c();
+            Response response = client.newCall(request).execute();
 
-            if (!response.D()) {
+            if (!response.isSuccessful()) {
                 if (callback != null) callback.onFailure();
 
-                response.b().close();
+                response.body().close();
                 return;
             }
 
-            // The stored schedule is deleted before the body is read, even if parsing then fails.
-            new ServiceScheduleStore(context).deleteByKey(user.getId());
-
-            String rawBody = response.b().k();
+            String rawBody = response.body().string();
             JSONObject parsed = new JSONObject(rawBody);
             ResponseHandler.handle(parsed, user, context);
 
@@ -191,7 +187,7 @@ public class DispositionCreate extends Application {
             } else {
                 if (callback != null) callback.onFailure();
             }
-            response.b().close();
+            response.body().close();
         } catch (IOException | JSONException | ParseException e) {
             Logger2.logError("DISPOSITION_ERSTELLEN", e.toString());
             if (callback != null) callback.onFailure();

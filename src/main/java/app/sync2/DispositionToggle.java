@@ -3,17 +3,16 @@ package app.sync2;
 import app.constants.UserApiUrls;
 import app.constants.MediaUrls;
 import app.dao.DispoOrderStore;
-import app.dao.ServiceScheduleStore;
 import app.model.UserRecord;
 import app.network.HttpClientFactory;
 import app.network.NetworkUtils;
 
-import C5.A_2;
-import C5.B_2;
-import C5.C_2;
-import C5.o_2;
-import C5.w_2;
-import C5.y_2;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.Credentials;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
 
 import android.app.Application;
 import android.content.Context;
@@ -27,7 +26,7 @@ import java.util.concurrent.ExecutionException;
 
 import logging.Logger2;
 
-import o3.k_2;
+import com.google.gson.JsonObject;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -62,42 +61,41 @@ public class DispositionToggle extends Application {
 
         String toggleUrl = new UserApiUrls().getToggleUrl(ctx);
         HttpClientFactory clientFactory = new HttpClientFactory();
-        y_2 client = clientFactory.create(ctx);
-        y_2.a_2 builder = client.D();
+        OkHttpClient client = clientFactory.createClient(ctx);
+        OkHttpClient.Builder builder = client.newBuilder();
 
-        builder.N(false);
-        y_2 client2 = builder.b();
+        builder.retryOnConnectionFailure(false);
+        OkHttpClient client2 = builder.build();
 
-        k_2 innerJson = new k_2();
-        innerJson.u("id", userRecord.getUserId());
-        innerJson.u("sessionToken", userRecord.getSessionToken());
-        innerJson.u("customerNumber", userRecord.getDisplayName());
+        JsonObject innerJson = new JsonObject();
+        innerJson.addProperty("id", userRecord.getUserId());
+        innerJson.addProperty("sessionToken", userRecord.getSessionToken());
+        innerJson.addProperty("customerNumber", userRecord.getDisplayName());
 
-        k_2 customData = new k_2();
-        customData.s("toggle", offen);
+        JsonObject customData = new JsonObject();
+        customData.addProperty("toggle", offen);
 
-        k_2 outerJson = new k_2();
-        outerJson.q("user", innerJson);
-        outerJson.q("customData", customData);
+        JsonObject outerJson = new JsonObject();
+        outerJson.add("user", innerJson);
+        outerJson.add("customData", customData);
 
-        B_2 body = B_2.e(outerJson.toString(), w_2.f("application/json"));
-        A_2 request = new A_2.a_2()
-                .a("Authorization", o_2.a(new MediaUrls().getDecodedUsername(ctx), new MediaUrls().getDecodedPassword(ctx)))
-                .o(toggleUrl)
-                .h(body)
-                .b();
+        RequestBody body = RequestBody.create(outerJson.toString(), MediaType.parse("application/json"));
+        Request request = new Request.Builder()
+                .addHeader("Authorization", Credentials.basic(new MediaUrls().getDecodedUsername(ctx), new MediaUrls().getDecodedPassword(ctx)))
+                .url(toggleUrl)
+                .post(body)
+                .build();
 
         try {
-            C_2 response = client2.E(request).c();
-            if(!response.D()){
+            Response response = client2.newCall(request).execute();
+            if(!response.isSuccessful()){
                 if (cb != null) cb.onFailure();
             }else {
-                new ServiceScheduleStore(ctx).deleteByKey(userRecord.getUserId());
                 String apiResponseData;
-                apiResponseData = response.b().k();
+                apiResponseData = response.body().string();
                 JSONObject jsonInputString = new JSONObject(apiResponseData);
 
-                JobResponseParser.process(jsonInputString, userRecord, ctx);
+                ResponseHandler.handle(jsonInputString, userRecord, ctx);
 
                 if (jsonInputString.getBoolean("result")) {
                     JSONObject data = jsonInputString.getJSONObject("data");
@@ -139,7 +137,7 @@ public class DispositionToggle extends Application {
                     if (cb != null) cb.onFailure();
                 }
             }
-            response.b().close();
+            response.body().close();
 
         } catch (IOException | JSONException | ParseException | ExecutionException | InterruptedException e) {
             Logger2.error("DISPOSITION_TOGGLE", e.toString());

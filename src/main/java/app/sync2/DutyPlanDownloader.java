@@ -11,12 +11,12 @@ import app.model.UserRecord;
 import app.network.HttpClientFactory;
 import app.network.NetworkUtils;
 
-import C5.A_2;
-import C5.B_2;
-import C5.C_2;
-import C5.o_2;
-import C5.w_2;
-import C5.y_2;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.Credentials;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
 
 import android.app.Application;
 import android.content.Context;
@@ -31,7 +31,7 @@ import java.util.Date;
 
 import logging.Logger2;
 
-import o3.k_2;
+import com.google.gson.JsonObject;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -68,42 +68,42 @@ public class DutyPlanDownloader extends Application {
 
         UserRecord session = UserRecord.loadCurrent(context);
         String requestUrl = new UserApiUrls().getWorkplanUrl(context);
-        y_2.a_2 clientBuilder = new HttpClientFactory().createClient(context).D();
-        clientBuilder.N(false);
+        OkHttpClient.Builder clientBuilder = new HttpClientFactory().createClient(context).newBuilder();
+        clientBuilder.retryOnConnectionFailure(false);
 
         // User section
-        k_2 userElement = new k_2();
-        userElement.u("id", session.getUserId());
-        userElement.u("sessionToken", session.getSessionToken());
-        userElement.u("customerNumber", session.getDisplayName());
+        JsonObject userElement = new JsonObject();
+        userElement.addProperty("id", session.getUserId());
+        userElement.addProperty("sessionToken", session.getSessionToken());
+        userElement.addProperty("customerNumber", session.getDisplayName());
 
         // Full request body
-        k_2 payload = new k_2();
-        payload.q("user", userElement);
+        JsonObject payload = new JsonObject();
+        payload.add("user", userElement);
 
-        B_2 requestBody = B_2.e(payload.toString(),
-                w_2.f("application/json"));
+        RequestBody requestBody = RequestBody.create(payload.toString(),
+                MediaType.parse("application/json"));
 
-        A_2 request = new A_2.a_2()
-                .a("Authorization", o_2.a(
+        Request request = new Request.Builder()
+                .addHeader("Authorization", Credentials.basic(
                         new MediaUrls().getDecodedUsername(context),
                         new MediaUrls().getDecodedPassword(context)))
-                .o(requestUrl)
-                .h(requestBody)
-                .b();
+                .url(requestUrl)
+                .post(requestBody)
+                .build();
 
-        y_2 httpClient = clientBuilder.b();
+        OkHttpClient httpClient = clientBuilder.build();
 
         try {
-            C_2 response = httpClient.E(request).c();
+            Response response = httpClient.newCall(request).execute();
 
-            if (!response.D()) {
+            if (!response.isSuccessful()) {
                 // Only this HTTP-level failure carries a user-facing message. The other "fail"
                 // broadcasts send the action alone.
                 Intent intent = new Intent(IntentFilterKeys.dutyPlanFragment).putExtra("action", "fail").putExtra("message", "Es ist ein Fehler aufgetreten. Bitte erneut versuchen");
                 context.sendBroadcast(intent);
             } else {
-                JSONObject  result = new JSONObject(response.b().k());
+                JSONObject  result = new JSONObject(response.body().string());
                 ResponseHandler.handle(result, session, context);
 
                 if (result.getBoolean("result")) {
@@ -148,7 +148,7 @@ public class DutyPlanDownloader extends Application {
                 }
             }
 
-            response.b().close();
+            response.body().close();
 
         } catch (IOException | JSONException | ParseException e) {
             Logger2.log("DIENSTPLAN_DOWNLOAD", e.toString());

@@ -109,7 +109,7 @@ public class JobSubmitter {
                 apiResponseData = response.b().k();
                 JSONObject jsonInputString = new JSONObject(apiResponseData);
 
-                JobResponseParser.process(jsonInputString, userRecord, ctx);
+                ResponseHandler.handle(jsonInputString, userRecord, ctx);
 
                 if (jsonInputString.getBoolean("result")) {
                     // "data.dispo" is required whenever result is true. Without it a JSONException

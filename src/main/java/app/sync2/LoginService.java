@@ -8,12 +8,12 @@ import app.login.LoginListener;
 import app.network.HttpClientFactory;
 import app.network.NetworkUtils;
 
-import C5.A_2;
-import C5.B_2;
-import C5.C_2;
-import C5.o_2;
-import C5.w_2;
-import C5.y_2;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.Credentials;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
 
 import android.content.Context;
 import android.util.Log;
@@ -24,7 +24,7 @@ import callback.ResultCallback;
 
 import logging.Logger2;
 
-import o3.k_2;
+import com.google.gson.JsonObject;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -64,58 +64,58 @@ public class LoginService {
         }
 
         String requestUrl = new UserApiUrls().getLoginUrl(context);
-        y_2.a_2 clientBuilder = new HttpClientFactory().createClient(context).D();
-        clientBuilder.N(false);
+        OkHttpClient.Builder clientBuilder = new HttpClientFactory().createClient(context).newBuilder();
+        clientBuilder.retryOnConnectionFailure(false);
 
         // User section
-        k_2 userObj = new k_2();
-        userObj.u("authentification", listener.getAuthentication());
-        userObj.u("customerNumber", listener.getCustomerNumber());
+        JsonObject userObj = new JsonObject();
+        userObj.addProperty("authentification", listener.getAuthentication());
+        userObj.addProperty("customerNumber", listener.getCustomerNumber());
 
         // Device section
-        k_2 deviceObj = new k_2();
-        deviceObj.u("deviceId", listener.getDeviceId());
-        deviceObj.u("deviceName", DeviceInfo.getDeviceName());
-        deviceObj.u("firebaseToken", listener.getFirebaseToken());
-        deviceObj.u("appVersionName", AppInfo.getVersionName(context));
-        deviceObj.t("appVersionCode", AppInfo.getVersionCode(context));
-        deviceObj.u("androidSDK", AppInfo.getAndroidSdk());
-        deviceObj.u("androidSDKName", AppInfo.getAndroidSdkName());
-        deviceObj.u("androidSDKCode", AppInfo.getAndroidSdkCode());
-        deviceObj.u("phoneNumber", AppInfo.getPhoneNumber(context));
+        JsonObject deviceObj = new JsonObject();
+        deviceObj.addProperty("deviceId", listener.getDeviceId());
+        deviceObj.addProperty("deviceName", DeviceInfo.getDeviceName());
+        deviceObj.addProperty("firebaseToken", listener.getFirebaseToken());
+        deviceObj.addProperty("appVersionName", AppInfo.getVersionName(context));
+        deviceObj.addProperty("appVersionCode", AppInfo.getVersionCode(context));
+        deviceObj.addProperty("androidSDK", AppInfo.getAndroidSdk());
+        deviceObj.addProperty("androidSDKName", AppInfo.getAndroidSdkName());
+        deviceObj.addProperty("androidSDKCode", AppInfo.getAndroidSdkCode());
+        deviceObj.addProperty("phoneNumber", AppInfo.getPhoneNumber(context));
 
         // Server information
-        k_2 serverObj = new k_2();
-        serverObj.u("serverUrl", new MediaUrls().getHostUrl(context));
+        JsonObject serverObj = new JsonObject();
+        serverObj.addProperty("serverUrl", new MediaUrls().getHostUrl(context));
 
         // Full request body
-        k_2 payload = new k_2();
-        payload.q("user", userObj);
-        payload.q("device", deviceObj);
-        payload.q("server", serverObj);
+        JsonObject payload = new JsonObject();
+        payload.add("user", userObj);
+        payload.add("device", deviceObj);
+        payload.add("server", serverObj);
 
-        B_2 requestBody = B_2.e(payload.toString(),
-                w_2.f("application/json"));
+        RequestBody requestBody = RequestBody.create(payload.toString(),
+                MediaType.parse("application/json"));
 
-        A_2 request = new A_2.a_2()
-                .a("Authorization", o_2.a(
+        Request request = new Request.Builder()
+                .addHeader("Authorization", Credentials.basic(
                         new MediaUrls().getDecodedUsername(context),
                         new MediaUrls().getDecodedPassword(context)))
-                .o(requestUrl)
-                .h(requestBody)
-                .b();
+                .url(requestUrl)
+                .post(requestBody)
+                .build();
 
-        y_2 httpClient = clientBuilder.b();
+        OkHttpClient httpClient = clientBuilder.build();
 
         try {
-            C_2 response = httpClient.E(request).c();
+            Response response = httpClient.newCall(request).execute();
 
             // If D() is false, the body is not parsed and the callback gets a fixed upload error.
-            if (!response.D()) {
+            if (!response.isSuccessful()) {
                 callback.onError("Fehler beim Upload");
             } else {
 
-                JSONObject  result = new JSONObject(response.b().k());
+                JSONObject  result = new JSONObject(response.body().string());
 
                 // The server's own outcome flag is "result". When it is false, its "message" goes
                 // to onError, and a missing "message" key ends up in the JSONException branch.
@@ -125,7 +125,7 @@ public class LoginService {
                     callback.onError(result.getString("message"));
                 }
             }
-            response.b().close();
+            response.body().close();
 
         } catch (IOException e) {
             Logger2.logException(logTag, e.toString(), e);

@@ -7,12 +7,12 @@ import app.model.UserRecord;
 import app.network.HttpClientFactory;
 import app.network.NetworkUtils;
 
-import C5.A_2;
-import C5.B_2;
-import C5.C_2;
-import C5.o_2;
-import C5.w_2;
-import C5.y_2;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.Credentials;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
 
 import android.content.Context;
 import android.util.Log;
@@ -23,7 +23,7 @@ import callback.LogoutCallback;
 
 import logging.Logger2;
 
-import o3.k_2;
+import com.google.gson.JsonObject;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -58,47 +58,47 @@ public class LogoutService {
         }
 
         String requestUrl = new UserApiUrls().getLogoutUrl(context);
-        y_2.a_2 clientBuilder = new HttpClientFactory().createClient(context).D();
-        clientBuilder.N(false);
+        OkHttpClient.Builder clientBuilder = new HttpClientFactory().createClient(context).newBuilder();
+        clientBuilder.retryOnConnectionFailure(false);
 
         // User section
-        k_2 userObj = new k_2();
-        userObj.u("id", session.getUserId());
-        userObj.u("sessionToken", session.getSessionToken());
+        JsonObject userObj = new JsonObject();
+        userObj.addProperty("id", session.getUserId());
+        userObj.addProperty("sessionToken", session.getSessionToken());
         // The customerNumber field is filled from the session's display name, the same as in the
         // other sync requests.
-        userObj.u("customerNumber", session.getDisplayName());
+        userObj.addProperty("customerNumber", session.getDisplayName());
 
         // Device section
-        k_2 deviceObj = new k_2();
+        JsonObject deviceObj = new JsonObject();
         // The device id comes from DeviceInfo here, whereas LoginService takes it from its
         // listener.
-        deviceObj.u("deviceId", DeviceInfo.getImei(context));
+        deviceObj.addProperty("deviceId", DeviceInfo.getImei(context));
 
         // Full request body
-        k_2 payload = new k_2();
-        payload.q("user", userObj);
-        payload.q("device", deviceObj);
+        JsonObject payload = new JsonObject();
+        payload.add("user", userObj);
+        payload.add("device", deviceObj);
 
-        B_2 requestBody = B_2.e(payload.toString(),
-                w_2.f("application/json"));
+        RequestBody requestBody = RequestBody.create(payload.toString(),
+                MediaType.parse("application/json"));
 
-        A_2 request = new A_2.a_2()
-                .a("Authorization", o_2.a(
+        Request request = new Request.Builder()
+                .addHeader("Authorization", Credentials.basic(
                         new MediaUrls().getDecodedUsername(context),
                         new MediaUrls().getDecodedPassword(context)))
-                .o(requestUrl)
-                .h(requestBody)
-                .b();
+                .url(requestUrl)
+                .post(requestBody)
+                .build();
 
-        y_2 httpClient = clientBuilder.b();
+        OkHttpClient httpClient = clientBuilder.build();
         try {
-            C_2 response = httpClient.E(request).c();
+            Response response = httpClient.newCall(request).execute();
 
-            if (!response.D()) {
+            if (!response.isSuccessful()) {
                 callback.onError("Fehler beim Upload");
             } else {
-                JSONObject result = new JSONObject(response.b().k());
+                JSONObject result = new JSONObject(response.body().string());
                 // ResponseHandler sees every parsed response, including ones with result=false. It
                 // gets the user freshly loaded from storage, not the session field.
                 ResponseHandler.handle(result, UserRecord.loadCurrent(context), context);
@@ -110,7 +110,7 @@ public class LogoutService {
                 }
             }
 
-            response.b().close();
+            response.body().close();
 
         } catch (IOException e) {
             Logger2.logException(logTag, e.toString(), e);

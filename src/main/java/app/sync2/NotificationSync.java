@@ -8,12 +8,12 @@ import app.model.UserRecord;
 import app.network.HttpClientFactory;
 import app.network.NetworkUtils;
 
-import C5.A_2;
-import C5.B_2;
-import C5.C_2;
-import C5.o_2;
-import C5.w_2;
-import C5.y_2;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.Credentials;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
 
 import android.app.Application;
 import android.content.Context;
@@ -25,7 +25,7 @@ import java.text.SimpleDateFormat;
 
 import logging.Logger2;
 
-import o3.k_2;
+import com.google.gson.JsonObject;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -62,39 +62,39 @@ public class NotificationSync extends Application {
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         UserRecord session = UserRecord.loadCurrent(context);
         String requestUrl = new UserApiUrls().getNotificationPeriodUrl(context);
-        y_2.a_2 clientBuilder = new HttpClientFactory().createClient(context).D();
-        clientBuilder.N(false);
+        OkHttpClient.Builder clientBuilder = new HttpClientFactory().createClient(context).newBuilder();
+        clientBuilder.retryOnConnectionFailure(false);
 
         // User section
-        k_2 userJson = new k_2();
-        userJson.u("id", session.getUserId());
-        userJson.u("sessionToken", session.getSessionToken());
-        userJson.u("customerNumber", session.getDisplayName());
+        JsonObject userJson = new JsonObject();
+        userJson.addProperty("id", session.getUserId());
+        userJson.addProperty("sessionToken", session.getSessionToken());
+        userJson.addProperty("customerNumber", session.getDisplayName());
 
         // Full request body
-        k_2 payload = new k_2();
-        payload.q("user", userJson);
+        JsonObject payload = new JsonObject();
+        payload.add("user", userJson);
 
-        B_2 requestBody = B_2.e(payload.toString(),
-                w_2.f("application/json"));
+        RequestBody requestBody = RequestBody.create(payload.toString(),
+                MediaType.parse("application/json"));
 
-        A_2 request = new A_2.a_2()
-                .a("Authorization", o_2.a(
+        Request request = new Request.Builder()
+                .addHeader("Authorization", Credentials.basic(
                         new MediaUrls().getDecodedUsername(context),
                         new MediaUrls().getDecodedPassword(context)))
-                .o(requestUrl)
-                .h(requestBody)
-                .b();
+                .url(requestUrl)
+                .post(requestBody)
+                .build();
 
-        y_2 httpClient = clientBuilder.b();
+        OkHttpClient httpClient = clientBuilder.build();
 
         try {
-            C_2 response = httpClient.E(request).c();
+            Response response = httpClient.newCall(request).execute();
 
-            if (!response.D()) {
+            if (!response.isSuccessful()) {
                 Logger2.log("HTTP_API_SYNC_BENACH", "Fehler beim synchronisieren der Benachrichtigungen");
             } else {
-                JSONObject result = new JSONObject(response.b().k());
+                JSONObject result = new JSONObject(response.body().string());
                 ResponseHandler.handle(result, session, context);
 
                 if (result.getBoolean("result")) {
@@ -129,7 +129,7 @@ public class NotificationSync extends Application {
                 }
             }
 
-            response.b().close();
+            response.body().close();
 
         } catch (IOException | JSONException | ParseException e) {
             Logger2.logException("HTTP_API_SYNC_BENACH", e.toString(), e);

@@ -2,19 +2,18 @@ package app.sync2;
 
 import app.constants.UserApiUrls;
 
-import C5.A_2;
-import C5.B_2;
-import C5.C_2;
-import C5.o_2;
-import C5.w_2;
-import C5.y_2;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.Credentials;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
 
 import android.app.Application;
 import android.content.Context;
 import android.util.Log;
 
 import app.callback.LoadCallback;
-import app.dao.ServiceScheduleStore;
 import app.model.UserRecord;
 import app.network.HttpClientFactory;
 import app.network.NetworkUtils;
@@ -24,7 +23,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.constants.MediaUrls;
 
-import o3.k_2;
+import com.google.gson.JsonObject;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -57,47 +56,43 @@ public class OrderListFetcher extends Application {
         String uploadUrl = new UserApiUrls().getUserUrl(context);
 
         // HTTP‑Client konfigurieren
-        y_2.a_2 clientBuilder = new HttpClientFactory().createClient(context).D();
-        clientBuilder.N(false);
-        clientBuilder.c(20, TimeUnit.SECONDS);
-        clientBuilder.d(20, TimeUnit.SECONDS);
-        clientBuilder.c0(20, TimeUnit.SECONDS);
-        clientBuilder.M(20, TimeUnit.SECONDS);
+        OkHttpClient.Builder clientBuilder = new HttpClientFactory().createClient(context).newBuilder();
+        clientBuilder.retryOnConnectionFailure(false);
+        clientBuilder.callTimeout(20, TimeUnit.SECONDS);
+        clientBuilder.connectTimeout(20, TimeUnit.SECONDS);
+        clientBuilder.writeTimeout(20, TimeUnit.SECONDS);
+        clientBuilder.readTimeout(20, TimeUnit.SECONDS);
 
         // Body erzeugen
-        k_2 userPayload = new k_2();
-        userPayload.u("id", user.getId());
-        userPayload.u("sessionToken", user.getSessionToken());
-        userPayload.u("customerNumber", user.getDisplayName());
+        JsonObject userPayload = new JsonObject();
+        userPayload.addProperty("id", user.getId());
+        userPayload.addProperty("sessionToken", user.getSessionToken());
+        userPayload.addProperty("customerNumber", user.getDisplayName());
 
         // The body holds only the session under "user". This request sends no "customData".
-        k_2 root = new k_2();
-        root.q("user", userPayload);
+        JsonObject root = new JsonObject();
+        root.add("user", userPayload);
 
-        B_2 body = B_2.e(root.toString(), w_2.f("application/json"));
+        RequestBody body = RequestBody.create(root.toString(), MediaType.parse("application/json"));
 
-        A_2 request = new A_2.a_2()
-                .a("Authorization", o_2.a(new MediaUrls().getDecodedUsername(context), new MediaUrls().getDecodedPassword(context)))
-                .o(uploadUrl)
-                .h(body)
-                .b();
+        Request request = new Request.Builder()
+                .addHeader("Authorization", Credentials.basic(new MediaUrls().getDecodedUsername(context), new MediaUrls().getDecodedPassword(context)))
+                .url(uploadUrl)
+                .post(body)
+                .build();
 
-        y_2 client = clientBuilder.b();
+        OkHttpClient client = clientBuilder.build();
         try {
-            C_2 response = client.E(request).c();
+            Response response = client.newCall(request).execute();
 
-            if (!response.D()) {
+            if (!response.isSuccessful()) {
                 callback.onFailure();
-                response.b().close();
+                response.body().close();
                 return;
             }
 
-            // The stored schedule is deleted before the body is read, even if the list then fails
-            // to parse.
-            new ServiceScheduleStore(context).deleteByKey(user.getId());
-
             // Antwort parsen
-            String rawBody = response.b().k();
+            String rawBody = response.body().string();
             JSONObject jObj = new JSONObject(rawBody);
             ResponseHandler.handle(jObj, user, context);
             boolean resultFlag = jObj.getBoolean("result");
@@ -108,7 +103,7 @@ public class OrderListFetcher extends Application {
             } else {
                 callback.onFailure();
             }
-            response.b().close();
+            response.body().close();
         } catch (IOException | JSONException | RuntimeException e) {
             Logger2.logException("ARBEITSZEIT_HOLEN", e.toString(), e);
             callback.onFailure();

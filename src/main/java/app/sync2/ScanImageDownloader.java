@@ -9,12 +9,12 @@ import app.model.UserRecord;
 import app.network.HttpClientFactory;
 import app.network.NetworkUtils;
 
-import C5.A_2;
-import C5.B_2;
-import C5.C_2;
-import C5.o_2;
-import C5.w_2;
-import C5.y_2;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.Credentials;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
 
 import android.content.Context;
 import android.content.Intent;
@@ -29,7 +29,7 @@ import java.io.IOException;
 
 import logging.Logger2;
 
-import o3.k_2;
+import com.google.gson.JsonObject;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -54,45 +54,45 @@ public class ScanImageDownloader {
         }
 
         UserRecord userRecord = UserRecord.loadCurrent(ctx);
-        String jobDataDownloadUrl = new UserApiUrls().getDispositionJobCreateUrl(ctx);
+        String jobDataDownloadUrl = new UserApiUrls().getJobReceiveImageDataUrl(ctx);
         HttpClientFactory clientFactory = new HttpClientFactory();
-        y_2 client = clientFactory.create(ctx);
-        y_2.a_2 builder = client.D();
+        OkHttpClient client = clientFactory.createClient(ctx);
+        OkHttpClient.Builder builder = client.newBuilder();
 
-        builder.N(false);
-        y_2 client2 = builder.b();
+        builder.retryOnConnectionFailure(false);
+        OkHttpClient client2 = builder.build();
 
-        k_2 innerJson = new k_2();
-        innerJson.u("id", userRecord.getUserId());
-        innerJson.u("sessionToken", userRecord.getSessionToken());
-        innerJson.u("customerNumber", userRecord.getDisplayName());
+        JsonObject innerJson = new JsonObject();
+        innerJson.addProperty("id", userRecord.getUserId());
+        innerJson.addProperty("sessionToken", userRecord.getSessionToken());
+        innerJson.addProperty("customerNumber", userRecord.getDisplayName());
 
-        k_2 customData = new k_2();
+        JsonObject customData = new JsonObject();
         // A null job throws here, outside the try, so the thread ends with no callback.
-        customData.u("jobId", this.job.getJobId());
-        customData.u("scanId", this.scanId);
+        customData.addProperty("jobId", this.job.getJobId());
+        customData.addProperty("scanId", this.scanId);
 
-        k_2 outerJson = new k_2();
-        outerJson.q("user", innerJson);
-        outerJson.q("customData", customData);
+        JsonObject outerJson = new JsonObject();
+        outerJson.add("user", innerJson);
+        outerJson.add("customData", customData);
 
-        B_2 body = B_2.e(outerJson.toString(), w_2.f("application/json"));
-        A_2 request = new A_2.a_2()
-                .a("Authorization", o_2.a(new MediaUrls().getDecodedUsername(ctx), new MediaUrls().getDecodedPassword(ctx)))
-                .o(jobDataDownloadUrl)
-                .h(body)
-                .b();
+        RequestBody body = RequestBody.create(outerJson.toString(), MediaType.parse("application/json"));
+        Request request = new Request.Builder()
+                .addHeader("Authorization", Credentials.basic(new MediaUrls().getDecodedUsername(ctx), new MediaUrls().getDecodedPassword(ctx)))
+                .url(jobDataDownloadUrl)
+                .post(body)
+                .build();
 
         try {
-            C_2 response = client2.E(request).c();
-            if(!response.D()){
+            Response response = client2.newCall(request).execute();
+            if(!response.isSuccessful()){
                 cb.onFailure();
             }else {
                 String apiResponseData;
-                apiResponseData = response.b().k();
+                apiResponseData = response.body().string();
                 JSONObject jsonInputString = new JSONObject(apiResponseData);
 
-                JobResponseParser.process(jsonInputString, userRecord, ctx);
+                ResponseHandler.handle(jsonInputString, userRecord, ctx);
 
 
                 if (jsonInputString.getBoolean("result")) {
@@ -125,7 +125,7 @@ public class ScanImageDownloader {
                     cb.onFailure();
                 }
             }
-            response.b().close();
+            response.body().close();
 
         } catch (IOException  | JSONException e) {
             Logger2.error("DISPOSITION_BILD_DOWNLOAD", e.toString());

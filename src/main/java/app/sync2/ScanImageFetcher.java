@@ -11,12 +11,12 @@ import app.model.UserRecord;
 import app.network.HttpClientFactory;
 import app.network.NetworkUtils;
 
-import C5.A_2;
-import C5.B_2;
-import C5.C_2;
-import C5.o_2;
-import C5.w_2;
-import C5.y_2;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.Credentials;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
 
 import android.content.Context;
 import android.util.Log;
@@ -33,7 +33,7 @@ import java.util.concurrent.ExecutionException;
 
 import logging.Logger2;
 
-import o3.k_2;
+import com.google.gson.JsonObject;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -60,39 +60,39 @@ public class ScanImageFetcher {
         UserRecord userRecord = UserRecord.loadCurrent(ctx);
         String jobDataDownloadUrl = new UserApiUrls().getJobReceiveImagesUrl(ctx);
         HttpClientFactory clientFactory = new HttpClientFactory();
-        y_2 client = clientFactory.create(ctx);
-        y_2.a_2 builder = client.D();
+        OkHttpClient client = clientFactory.createClient(ctx);
+        OkHttpClient.Builder builder = client.newBuilder();
 
-        builder.N(false);
-        y_2 client2 = builder.b();
+        builder.retryOnConnectionFailure(false);
+        OkHttpClient client2 = builder.build();
 
-        k_2 innerJson = new k_2();
-        innerJson.u("id", userRecord.getUserId());
-        innerJson.u("sessionToken", userRecord.getSessionToken());
-        innerJson.u("customerNumber", userRecord.getDisplayName());
+        JsonObject innerJson = new JsonObject();
+        innerJson.addProperty("id", userRecord.getUserId());
+        innerJson.addProperty("sessionToken", userRecord.getSessionToken());
+        innerJson.addProperty("customerNumber", userRecord.getDisplayName());
 
-        k_2 customData = new k_2();
-        customData.u("jobId", this.job.getJobId());
+        JsonObject customData = new JsonObject();
+        customData.addProperty("jobId", this.job.getJobId());
 
-        k_2 outerJson = new k_2();
-        outerJson.q("user", innerJson);
-        outerJson.q("customData", customData);
+        JsonObject outerJson = new JsonObject();
+        outerJson.add("user", innerJson);
+        outerJson.add("customData", customData);
 
-        B_2 body = B_2.e(outerJson.toString(), w_2.f("application/json"));
-        A_2 request = new A_2.a_2()
-                .a("Authorization", o_2.a(new MediaUrls().getDecodedUsername(ctx), new MediaUrls().getDecodedPassword(ctx)))
-                .o(jobDataDownloadUrl)
-                .h(body)
-                .b();
+        RequestBody body = RequestBody.create(outerJson.toString(), MediaType.parse("application/json"));
+        Request request = new Request.Builder()
+                .addHeader("Authorization", Credentials.basic(new MediaUrls().getDecodedUsername(ctx), new MediaUrls().getDecodedPassword(ctx)))
+                .url(jobDataDownloadUrl)
+                .post(body)
+                .build();
 
         try {
-            C_2 response = client2.E(request).c();
-            if(!response.D()){
+            Response response = client2.newCall(request).execute();
+            if(!response.isSuccessful()){
                 cb.onFailure();
             }else {
                 // The body is read in 2048-byte chunks so progress can be reported after each
                 // chunk.
-                InputStream inputStream = response.b().b();
+                InputStream inputStream = response.body().byteStream();
                 // available() counts only bytes readable without blocking, so this total can end
                 // up below current; for example, 2048 available but 10000 read.
                 long fileSize = inputStream.available();
@@ -109,7 +109,7 @@ public class ScanImageFetcher {
 
                 JSONObject jsonInputString = new JSONObject(inputStringBuilder.toString());
 
-                JobResponseParser.process(jsonInputString, userRecord, ctx);
+                ResponseHandler.handle(jsonInputString, userRecord, ctx);
 
                 // Loaded before result is checked. Rows inserted below are appended, so onLoaded
                 // gets old and new entries together.
@@ -155,7 +155,7 @@ public class ScanImageFetcher {
                     cb.onLoaded(images);
                 }
             }
-            response.b().close();
+            response.body().close();
 
         } catch (IOException e) {
             Logger2.error("DISPOSITION_BILDER_HOLEN", e.toString());

@@ -200,9 +200,9 @@ public class ServerUpdater {
 
                 JSONObject result = new JSONObject(bodyStr);
 
-                // ServerResponseHandler.handle sees every parsed response before "result" is
+                // ResponseHandler.handle sees every parsed response before "result" is
                 // checked, so it also runs for responses whose "result" is false.
-                ServerResponseHandler.handle(result, userRecord, context);
+                ResponseHandler.handle(result, userRecord, context);
 
                 // A missing "result" throws JSONException and is reported through the catch block
                 // below. A false value passes the server's "message" to the callback.

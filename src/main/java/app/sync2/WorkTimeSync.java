@@ -3,19 +3,18 @@ package app.sync2;
 import app.constants.MediaUrls;
 import app.constants.UserApiUrls;
 
-import C5.A_2;
-import C5.B_2;
-import C5.C_2;
-import C5.o_2;
-import C5.w_2;
-import C5.y_2;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.Credentials;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
 
 import android.app.Application;
 import android.content.Context;
 import android.util.Log;
 
 import app.callback.ActionCallback;
-import app.dao.ServiceScheduleStore;
 import app.model.UserRecord;
 import app.network.HttpClientFactory;
 import app.network.NetworkUtils;
@@ -25,7 +24,7 @@ import java.util.concurrent.TimeUnit;
 
 import logging.Logger2;
 
-import o3.k_2;
+import com.google.gson.JsonObject;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -93,76 +92,72 @@ public class WorkTimeSync extends Application {
         String uploadUrl = new UserApiUrls().getControlUserUrl(context);
 
         // HTTP‑Client vorbereiten
-        y_2.a_2 clientBuilder = new HttpClientFactory().createClient(context).D();
-        clientBuilder.N(false);
-        clientBuilder.c(20, TimeUnit.SECONDS);
-        clientBuilder.d(20, TimeUnit.SECONDS);
-        clientBuilder.c0(20, TimeUnit.SECONDS);
-        clientBuilder.M(20, TimeUnit.SECONDS);
+        OkHttpClient.Builder clientBuilder = new HttpClientFactory().createClient(context).newBuilder();
+        clientBuilder.retryOnConnectionFailure(false);
+        clientBuilder.callTimeout(20, TimeUnit.SECONDS);
+        clientBuilder.connectTimeout(20, TimeUnit.SECONDS);
+        clientBuilder.writeTimeout(20, TimeUnit.SECONDS);
+        clientBuilder.readTimeout(20, TimeUnit.SECONDS);
 
         // Request‑JSON aufbauen
-        k_2 userPayload = new k_2();
+        JsonObject userPayload = new JsonObject();
         // Every request in this package starts with the same three session fields, nested under
         // "user".
-        userPayload.u("id", user.getId());
-        userPayload.u("sessionToken", user.getSessionToken());
-        userPayload.u("customerNumber", user.getDisplayName());
+        userPayload.addProperty("id", user.getId());
+        userPayload.addProperty("sessionToken", user.getSessionToken());
+        userPayload.addProperty("customerNumber", user.getDisplayName());
 
-        k_2 customPayload = new k_2();
-        customPayload.u("wiederarbeitId", wiederarbeitId);
-        customPayload.u("stundenId", stundenId);
-        customPayload.t("typ", type);
-        customPayload.u("aufnr", orderNumber);
-        customPayload.s("pause", paused);
+        JsonObject customPayload = new JsonObject();
+        customPayload.addProperty("wiederarbeitId", wiederarbeitId);
+        customPayload.addProperty("stundenId", stundenId);
+        customPayload.addProperty("typ", type);
+        customPayload.addProperty("aufnr", orderNumber);
+        customPayload.addProperty("pause", paused);
 
-        customPayload.t("Start_Lat", startLat);
-        customPayload.t("Start_Lng", startLng);
-        customPayload.u("Start_Strasse", startStreet);
-        customPayload.u("Start_StrasseNr", startStreetNumber);
-        customPayload.u("Start_Plz", startZip);
-        customPayload.u("Start_Ort", startCity);
-        customPayload.u("Start_Bundesland", startState);
-        customPayload.u("Start_Land", startCountry);
-        customPayload.u("Start_LandCode", startCountryCode);
+        customPayload.addProperty("Start_Lat", startLat);
+        customPayload.addProperty("Start_Lng", startLng);
+        customPayload.addProperty("Start_Strasse", startStreet);
+        customPayload.addProperty("Start_StrasseNr", startStreetNumber);
+        customPayload.addProperty("Start_Plz", startZip);
+        customPayload.addProperty("Start_Ort", startCity);
+        customPayload.addProperty("Start_Bundesland", startState);
+        customPayload.addProperty("Start_Land", startCountry);
+        customPayload.addProperty("Start_LandCode", startCountryCode);
 
-        customPayload.t("Ende_Lat", endLat);
-        customPayload.t("Ende_Lng", endLng);
-        customPayload.u("Ende_Strasse", endStreet);
-        customPayload.u("Ende_StrasseNr", endStreetNumber);
-        customPayload.u("Ende_Plz", endZip);
-        customPayload.u("Ende_Ort", endCity);
-        customPayload.u("Ende_Bundesland", endState);
-        customPayload.u("Ende_Land", endCountry);
-        customPayload.u("Ende_LandCode", endCountryCode);
+        customPayload.addProperty("Ende_Lat", endLat);
+        customPayload.addProperty("Ende_Lng", endLng);
+        customPayload.addProperty("Ende_Strasse", endStreet);
+        customPayload.addProperty("Ende_StrasseNr", endStreetNumber);
+        customPayload.addProperty("Ende_Plz", endZip);
+        customPayload.addProperty("Ende_Ort", endCity);
+        customPayload.addProperty("Ende_Bundesland", endState);
+        customPayload.addProperty("Ende_Land", endCountry);
+        customPayload.addProperty("Ende_LandCode", endCountryCode);
 
-        k_2 root = new k_2();
-        root.q("user", userPayload);
-        root.q("customData", customPayload);
+        JsonObject root = new JsonObject();
+        root.add("user", userPayload);
+        root.add("customData", customPayload);
 
-        B_2 body = B_2.e(root.toString(), w_2.f("application/json"));
+        RequestBody body = RequestBody.create(root.toString(), MediaType.parse("application/json"));
 
-        A_2 request = new A_2.a_2()
-                .a("Authorization", o_2.a(new MediaUrls().getDecodedUsername(context), new MediaUrls().getDecodedPassword(context)))
-                .o(uploadUrl)
-                .h(body)
-                .b();
+        Request request = new Request.Builder()
+                .addHeader("Authorization", Credentials.basic(new MediaUrls().getDecodedUsername(context), new MediaUrls().getDecodedPassword(context)))
+                .url(uploadUrl)
+                .post(body)
+                .build();
 
-        y_2 client = clientBuilder.b();
+        OkHttpClient client = clientBuilder.build();
         try {
-            C_2 response = client.E(request).c();
+            Response response = client.newCall(request).execute();
 
-            if (!response.D()) {
+            if (!response.isSuccessful()) {
                 callback.onFailure();
-                response.b().close();
+                response.body().close();
                 return;
             }
 
-            // The user's stored schedule is deleted before the body is read. It is gone even if
-            // parsing then fails or "result" is false.
-            new ServiceScheduleStore(context).deleteByKey(user.getId());
-
             // Antwort auslesen
-            String rawBody = response.b().k();
+            String rawBody = response.body().string();
             JSONObject jObj = new JSONObject(rawBody);
 
             // This runs for every response that parses, before "result" is checked and whatever
@@ -177,7 +172,7 @@ public class WorkTimeSync extends Application {
             } else {
                 callback.onFailure();
             }
-            response.b().close();
+            response.body().close();
         } catch (IOException | JSONException | RuntimeException e) {
             Logger2.logException("ARBEITSZEIT_HOLEN", e.toString(), e);
             callback.onFailure();

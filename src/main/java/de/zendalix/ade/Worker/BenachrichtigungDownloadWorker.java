@@ -40,7 +40,7 @@ import app.dao.NotificationStore;
 
 import logging.Logger2;
 
-import app.sync2.JobResponseParser;
+import app.sync2.ResponseHandler;
 
 /**
  * Nimmt die Daten aus der Id entgegen, frägt den Server ab und fügt diese dann der lokalen Datenbank hinzu.
@@ -98,7 +98,7 @@ public class BenachrichtigungDownloadWorker extends Worker {
                 JSONObject responseJson = new JSONObject(response.b().k());
                 // Applied to every successful response before "result" is checked, so it also sees
                 // responses where "result" is false.
-                JobResponseParser.applyResponse(responseJson,userRecord,a());
+                ResponseHandler.handle(responseJson,userRecord,a());
                 if(responseJson.getBoolean("result")) {
 
                     // Benachricht aus der Antwort erstellen

@@ -40,7 +40,7 @@ import app.network.HttpClientFactory;
 
 import app.mapper.JsonOrderParser;
 
-import app.sync2.JobResponseParser;
+import app.sync2.ResponseHandler;
 
 import logging.Logger2;
 
@@ -132,7 +132,7 @@ public class DispoJobWorker extends Worker {
             if (response.D()) {
                 JSONObject responseJson = new JSONObject(response.b().k());
                 // Runs for every successful response, before "result" is checked.
-                JobResponseParser.applyResponse(responseJson, userRecord, a());
+                ResponseHandler.handle(responseJson, userRecord, a());
                 if (responseJson.getBoolean("result")) {
 
                     // 24 * 60 * 60 * 1000 = 86,400,000 ms, which still fits in an int, so the
