@@ -25,7 +25,7 @@ import server.TowServer;
 import testsupport.TestLogin;
 import testsupport.TestServer;
 
-/** Login, refused login, logout and a session the server no longer knows. */
+/** Login, refused login, logout, a session the server no longer knows, the push token. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionTest {
 
@@ -98,5 +98,25 @@ public class SessionTest {
         assertTrue(done.await(10, TimeUnit.SECONDS));
         assertTrue(failed[0]);
         assertFalse(UserRecord.loadCurrent(context).isLoggedIn());
+    }
+
+    @Test
+    public void registeredTokenReachesTheServerAndIsKeptWithTheUser() throws Exception {
+        TestLogin.loginAndStore(context, TestLogin.JONAS);
+        TokenRegistrar registrar = new TokenRegistrar();
+        registrar.setToken("fcm-neu-42");
+        CountDownLatch done = new CountDownLatch(1);
+        boolean[] ok = new boolean[1];
+        registrar.register(context, new callback.HttpClientFactory() {
+            public void onSuccess() { ok[0] = true; done.countDown(); }
+            public void onFailure() { done.countDown(); }
+        });
+
+        assertTrue(done.await(10, TimeUnit.SECONDS));
+        assertTrue(ok[0]);
+        JSONObject sent = new JSONObject(server.state().received("firebaseToken").get(0).toString());
+        assertEquals("1001", sent.getString("mitarbeiterId"));
+        assertEquals("fcm-neu-42", sent.getString("firebaseToken"));
+        assertEquals("fcm-neu-42", UserRecord.loadCurrent(context).getFirebaseToken());
     }
 }
