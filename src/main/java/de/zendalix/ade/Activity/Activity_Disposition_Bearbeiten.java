@@ -1417,15 +1417,15 @@ public class Activity_Disposition_Bearbeiten extends AppCompatActivity {
 
 		DispositionCreate sync = new DispositionCreate();
 
-		sync.setJob(job);
+		sync.setOrder(job);
 
 		// Picker codes reach the server only on this branch; otherwise they are ignored.
 		if (selectedAuftraggeberObject != null && selectedAuftraggeberObject.isPortaEnabled()) {
 
-			sync.setExtras(extras);
+			sync.setPortalData(extras);
 		}
 
-		sync.execute(getApplicationContext(), new CreateCallback(this));
+		sync.createDisposition(getApplicationContext(), new CreateCallback(this));
 	}
 
 	private static void cancelCreate(DialogInterface dialog, int which) {
@@ -1442,9 +1442,9 @@ public class Activity_Disposition_Bearbeiten extends AppCompatActivity {
 
 		DispositionChange sync = new DispositionChange();
 
-		sync.setJob(job);
+		sync.setOrder(job);
 
-		sync.execute(getApplicationContext(), new SaveCallback(this));
+		sync.changeDisposition(getApplicationContext(), new SaveCallback(this));
 	}
 
 	private static void cancelSave(DialogInterface dialog, int which) {
