@@ -73,7 +73,7 @@ public class CommissionDownloader extends Application {
         clientBuilder.retryOnConnectionFailure(false);
 
         // This download is the only one in this package that passes its own 20-second values to
-        // the builder. The other requests keep the factory settings apart from N(false).
+        // the builder. The other requests keep the factory settings apart from retryOnConnectionFailure(false).
         int timeoutSeconds = 20;
         clientBuilder.callTimeout(timeoutSeconds, TimeUnit.SECONDS);
         clientBuilder.connectTimeout(timeoutSeconds, TimeUnit.SECONDS);

@@ -99,7 +99,7 @@ public class DispositionApplication extends Application {
         OkHttpClient.Builder builder = client.newBuilder();
 
         // Only this request sets these 20-second values; the other requests in this package call
-        // only N(false).
+        // only retryOnConnectionFailure(false).
         builder.retryOnConnectionFailure(false);
         builder.callTimeout(20L, TimeUnit.SECONDS);
         builder.connectTimeout(20L, TimeUnit.SECONDS);
@@ -124,7 +124,7 @@ public class DispositionApplication extends Application {
 
         try {
             Response response = client2.newCall(request).execute();
-            // When D() is false, only onFailure runs and no stored data is touched.
+            // When isSuccessful() is false, only onFailure runs and no stored data is touched.
             if(!response.isSuccessful()){
                 if (cb != null) cb.onFailure();
             }else {

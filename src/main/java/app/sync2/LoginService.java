@@ -110,7 +110,7 @@ public class LoginService {
         try {
             Response response = httpClient.newCall(request).execute();
 
-            // If D() is false, the body is not parsed and the callback gets a fixed upload error.
+            // If isSuccessful() is false, the body is not parsed and the callback gets a fixed upload error.
             if (!response.isSuccessful()) {
                 callback.onError("Fehler beim Upload");
             } else {
