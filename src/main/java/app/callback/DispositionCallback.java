@@ -5,10 +5,10 @@ import app.model.Job;
 import org.json.JSONObject;
 
 /**
- * Result of DispositionChange.changeDisposition, called on the worker thread: the job as it was
- * sent and the server's whole reply.
+ * Result of DispositionChange.changeDisposition: the changed job with the server's reply, or a
+ * failure. Called on the worker thread.
  */
 public interface DispositionCallback {
-    void onSuccess(Job job, JSONObject response);
+    void onSuccess(Job job, JSONObject result);
     void onFailure();
 }

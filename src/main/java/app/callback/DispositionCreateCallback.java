@@ -5,10 +5,10 @@ import app.model.Job;
 import org.json.JSONObject;
 
 /**
- * Result of DispositionCreate.createDisposition, called on the worker thread: the job as the
- * server created it and the server's whole reply.
+ * Result of DispositionCreate.createDisposition: the job as the server created it with the
+ * server's reply, or a failure. Called on the worker thread.
  */
 public interface DispositionCreateCallback {
-    void onSuccess(Job job, JSONObject response);
+    void onSuccess(Job job, JSONObject result);
     void onFailure();
 }
