@@ -4,8 +4,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.os.Looper;
 
 import java.util.concurrent.CountDownLatch;
@@ -20,7 +18,6 @@ import callback.ResultCallback;
 import device.DeviceInfo;
 
 import org.json.JSONObject;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /**
  * Logs in through LoginService as the login screen does and stores the user from the reply.
@@ -33,7 +30,6 @@ public final class TestLogin {
 
     /** Runs LoginService; the reply object, or the error message as {"error": message}. */
     public static JSONObject login(Context context, String authCode) throws Exception {
-        online(context);
         LoginService service = new LoginService(context);
         service.setListener(new LoginListener() {
             public String getAuthentication() { return authCode; }
@@ -56,14 +52,6 @@ public final class TestLogin {
         });
         assertTrue("login answered", done.await(10, TimeUnit.SECONDS));
         return reply.get();
-    }
-
-    /** Gives Robolectric's active network the internet capability that NetworkUtils.isOnline asks for. */
-    public static void online(Context context) {
-        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
     }
 
     /** Logs in and stores the user as the login screen would. */
