@@ -129,7 +129,7 @@ public class CommissionFragment extends Fragment {
         if (getActivity() != null) {
             ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
             if (actionBar != null) {
-                actionBar.w(title);
+                actionBar.setSubtitle(title);
             }
         }
     }
@@ -139,17 +139,17 @@ public class CommissionFragment extends Fragment {
 
     private void setupTabListener() {
         // Only the third callback reloads; the other two do nothing.
-        tabLayout.h(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void b(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void a(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void c(TabLayout.g_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 reloadCommissions();
             }
         });

@@ -192,7 +192,8 @@ public class MessengerFragment extends Fragment {
     private void openConversation(AdapterView parent, View view, int position, long id) {
         ChatItem conversationItem = (ChatItem) this.conversations.get(position);
         Intent intent = new Intent(this.getActivity(), Activity_Messenger_Conversation.class);
-        intent.putExtra("RECEIVER_ID", conversationItem.getReceiverId());
+        // The chat row keeps the partner, not a receiver id: messages of this chat go to the partner.
+        intent.putExtra("RECEIVER_ID", conversationItem.getPartnerId());
         intent.putExtra("RECEIVER_NAME", conversationItem.getReceiverName());
         intent.putExtra("RECEIVER_FIREBASE_TOKEN", conversationItem.getFirebaseToken());
         intent.putExtra("PARTNER_ID", conversationItem.getPartnerId());

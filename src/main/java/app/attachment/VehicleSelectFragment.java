@@ -249,8 +249,8 @@ public class VehicleSelectFragment extends Fragment {
         // whole string matches.
         if (((VehicleRecord) items.get(i)).getBrand().matches("Kein Fahrzeug")) {
             new VehicleRepository(getActivity()).clearAll();
-            MainActivity.setHeaderText(R.id.nw_fahrzeug, "");
-            MainActivity.setHeaderText(R.id.nw_fahrzeug_nummer, "");
+            MainActivity.setHeaderText(R.id.textView_vehicle_type, "");
+            MainActivity.setHeaderText(R.id.textView_vehicle_name, "");
         } else {
             // items has the "Kein Fahrzeug" entry at index 0, so vehicles is shifted by one
             VehicleRecord vehicle = (VehicleRecord) vehicles.get(i - 1);

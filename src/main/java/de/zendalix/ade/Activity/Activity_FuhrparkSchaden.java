@@ -116,9 +116,9 @@ public class Activity_FuhrparkSchaden extends AppCompatActivity {
         }
 
         // Sorting in place also reorders the adapter, because DamageAdapter was given this same
-        // list. invalidateViews then redraws the rows.
+        // list. notifyDataSetChanged then redraws the rows with the new count.
         Collections.sort(damages, (left, right) -> compareByDate(left, right));
-        listView.invalidateViews();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -127,8 +127,8 @@ public class Activity_FuhrparkSchaden extends AppCompatActivity {
 
         setContentView(R.layout.activity_fuhrpark_schaden);
 
-        getSupportActionBar().s(true);
-        getSupportActionBar().x("Schadens\u00fcbersicht");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("Schadens\u00fcbersicht");
 
         emptyText = findViewById(R.id.fehlermeldungFuhrparkSchaden);
 

@@ -38,7 +38,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.view.ContextThemeWrapper;
-import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 
 import com.github.clans.fab.FloatingActionButton;
@@ -390,6 +389,11 @@ public class Activity_Messenger_Conversation extends AppCompatActivity {
         preferencesEditor.commit();
 
         receiverFilter = new IntentFilter(IntentFilterKeys.messengerConversationFilter);
+        // onResume runs again after every pause: the receiver of the last resume goes first, so
+        // one receiver stays registered until onDestroy.
+        if (messageReceiver != null) {
+            unregisterReceiver(messageReceiver);
+        }
 
         messageReceiver = new BroadcastReceiver() {
             @Override
@@ -424,7 +428,11 @@ public class Activity_Messenger_Conversation extends AppCompatActivity {
         };
 
         // The receiver only takes broadcasts sent from within this app
-        ContextCompat.registerReceiver(this, messageReceiver, receiverFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(messageReceiver, receiverFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(messageReceiver, receiverFilter);
+        }
         super.onResume();
     }
 }
