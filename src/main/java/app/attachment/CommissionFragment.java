@@ -93,15 +93,13 @@ public class CommissionFragment extends Fragment {
             listView.setAdapter(null);
             items = (new ProvisionRepository(context)).loadUpcoming();
 
-            int pendingAmount = 0;
+            double pendingAmount = 0;
 
             Iterator iterator = this.items.iterator();
             while (iterator.hasNext()) {
                 InvoiceRecord item = (InvoiceRecord) iterator.next();
                 if (item.isPayable() && !item.isPaid()) {
-                    // The running sum is cast back to int after each addition, so fractions are
-                    // dropped step by step: 10.50 then 10.50 gives 10, then 20.
-                    pendingAmount = (int) ((double) pendingAmount + item.getAmount());
+                    pendingAmount = pendingAmount + item.getAmount();
                 }
             }
 
@@ -286,10 +284,10 @@ public class CommissionFragment extends Fragment {
     }
 
     @Override
-    public void onPause() {
+    public void onStop() {
         try {
 
-            // The reference is cleared, so a second pause does not unregister again. Unregistering
+            // The reference is cleared, so a second stop does not unregister again. Unregistering
             // a receiver that is not registered throws IllegalArgumentException, which is only
             // logged.
             if (this.refreshReceiver != null) {
@@ -300,7 +298,7 @@ public class CommissionFragment extends Fragment {
             Logger2.logException("Fragment_Provisionen", e.toString(), e);
         }
 
-        super.onPause();
+        super.onStop();
     }
 
     @Override

@@ -136,7 +136,7 @@ public class MessengerFragment extends Fragment {
     }
 
     @Override
-    public void onPause() {
+    public void onStop() {
         try {
             if (this.receiver != null) {
                 this.context.unregisterReceiver(this.receiver);
@@ -146,7 +146,7 @@ public class MessengerFragment extends Fragment {
             Logger2.logException("Fragment_Messenger", exc.toString(), exc);
         }
 
-        super.onPause();
+        super.onStop();
     }
 
     @Override

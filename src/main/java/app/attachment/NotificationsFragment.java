@@ -101,11 +101,11 @@ public class NotificationsFragment extends Fragment {
     }
 
     @Override
-    public void onPause() {
+    public void onStop() {
         try {
             if (this.receiver != null) {
                 // unregisterReceiver throws IllegalArgumentException for a receiver that is not
-                // registered. Clearing the field makes a second onPause skip the call.
+                // registered. Clearing the field makes a second onStop skip the call.
                 this.context.unregisterReceiver(this.receiver);
                 this.receiver = null;
             }
@@ -113,7 +113,7 @@ public class NotificationsFragment extends Fragment {
             Logger2.logException("Fragment_Benachrichtigungen", exc.toString(), exc);
         }
 
-        super.onPause();
+        super.onStop();
     }
 
     @Override

@@ -123,7 +123,7 @@ public class ServicesFragment extends Fragment {
     }
 
     @Override
-    public void onPause() {
+    public void onStop() {
         try {
             if (this.receiver != null) {
                 this.context.unregisterReceiver(this.receiver);
@@ -133,7 +133,7 @@ public class ServicesFragment extends Fragment {
             Logger2.logException("Fragment_Dienstplan", exc.toString(), exc);
         }
 
-        super.onPause();
+        super.onStop();
     }
 
     @Override
