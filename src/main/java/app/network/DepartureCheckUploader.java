@@ -1,10 +1,10 @@
 package app.network;
 
-import C5.A_2;
-import C5.C_2;
-import C5.o_2;
-import C5.x_2;
-import C5.y_2;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Credentials;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
 import app.constants.IntentFilterKeys;
 import app.constants.MediaUrls;
 import logging.Logger2;
@@ -34,61 +34,61 @@ public class DepartureCheckUploader {
 
         final String URL = new MediaUrls().getAbfahrtskontrolleUrl(context);
 
-        final y_2.a_2 client = new HttpClientFactory().createClient(context).D();
-        client.N(false);
+        final OkHttpClient.Builder client = new HttpClientFactory().createClient(context).newBuilder();
+        client.retryOnConnectionFailure(false);
 
-        final x_2 requestBody = new x_2.a_2().e(x_2.l)
-                .a("Datum", list[0])
-                .a("Zeit", list[1])
-                .a("Fahrzeug", list[2])
-                .a("Kennzeichen", list[3])
-                .a("Ident", list[4])
-                .a("Scheinwerfer", list[5])
-                .a("Nebelscheinwerfer", list[6])
-                .a("Blinker", list[7])
-                .a("Rundumlicht", list[8])
-                .a("Bremsleuchten", list[9])
-                .a("Kennzeichenbeleuchtung", list[10])
-                .a("Rueckfahrscheinwerfer", list[11])
-                .a("Arbeitsscheinwerfer", list[12])
-                .a("Reifenfelgen", list[13])
-                .a("Tuerstaufach", list[14])
-                .a("Boardwerkzeug", list[15])
-                .a("Kraftstofftank", list[16])
-                .a("Unterlegkeile", list[17])
-                .a("OrdnungSauberkeit", list[18])
-                .a("Feuerloescher", list[19])
-                .a("Verbandskasten", list[20])
-                .a("Warndreieck", list[21])
-                .a("Warnweste", list[22])
-                .a("Warnleuchte", list[23])
-                .a("Kuehlmittel", list[24])
-                .a("Hydraulikoel", list[25])
-                .a("Motoroel", list[26])
-                .a("Scheibenwischer", list[27])
-                .a("Kontrollanzeigen", list[28])
-                .a("Bremsprobe", list[29])
-                .a("Fahrzeugpapiere", list[30])
-                .a("Text", list[31])
-                .a("Name", list[32])
-                .a("IMEI", list[33])
-                .a("MitarbeiterId", list[34])
-                .d();
+        final MultipartBody requestBody = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("Datum", list[0])
+                .addFormDataPart("Zeit", list[1])
+                .addFormDataPart("Fahrzeug", list[2])
+                .addFormDataPart("Kennzeichen", list[3])
+                .addFormDataPart("Ident", list[4])
+                .addFormDataPart("Scheinwerfer", list[5])
+                .addFormDataPart("Nebelscheinwerfer", list[6])
+                .addFormDataPart("Blinker", list[7])
+                .addFormDataPart("Rundumlicht", list[8])
+                .addFormDataPart("Bremsleuchten", list[9])
+                .addFormDataPart("Kennzeichenbeleuchtung", list[10])
+                .addFormDataPart("Rueckfahrscheinwerfer", list[11])
+                .addFormDataPart("Arbeitsscheinwerfer", list[12])
+                .addFormDataPart("Reifenfelgen", list[13])
+                .addFormDataPart("Tuerstaufach", list[14])
+                .addFormDataPart("Boardwerkzeug", list[15])
+                .addFormDataPart("Kraftstofftank", list[16])
+                .addFormDataPart("Unterlegkeile", list[17])
+                .addFormDataPart("OrdnungSauberkeit", list[18])
+                .addFormDataPart("Feuerloescher", list[19])
+                .addFormDataPart("Verbandskasten", list[20])
+                .addFormDataPart("Warndreieck", list[21])
+                .addFormDataPart("Warnweste", list[22])
+                .addFormDataPart("Warnleuchte", list[23])
+                .addFormDataPart("Kuehlmittel", list[24])
+                .addFormDataPart("Hydraulikoel", list[25])
+                .addFormDataPart("Motoroel", list[26])
+                .addFormDataPart("Scheibenwischer", list[27])
+                .addFormDataPart("Kontrollanzeigen", list[28])
+                .addFormDataPart("Bremsprobe", list[29])
+                .addFormDataPart("Fahrzeugpapiere", list[30])
+                .addFormDataPart("Text", list[31])
+                .addFormDataPart("Name", list[32])
+                .addFormDataPart("IMEI", list[33])
+                .addFormDataPart("MitarbeiterId", list[34])
+                .build();
 
-        final A_2 request = new A_2.a_2().a("Authorization",
-                        o_2.a(new MediaUrls().getDecodedUsername(context),
+        final Request request = new Request.Builder().addHeader("Authorization",
+                        Credentials.basic(new MediaUrls().getDecodedUsername(context),
                                 new MediaUrls().getDecodedPassword(context)))
-                .o(URL)
-                .h(requestBody)
-                .b();
+                .url(URL)
+                .post(requestBody)
+                .build();
 
-        final y_2 httpClient = client.b();
+        final OkHttpClient httpClient = client.build();
 
         try {
             // The response body is closed after reading to free the connection.
-            final C_2 response = httpClient.E(request).c();
-            response.D();
-            response.b().close();
+            final Response response = httpClient.newCall(request).execute();
+            response.isSuccessful();
+            response.body().close();
         } catch (IOException e) {
             Logger2.log("ABFAHRSKONTROLLE_UPLOAD", e.toString());
             context.sendBroadcast(new Intent(IntentFilterKeys.ACTION_UPLOAD_FAILED).putExtra("action", 0));

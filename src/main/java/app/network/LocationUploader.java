@@ -1,10 +1,10 @@
 package app.network;
 
-import C5.A_2;
-import C5.C_2;
-import C5.o_2;
-import C5.x_2;
-import C5.y_2;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Credentials;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
 
 import android.content.Context;
 import android.os.AsyncTask;
@@ -56,9 +56,9 @@ public class LocationUploader {
         protected Boolean uploadLocation(Void... voids) {
 
             final String url = new MediaUrls().getGpsUrl(context);
-            final y_2.a_2 httpClientBuilder = new HttpClientFactory().createClient(context).D();
-            httpClientBuilder.d(20L, TimeUnit.SECONDS);
-            httpClientBuilder.N(false);
+            final OkHttpClient.Builder httpClientBuilder = new HttpClientFactory().createClient(context).newBuilder();
+            httpClientBuilder.connectTimeout(20L, TimeUnit.SECONDS);
+            httpClientBuilder.retryOnConnectionFailure(false);
 
             String vehicleId = "";
             // A null vehicle id is sent as an empty string.
@@ -66,51 +66,51 @@ public class LocationUploader {
                 vehicleId = location.getVehicleId();
             }
 
-            final x_2 formBody = new x_2.a_2()
-                    .e(x_2.l)
-                    .a("datum", location.getDate())
-                    .a("zeit", location.getTime())
-                    .a("auftragid", location.getOrderId())
-                    .a("lat", location.getLatitude())
-                    .a("long", location.getLongitude())
-                    .a("accuracy", location.getAccuracy())
-                    .a("speed", location.getSpeed())
-                    .a("bearing", location.getBearing())
-                    .a("str", location.getStreet())
-                    .a("strnr", location.getHouseNumber())
-                    .a("plz", location.getPostalCode())
-                    .a("stadt", location.getCity())
-                    .a("bland", location.getState())
-                    .a("land", location.getCountry())
-                    .a("landcode", location.getCountryCode())
-                    .a("alias", location.getAlias())
-                    .a("fahrzeug", location.getVehicle())
-                    .a("fahrzeugId", vehicleId)
-                    .a("imei", location.getImei())
-                    .a("mitarbeiterid", location.getEmployeeId())
-                    .a("status_info",  location.getStatusInfo())
-                    .d();
+            final MultipartBody formBody = new MultipartBody.Builder()
+                    .setType(MultipartBody.FORM)
+                    .addFormDataPart("datum", location.getDate())
+                    .addFormDataPart("zeit", location.getTime())
+                    .addFormDataPart("auftragid", location.getOrderId())
+                    .addFormDataPart("lat", location.getLatitude())
+                    .addFormDataPart("long", location.getLongitude())
+                    .addFormDataPart("accuracy", location.getAccuracy())
+                    .addFormDataPart("speed", location.getSpeed())
+                    .addFormDataPart("bearing", location.getBearing())
+                    .addFormDataPart("str", location.getStreet())
+                    .addFormDataPart("strnr", location.getHouseNumber())
+                    .addFormDataPart("plz", location.getPostalCode())
+                    .addFormDataPart("stadt", location.getCity())
+                    .addFormDataPart("bland", location.getState())
+                    .addFormDataPart("land", location.getCountry())
+                    .addFormDataPart("landcode", location.getCountryCode())
+                    .addFormDataPart("alias", location.getAlias())
+                    .addFormDataPart("fahrzeug", location.getVehicle())
+                    .addFormDataPart("fahrzeugId", vehicleId)
+                    .addFormDataPart("imei", location.getImei())
+                    .addFormDataPart("mitarbeiterid", location.getEmployeeId())
+                    .addFormDataPart("status_info",  location.getStatusInfo())
+                    .build();
 
-            final A_2 request = new A_2.a_2()
-                    .a("Authorization", o_2.a(new MediaUrls().getDecodedUsername(context), new MediaUrls().getDecodedPassword(context)))
-                    .o(url)
-                    .h(formBody)
-                    .b();
+            final Request request = new Request.Builder()
+                    .addHeader("Authorization", Credentials.basic(new MediaUrls().getDecodedUsername(context), new MediaUrls().getDecodedPassword(context)))
+                    .url(url)
+                    .post(formBody)
+                    .build();
 
-            final y_2 httpClient = httpClientBuilder.b();
+            final OkHttpClient httpClient = httpClientBuilder.build();
 
             try {
 
-                C_2 response = httpClient.E(request).c();
+                Response response = httpClient.newCall(request).execute();
                 // On a non-success response, the response body is logged and the record is kept
                 // for the next upload. Only records the server accepted are deleted.
-                if (!response.D()) {
-                    Logger2.log("HTTP_GPS_TIMEOUT", response.b().k());
+                if (!response.isSuccessful()) {
+                    Logger2.log("HTTP_GPS_TIMEOUT", response.body().string());
                 } else {
                     new GpsRepository(context).delete(location);
                 }
 
-                response.b().close();
+                response.body().close();
 
             } catch (IOException e) {
                 Logger2.log("HTTP_GPS_UPLOAD", e.toString());

@@ -1,10 +1,10 @@
 package app.network;
 
-import C5.A_2;
-import C5.C_2;
-import C5.o_2;
-import C5.x_2;
-import C5.y_2;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Credentials;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
 
 import android.content.Context;
 import android.util.Base64;
@@ -19,7 +19,7 @@ import app.constants.MediaUrls;
 
 import callback.JobCallback2;
 
-import o3.k_2;
+import com.google.gson.JsonObject;
 
 import logging.Logger2;
 
@@ -52,50 +52,50 @@ public class OrderNumberUploader {
         }
 
         final String url = new MediaUrls().getCheckJobOrReUrl(context);
-        final y_2.a_2 httpClientBuilder = new HttpClientFactory().createClient(context).D();
-        httpClientBuilder.N(false);
+        final OkHttpClient.Builder httpClientBuilder = new HttpClientFactory().createClient(context).newBuilder();
+        httpClientBuilder.retryOnConnectionFailure(false);
 
-        k_2 json = new k_2();
+        JsonObject json = new JsonObject();
         // A kind of 0, which is also the default, sends the number as "aufnr". Any other value
         // sends it as "renr".
         if (kind == 0) {
-            json.u("aufnr", number);
+            json.addProperty("aufnr", number);
         } else {
-            json.u("renr", number);
+            json.addProperty("renr", number);
         }
         String data = Base64.encodeToString(json.toString().getBytes(), Base64.DEFAULT);
 
-        final x_2 formBody = new x_2.a_2()
-                .e(x_2.l)
-                .a("DATA", data)
-                .d();
+        final MultipartBody formBody = new MultipartBody.Builder()
+                .setType(MultipartBody.FORM)
+                .addFormDataPart("DATA", data)
+                .build();
 
-        final A_2 request = new A_2.a_2()
-                .a("Authorization", o_2.a(new MediaUrls().getDecodedUsername(context), new MediaUrls().getDecodedPassword(context)))
-                .o(url)
-                .h(formBody)
-                .b();
+        final Request request = new Request.Builder()
+                .addHeader("Authorization", Credentials.basic(new MediaUrls().getDecodedUsername(context), new MediaUrls().getDecodedPassword(context)))
+                .url(url)
+                .post(formBody)
+                .build();
 
-        final y_2 httpClient = httpClientBuilder.b();
+        final OkHttpClient httpClient = httpClientBuilder.build();
 
         try {
 
-            C_2 response = httpClient.E(request).c();
+            Response response = httpClient.newCall(request).execute();
             // A non-success HTTP status, a missing or false "result", and an unparseable body all
             // end in onFailure with the same number.
-            if (!response.D()) {
+            if (!response.isSuccessful()) {
                 Log.e(logTag, "Fehler beim Upload");
                 callback.onFailure(number);
             } else {
 
-                JSONObject jsonObject = new JSONObject(response.b().k());
+                JSONObject jsonObject = new JSONObject(response.body().string());
                 if (jsonObject.getBoolean("result")) {
                     callback.onSuccess(number);
                 } else {
                     callback.onFailure(number);
                 }
             }
-            response.b().close();
+            response.body().close();
 
         } catch (IOException | JSONException e) {
             Logger2.log(logTag, e.toString());

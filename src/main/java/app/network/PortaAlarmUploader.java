@@ -1,10 +1,10 @@
 package app.network;
 
-import C5.A_2;
-import C5.C_2;
-import C5.o_2;
-import C5.x_2;
-import C5.y_2;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Credentials;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
 
 import android.content.Context;
 import android.content.Intent;
@@ -21,7 +21,7 @@ import app.constants.MediaUrls;
 
 import callback.UploadResultCallback;
 
-import o3.k_2;
+import com.google.gson.JsonObject;
 
 import logging.Logger2;
 
@@ -53,47 +53,47 @@ public class PortaAlarmUploader {
         }
 
         final String url = new MediaUrls().getPortaAlarmResponseUrl(context);
-        final y_2.a_2 httpClientBuilder = new HttpClientFactory().createClient(context).D();
-        httpClientBuilder.N(false);
-        httpClientBuilder.c(20L, TimeUnit.SECONDS);
-        httpClientBuilder.d(20L, TimeUnit.SECONDS);
-        httpClientBuilder.c0(20L, TimeUnit.SECONDS);
-        httpClientBuilder.M(20L, TimeUnit.SECONDS);
+        final OkHttpClient.Builder httpClientBuilder = new HttpClientFactory().createClient(context).newBuilder();
+        httpClientBuilder.retryOnConnectionFailure(false);
+        httpClientBuilder.callTimeout(20L, TimeUnit.SECONDS);
+        httpClientBuilder.connectTimeout(20L, TimeUnit.SECONDS);
+        httpClientBuilder.writeTimeout(20L, TimeUnit.SECONDS);
+        httpClientBuilder.readTimeout(20L, TimeUnit.SECONDS);
 
-        k_2 jo = new k_2();
-        jo.u("aid", intent.getStringExtra("aid"));
-        jo.u("action", intent.getStringExtra("action"));
-        jo.u("fehlernr", intent.getStringExtra("fehlernr"));
-        jo.u("partnernr", intent.getStringExtra("partnernr"));
+        JsonObject jo = new JsonObject();
+        jo.addProperty("aid", intent.getStringExtra("aid"));
+        jo.addProperty("action", intent.getStringExtra("action"));
+        jo.addProperty("fehlernr", intent.getStringExtra("fehlernr"));
+        jo.addProperty("partnernr", intent.getStringExtra("partnernr"));
         // The four extras are serialized to JSON and Base64-encoded with DEFAULT flags, which
         // insert line breaks. The result is sent as the single form field DATA.
         String data = Base64.encodeToString(jo.toString().getBytes(), Base64.DEFAULT);
 
-        final x_2 formBody = new x_2.a_2()
-                .e(x_2.l)
-                .a("DATA", data)
-                .d();
+        final MultipartBody formBody = new MultipartBody.Builder()
+                .setType(MultipartBody.FORM)
+                .addFormDataPart("DATA", data)
+                .build();
 
-        final A_2 request = new A_2.a_2()
-                .a("Authorization", o_2.a(new MediaUrls().getDecodedUsername(context), new MediaUrls().getDecodedPassword(context)))
-                .o(url)
-                .h(formBody)
-                .b();
+        final Request request = new Request.Builder()
+                .addHeader("Authorization", Credentials.basic(new MediaUrls().getDecodedUsername(context), new MediaUrls().getDecodedPassword(context)))
+                .url(url)
+                .post(formBody)
+                .build();
 
-        final y_2 httpClient = httpClientBuilder.b();
+        final OkHttpClient httpClient = httpClientBuilder.build();
 
         try {
 
-            C_2 response = httpClient.E(request).c();
+            Response response = httpClient.newCall(request).execute();
             // Success needs both a successful HTTP response and "result": true in the body. A body
             // without that key throws JSONException and becomes onFailure.
-            if (!response.D()) {
+            if (!response.isSuccessful()) {
                 Log.e(logTag, "Fehler beim Upload");
                 callback.onFailure();
             } else {
 
                 try {
-                    JSONObject jo2 = new JSONObject(response.b().k());
+                    JSONObject jo2 = new JSONObject(response.body().string());
                     if (jo2.getBoolean("result")) {
                         callback.onSuccess();
                     } else {
@@ -104,7 +104,7 @@ public class PortaAlarmUploader {
                     callback.onFailure();
                 }
             }
-            response.b().close();
+            response.body().close();
 
         } catch (IOException e) {
             Logger2.log(logTag, e.toString());

@@ -5,13 +5,13 @@ import app.constants.LogoutKeys;
 import app.constants.MediaUrls;
 import app.constants.StoragePaths;
 
-import C5.A_2;
-import C5.B_2;
-import C5.C_2;
-import C5.o_2;
-import C5.w_2;
-import C5.x_2;
-import C5.y_2;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.Credentials;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
 
 import android.content.Context;
 import android.util.Log;
@@ -125,39 +125,39 @@ public class LogoutUploader {
 
         final String URL = new MediaUrls().getLogoutReceiverUrl(context);
 
-        y_2.a_2 clientBuilder = new HttpClientFactory().createClient(context).D();
-        clientBuilder.N(false);
+        OkHttpClient.Builder clientBuilder = new HttpClientFactory().createClient(context).newBuilder();
+        clientBuilder.retryOnConnectionFailure(false);
 
         File file = new File(pathFile);
-        B_2 requestBody = B_2.c(
-                w_2.f(pathFile), file);
+        RequestBody requestBody = RequestBody.create(
+                MediaType.parse(pathFile), file);
 
         // A multipart form. The "type" part carries the full local path, and the file goes in
         // "uploaded_file".
-        x_2 multipartBody = new x_2.a_2()
-                .e(x_2.l)
-                .a("type", pathFile)
-                .b("uploaded_file", "07_" + imei + ".xml", requestBody)
-                .d();
+        MultipartBody multipartBody = new MultipartBody.Builder()
+                .setType(MultipartBody.FORM)
+                .addFormDataPart("type", pathFile)
+                .addFormDataPart("uploaded_file", "07_" + imei + ".xml", requestBody)
+                .build();
 
         // Build the request with the headers
 
-        A_2 request = new A_2.a_2()
-                .a("Authorization", o_2.a(new MediaUrls().getDecodedUsername(context), new MediaUrls().getDecodedPassword(context)))
-                .o(URL)
-                .h(multipartBody)
-                .b();
+        Request request = new Request.Builder()
+                .addHeader("Authorization", Credentials.basic(new MediaUrls().getDecodedUsername(context), new MediaUrls().getDecodedPassword(context)))
+                .url(URL)
+                .post(multipartBody)
+                .build();
 
-        final y_2 client = clientBuilder.b();
+        final OkHttpClient client = clientBuilder.build();
 
         try  {
             // Blocking call; this method runs only on the thread from uploadLogoutInBackground.
-            C_2 response = client.E(request).c();
-            if (!response.D()) {
+            Response response = client.newCall(request).execute();
+            if (!response.isSuccessful()) {
                 Log.e("HTTP_Logout","Fehler beim Upload");
                 uploadInProgress = false;
                 // The body is read here, before it is closed below.
-                Log.e("HTTP_Logout",response.b().k());
+                Log.e("HTTP_Logout",response.body().string());
             }else{
                 uploadInProgress = false;
                 Log.i("HTTP_Logout","Logout wurde gesendet");
@@ -165,7 +165,7 @@ public class LogoutUploader {
                 // Deleted only on success, so a rejected upload leaves the file in place.
                 if (fx.exists()) fx.delete();
             }
-            response.b().close();
+            response.body().close();
         } catch (IOException e) {
             Logger2.log("HTTP_Logout", e.toString());
         }

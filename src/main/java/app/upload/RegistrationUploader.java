@@ -5,11 +5,11 @@ import app.constants.MediaUrls;
 import app.constants.ProgressStateKeys;
 import app.constants.StoragePaths;
 
-import C5.A_2;
-import C5.C_2;
-import C5.o_2;
-import C5.x_2;
-import C5.y_2;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Credentials;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -62,8 +62,8 @@ public class RegistrationUploader {
         RsaKeyHelper rsaKeyHelper = new RsaKeyHelper(context);
         String URL = config.getBasePath() + new MediaUrls().getRegReceiverUrl(context);
 
-        y_2.a_2 clientBuilder = new HttpClientFactory().createClient(context).D();
-        clientBuilder.N(false);
+        OkHttpClient.Builder clientBuilder = new HttpClientFactory().createClient(context).newBuilder();
+        clientBuilder.retryOnConnectionFailure(false);
 
         // "0" stands in for a missing auth code, password or alias, so every form field is always
         // sent.
@@ -75,31 +75,31 @@ public class RegistrationUploader {
         if (loginListener.getPassword() != null) password = loginListener.getPassword();
         if (loginListener.getAliasReverse() != null) reverseAlias = loginListener.getAliasReverse();
 
-        x_2 multipartBody = new x_2.a_2()
-                .e(x_2.l)
-                .a("IMEI", loginListener.getImei())
-                .a("ALIASREVERSE", reverseAlias)
-                .a("FIRETOKEN", loginListener.getFireToken())
-                .a("PASSWORD", password)
-                .a("AUTHCODE", authCode)
-                .a("KDNR", loginListener.getCustomerNumber())
-                .d();
+        MultipartBody multipartBody = new MultipartBody.Builder()
+                .setType(MultipartBody.FORM)
+                .addFormDataPart("IMEI", loginListener.getImei())
+                .addFormDataPart("ALIASREVERSE", reverseAlias)
+                .addFormDataPart("FIRETOKEN", loginListener.getFireToken())
+                .addFormDataPart("PASSWORD", password)
+                .addFormDataPart("AUTHCODE", authCode)
+                .addFormDataPart("KDNR", loginListener.getCustomerNumber())
+                .build();
 
         // Credentials are decrypted from config for each request.
-        A_2 request = new A_2.a_2()
-                .a("Authorization", o_2.a(rsaKeyHelper.decrypt(config.getEncryptedUsername()), rsaKeyHelper.decrypt(config.getEncryptedPassword())))
-                .o(URL)
-                .h(multipartBody)
-                .b();
+        Request request = new Request.Builder()
+                .addHeader("Authorization", Credentials.basic(rsaKeyHelper.decrypt(config.getEncryptedUsername()), rsaKeyHelper.decrypt(config.getEncryptedPassword())))
+                .url(URL)
+                .post(multipartBody)
+                .build();
 
-        y_2 client = clientBuilder.b();
+        OkHttpClient client = clientBuilder.build();
 
-        C_2 response;
+        Response response;
         try {
-            response = client.E(request).c();
-            if (!response.D()) {
+            response = client.newCall(request).execute();
+            if (!response.isSuccessful()) {
                 uploadInProgress = false;
-                Logger2.log("HTTP_REG_UPLOAD",response.b().k());
+                Logger2.log("HTTP_REG_UPLOAD",response.body().string());
 
             }else{
                 uploadInProgress = false;
@@ -112,7 +112,7 @@ public class RegistrationUploader {
             }
 
             // Closes the response body after either branch.
-            response.b().close();
+            response.body().close();
 
         } catch (IOException e) {
             Logger2.log("HTTP_REG_UPLOAD", e.toString());
