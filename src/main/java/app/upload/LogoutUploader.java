@@ -175,7 +175,8 @@ public class LogoutUploader {
 
     public void uploadLogoutInBackground(String imei) {
         uploadInProgress = true;
-        Runnable runnable = () -> uploadLogoutFile(imei);
+        // Cleared when the thread ends, whatever the outcome (offline, no file, refused, failed).
+        Runnable runnable = () -> { try { uploadLogoutFile(imei); } finally { uploadInProgress = false; } };
         Thread thread = new Thread(runnable);
         thread.start();
     }

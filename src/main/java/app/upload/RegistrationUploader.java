@@ -122,9 +122,9 @@ public class RegistrationUploader {
 
     public void uploadRegistrationInBackground(LoginListener loginListener) {
         // Static flag shared by all instances. It is set before the thread starts, so a
-        // constructor called meanwhile skips the upload.
+        // constructor called meanwhile skips the upload; it is cleared when the thread ends.
         uploadInProgress = true;
-        Runnable runnable = () -> uploadRegistration(loginListener);
+        Runnable runnable = () -> { try { uploadRegistration(loginListener); } finally { uploadInProgress = false; } };
         Thread thread = new Thread(runnable);
         thread.start();
     }
