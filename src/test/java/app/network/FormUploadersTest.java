@@ -32,7 +32,7 @@ import callback.TransferCallback;
 import callback.UploadResultCallback;
 import network.SpotLoader;
 import server.TowServer;
-import testsupport.Online;
+import testsupport.TestLogin;
 import testsupport.TestServer;
 
 /** The PHP form uploads against the server replacement. */
@@ -45,7 +45,6 @@ public class FormUploadersTest {
     @Before
     public void start() throws Exception {
         server = TestServer.start(context);
-        Online.online(context);
     }
 
     @After
@@ -80,7 +79,7 @@ public class FormUploadersTest {
         new LocationUploader(context, store.loadAll());
 
         // Each row is deleted once the server took it
-        Online.await(() -> server.state().received("gps").size() == 2 && loadAll(store).isEmpty());
+        TestLogin.await(() -> server.state().received("gps").size() == 2 && loadAll(store).isEmpty());
         JsonObject first = server.state().received("gps").get(0).getAsJsonObject();
         assertEquals("1001", first.get("mitarbeiterid").getAsString());
         assertEquals("FZ-1", first.get("fahrzeugId").getAsString());
@@ -97,7 +96,7 @@ public class FormUploadersTest {
 
         new DepartureCheckUploader(context, list);
 
-        Online.await(() -> server.state().received("abfahrtskontrolle").size() == 1);
+        TestLogin.await(() -> server.state().received("abfahrtskontrolle").size() == 1);
         JsonObject check = server.state().received("abfahrtskontrolle").get(0).getAsJsonObject();
         assertEquals("02.06.2025", check.get("Datum").getAsString());
         assertEquals("Abschlepper 1", check.get("Fahrzeug").getAsString());

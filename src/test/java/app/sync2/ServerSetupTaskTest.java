@@ -16,7 +16,6 @@ import java.util.concurrent.TimeUnit;
 
 import callback.ServerSearchListener;
 import server.TowServer;
-import testsupport.Online;
 
 @RunWith(RobolectricTestRunner.class)
 public class ServerSetupTaskTest {
@@ -27,7 +26,6 @@ public class ServerSetupTaskTest {
     @Before
     public void start() throws Exception {
         server = TowServer.start(0);
-        Online.online(context);
     }
 
     @After

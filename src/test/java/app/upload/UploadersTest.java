@@ -25,7 +25,7 @@ import app.model.UserRecord;
 import device.DeviceInfo;
 import login.LoginListener;
 import server.TowServer;
-import testsupport.Online;
+import testsupport.TestLogin;
 import testsupport.TestServer;
 
 /** Logout and registration uploads against the server replacement. */
@@ -38,7 +38,6 @@ public class UploadersTest {
     @Before
     public void start() throws Exception {
         server = TestServer.start(context);
-        Online.online(context);
     }
 
     @After
@@ -61,7 +60,7 @@ public class UploadersTest {
 
         new LogoutUploader(context);
 
-        Online.await(() -> server.state().received("logout").size() == 1 && !logoutFile().exists());
+        TestLogin.await(() -> server.state().received("logout").size() == 1 && !logoutFile().exists());
         JsonObject logout = server.state().received("logout").get(0).getAsJsonObject();
         assertEquals("Becker Jonas", logout.get("name").getAsString());
         assertEquals("40711", logout.get("kundennummer").getAsString());
@@ -76,7 +75,7 @@ public class UploadersTest {
 
         // Server back (another port): a later logout goes through once the failed one ended
         server = TestServer.start(context);
-        Online.await(() -> {
+        TestLogin.await(() -> {
             new LogoutUploader(context);
             return server.state().received("logout").size() >= 1;
         });
@@ -99,7 +98,7 @@ public class UploadersTest {
             public String getCustomerNumber() { return "40711"; }
         }, connection);
 
-        Online.await(() -> context.getSharedPreferences(FeatureKeys.registration, 0).getBoolean(ProgressStateKeys.inProgress, false));
+        TestLogin.await(() -> context.getSharedPreferences(FeatureKeys.registration, 0).getBoolean(ProgressStateKeys.inProgress, false));
         JsonObject registration = server.state().received("registrierung").get(0).getAsJsonObject();
         assertEquals("REG-1001", registration.get("AUTHCODE").getAsString());
         // The server's answer (pushed to the device later) accepts the employee
