@@ -175,8 +175,8 @@ public class FormUploadersTest {
         order.setVehicle("VW");
         order.setVehicleModel("Golf");
         order.setLicensePlate("BN-AB 123");
-        order.setLocationId("ST-2");
-        order.setLocationName("Bonn-Beuel");
+        order.setParkingLocationId("ST-2");
+        order.setParkingLocationName("Bonn-Beuel");
         order.setSpaceId("SP-21");
         order.setSpaceName("Hof");
         order.setMileage(120500);

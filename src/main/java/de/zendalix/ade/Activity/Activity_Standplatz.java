@@ -194,8 +194,8 @@ public class Activity_Standplatz extends AppCompatActivity {
 			assignment.setLicensePlate(plateField.getText().toString());
 			assignment.setConfirmed(confirmCheckBox.isChecked());
 		
-			assignment.setLocationName(((AddressRecord)locations.get(locationSpinner.getSelectedItemPosition())).getName());
-			assignment.setLocationId(((AddressRecord)locations.get(locationSpinner.getSelectedItemPosition())).getId());
+			assignment.setParkingLocationName(((AddressRecord)locations.get(locationSpinner.getSelectedItemPosition())).getName());
+			assignment.setParkingLocationId(((AddressRecord)locations.get(locationSpinner.getSelectedItemPosition())).getId());
 			assignment.setSpaceName(((PreferenceRecord)spaces.get(spaceSpinner.getSelectedItemPosition())).getName());
 			assignment.setSpaceId(((PreferenceRecord)spaces.get(spaceSpinner.getSelectedItemPosition())).getValue());
 			assignment.setMileage(Double.parseDouble(mileageField.getText().toString()));
