@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 
 import de.zendalix.ade.Database.database.DB_ServerConnection_Database;
 
+import java.util.List;
 import java.util.concurrent.ExecutionException;
 
 import app.model.ContactRecord;
@@ -30,6 +31,13 @@ public class CompanyDatabase {
 
     public ContactRecord findByNumber(String customerNumber) throws InterruptedException, ExecutionException {
         return findByCustomerNumber(customerNumber);
+    }
+
+    /**
+     * Every stored connection; blocks until the query has run.
+     */
+    public List<ContactRecord> getAll() throws InterruptedException, ExecutionException {
+        return new GetAllTask().execute().get();
     }
 
     public void insert(ContactRecord contact) {
@@ -66,6 +74,13 @@ public class CompanyDatabase {
         @Override
         protected ContactRecord doInBackground(Void... voids) {
             return database.getServerConnectionDao().findByName(number);
+        }
+    }
+
+    private static class GetAllTask extends AsyncTask<Void, Void, List<ContactRecord>> {
+        @Override
+        protected List<ContactRecord> doInBackground(Void... voids) {
+            return database.getServerConnectionDao().getAll();
         }
     }
 

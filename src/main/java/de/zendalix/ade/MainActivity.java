@@ -256,7 +256,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     LocationTracker.start(getApplicationContext());
                     // Going active re-enables nav_orders, which updateMenu disabled.
                     navigationView.getMenu().findItem(R.id.nav_orders).setEnabled(true);
-                    NotificationHelper.cancelNotification(getApplicationContext(), NotificationIds.activeOrder);
+                    NotificationHelper.cancelNotification(getApplicationContext(), NotificationIds.disposition);
                 }else {
                     LocationTracker.stop(getApplicationContext());
                     navigationView.getMenu().findItem(R.id.nav_orders).setEnabled(false);
@@ -308,9 +308,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // requireNonNull throws when the extra is absent; onCreate checks hasExtra first.
         if(Objects.requireNonNull(intent.getStringExtra("INTENTACTION")).matches("MESSAGE")) {
             startActivity(new Intent(getApplicationContext(), Activity_Messenger_Conversation.class).
-                    putExtra("MitarbeiterId", intent.getStringExtra("MitarbeiterId")).
-                    putExtra("MitarbeiterName", intent.getStringExtra("MitarbeiterName")).
-                    putExtra("MitarbeiterFirebaseToken",intent.getStringExtra("MitarbeiterFirebaseToken")));
+                    putExtra("RECEIVER_ID", intent.getStringExtra("MitarbeiterId")).
+                    putExtra("RECEIVER_NAME", intent.getStringExtra("MitarbeiterName")).
+                    putExtra("RECEIVER_FIREBASE_TOKEN",intent.getStringExtra("MitarbeiterFirebaseToken")).
+                    putExtra("PARTNER_ID", intent.getStringExtra("MitarbeiterId")));
         }
     }
 
@@ -326,7 +327,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             // A token is requested only when none is stored; it is saved later in the success
             // callback, not before this method returns.
             if (userSession.getFcmToken().isEmpty()) {
-                FirebaseMessaging.n().q().addOnSuccessListener(this::saveFcmToken);
+                FirebaseMessaging.getInstance().getToken().addOnSuccessListener(this::saveFcmToken);
             }
             if (userSession.isActiveDriver()) {
                 LocationTracker.start(getApplicationContext());
@@ -386,11 +387,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         if (getCurrentFragment() == null || !Objects.requireNonNull(getCurrentFragment().getTag()).matches(tag)) {
             try {
                 FragmentManager fragmentManager = getSupportFragmentManager();
-                if(!fragmentManager.E0()) {
-                    fragmentManager.n()
-                            .o(R.id.content_frame, fragment, tag)
-                            .g();
-                    Objects.requireNonNull(getSupportActionBar()).w("");
+                if(!fragmentManager.isStateSaved()) {
+                    fragmentManager.beginTransaction()
+                            .replace(R.id.content_frame, fragment, tag)
+                            .commit();
+                    Objects.requireNonNull(getSupportActionBar()).setSubtitle("");
                 }
             }catch (Exception e){
                 Logger2.warn(logTag, e.toString());
@@ -405,7 +406,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     //Gebe das aktuelle Fragment zurück
     public Fragment getCurrentFragment() {
-        return getSupportFragmentManager().f0(R.id.content_frame);
+        return getSupportFragmentManager().findFragmentById(R.id.content_frame);
     }
 
     //Navigation Drawer OnClick
@@ -438,12 +439,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             startActivityForResult(new Intent(getApplicationContext(), Activity_Einstellungen.class), settingsRequestCode);
         }
 
-        getSupportActionBar().x("ADE");
+        getSupportActionBar().setTitle("ADE");
         menuItem.setCheckable(true);
         menuItem.setChecked(true);
 
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        drawer.d(Gravity.START);
+        drawer.closeDrawer(Gravity.START);
         return true;
     }
 
@@ -461,7 +462,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     @Override
     public void onBackPressed() {
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        if (drawer.C(GravityCompat.START)) {
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
             // Example: with the last press at 10000 ms, a press at 10800 ms exits and one at 11200
             // ms shows the toast again.
             if (lastBackPressTime + 1000 > System.currentTimeMillis()) {
@@ -472,7 +473,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 lastBackPressTime = System.currentTimeMillis();
             }
         } else {
-            drawer.K(GravityCompat.START);
+            drawer.openDrawer(GravityCompat.START);
         }
     }
 
@@ -491,15 +492,15 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         settingsEditor.apply();
 
         // Crash keys are set before the lock check, so locked sessions are tagged too.
-        FirebaseCrashlytics crashlytics = FirebaseCrashlytics.a();
-        crashlytics.e("company",userSession.getCompany());
-        crashlytics.e("user",userSession.getUserId());
-        crashlytics.e("kdnr",userSession.getDisplayName());
-        crashlytics.f("aktiverFahrer",userSession.isActiveDriver());
-        crashlytics.f("aktiverDisponent",userSession.isSyncEnabled());
-        crashlytics.f("isFahrer",userSession.isDriver());
-        crashlytics.f("isBuro",userSession.isPremium());
-        crashlytics.f("isDisponent",userSession.isDispatcher());
+        FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
+        crashlytics.setCustomKey("company",userSession.getCompany());
+        crashlytics.setCustomKey("user",userSession.getUserId());
+        crashlytics.setCustomKey("kdnr",userSession.getDisplayName());
+        crashlytics.setCustomKey("aktiverFahrer",userSession.isActiveDriver());
+        crashlytics.setCustomKey("aktiverDisponent",userSession.isSyncEnabled());
+        crashlytics.setCustomKey("isFahrer",userSession.isDriver());
+        crashlytics.setCustomKey("isBuro",userSession.isPremium());
+        crashlytics.setCustomKey("isDisponent",userSession.isDispatcher());
 
         // Returns before the drawer and menu are set up, so nothing that needs navigationView may
         // run on this path.
@@ -512,9 +513,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         setSupportActionBar(toolbar);
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        toggle.e().c(getResources().getColor(R.color.colorWhite2));
-        drawer.a(toggle);
-        toggle.j();
+        toggle.getDrawerArrowDrawable().setColor(getResources().getColor(R.color.colorWhite2));
+        drawer.addDrawerListener(toggle);
+        toggle.syncState();
 
         // Runs before the login check, so old settings are copied even when the login screen
         // follows.
@@ -526,6 +527,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 userSession.logout();
                 startActivity(new Intent(getApplicationContext(), Activity_Login.class));
                 finish();
+                return;
             } else {
                 (new ServerUpdater(getApplicationContext())).start2(null);
                 ReminderScheduler.scheduleSync(this);
@@ -568,7 +570,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         navigationView = findViewById(R.id.nav_view);
         // Must be set before updateMenu and refreshDashboard, which write the header through
         // setHeaderText.
-        headerView = navigationView.n(0);
+        headerView = navigationView.getHeaderView(0);
 
         navigationView.setNavigationItemSelectedListener(this);
 

@@ -63,6 +63,7 @@ public class Activity_Changelog extends AppCompatActivity {
         entry.addItem("Diverse Fehlerbehebungen");
         list.add(entry);
 
+        entry = new ChangelogEntry();
         entry.setVersion("2024.08_02");
         entry.addItem("Bei ADAC Aufträgen ist die Erfassung von mindestens 3 Situationsfotos pflicht. Der Auftrag lässt sich ohne diese Fotos nicht mehr abschließen");
         entry.addItem("Diverse Fehlerbehebungen");
@@ -392,8 +393,8 @@ public class Activity_Changelog extends AppCompatActivity {
         editor = preferences.edit();
 
 
-        getSupportActionBar().s(true);
-        getSupportActionBar().x("Änderungen");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("Änderungen");
 
 
         // The close button is looked up under this id in act_show_changelog.

@@ -71,8 +71,8 @@ public class Activity_Registrierung_NeuerServer extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_registrierung_server);
-        getSupportActionBar().x("Server hinzufügen");
-        getSupportActionBar().s(true);
+        getSupportActionBar().setTitle("Server hinzufügen");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         saveButton = findViewById(R.id.speichernButton);
         urlField = findViewById(R.id.serverUrlEditText);
@@ -86,10 +86,10 @@ public class Activity_Registrierung_NeuerServer extends AppCompatActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         // Item ids 0 and 1 are matched in onOptionsItemSelected, so change both places together.
         menu.add(0, 0, 0, "Verbindungen löschen")
-                .setIcon(ResourcesCompat.e(getResources(), R.drawable.ic_delete, null))
+                .setIcon(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_delete, null))
                 .setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
         menu.add(1, 1, 0, "QR Code")
-                .setIcon(ResourcesCompat.e(getResources(), R.drawable.ic_qr, null))
+                .setIcon(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_qr, null))
                 .setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
         return super.onCreateOptionsMenu(menu);
     }
@@ -118,7 +118,7 @@ public class Activity_Registrierung_NeuerServer extends AppCompatActivity {
     private void showClearConnectionsDialog() {
         AlertDialog dialog = new AlertDialog.Builder(
                 new ContextThemeWrapper(this, R.style.AppTheme_AlertDialogThemeOverlayNeutral)
-        ).a();
+        ).create();
 
         dialog.setTitle("Verbindeungen löschen");
         dialog.setMessage("Möchten Sie alle bekannten Verbindungen löschen?");
@@ -187,10 +187,13 @@ public class Activity_Registrierung_NeuerServer extends AppCompatActivity {
                 // The customer number is the uniqueness key. A scanned server with a known number
                 // replaces the stored record, while the manual path in saveServer refuses
                 // duplicates.
-                if (cmpTable.findByCustomerNumber(companyJson.getJSONObject(0).getString("KDNR")) == null) {
+                ContactRecord known = cmpTable.findByCustomerNumber(companyJson.getJSONObject(0).getString("KDNR"));
+                if (known == null) {
                     // Objekt in DB speichern
                     new CompanyDatabase(getApplicationContext()).insert(company);
                 } else {
+                    // The update finds its row by uid.
+                    company.setUid(known.getUid());
                     new CompanyDatabase(getApplicationContext()).update(company);
                 }
                 // Reached only after the record was inserted or updated.

@@ -4,9 +4,9 @@ import app.constants.ListVersionKeys;
 import app.constants.MediaUrls;
 import app.constants.StoragePaths;
 
-import C5.A_2;
-import C5.C_2;
-import C5.y_2;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -103,27 +103,27 @@ public class Activity_SoftwareUpdate extends AppCompatActivity {
 		String version = json.getString(ListVersionKeys.appUpdate);
 		String url = new MediaUrls().getUpdateServerUrl() + version + "/update-" + version + ".apk";
 		
-		y_2.a_2 builder = new HttpClientFactory()
-			.createBuilder(getApplicationContext())
-			.D();
-		builder.N(false);
+		OkHttpClient.Builder builder = new HttpClientFactory()
+			.createClient(getApplicationContext())
+			.newBuilder();
+		builder.retryOnConnectionFailure(false);
 		
-		A_2 request = new A_2.a_2()
-			.o(url)
-			.c()
-			.b();
+		Request request = new Request.Builder()
+			.url(url)
+			.get()
+			.build();
 		
-		y_2 client = builder.b();
+		OkHttpClient client = builder.build();
 		
 		try {
-			C_2 response = client.E(request).c();
+			Response response = client.newCall(request).execute();
 			
-			if (response.D()) {
+			if (response.isSuccessful()) {
 				
 				runOnUiThread(this::resetProgress);
 				
 				downloadedBytes = 0;
-                totalBytes = response.b().g();
+                totalBytes = response.body().contentLength();
 				
 				
 				File tmpDirectory = new File(StoragePaths.getTmpDir(getApplicationContext()));
@@ -141,7 +141,7 @@ public class Activity_SoftwareUpdate extends AppCompatActivity {
 				
 				postStatus("Neues Update verf\u00fcgbar. Daten werden geladen\n Bitte warten ...");
 				
-				InputStream input = response.b().b();
+				InputStream input = response.body().byteStream();
 				OutputStream out = Files.newOutputStream(updateFile.toPath());
 				byte[] buffer = new byte[1024 * 2];
 				int count;
@@ -170,10 +170,10 @@ public class Activity_SoftwareUpdate extends AppCompatActivity {
 			} else {
 				postStatus("Fehler\n Das Update konnte nicht heruntergeladen werden");
 				postButtonEnabled(true);
-				Logger2.log("SoftwareUpdate", response.b().k());
+				Logger2.log("SoftwareUpdate", response.body().string());
 			}
 			
-			response.b().close();
+			response.body().close();
 		
 		} catch(IOException e) {
 			Logger2.log("SoftwareUpdate", e.toString());

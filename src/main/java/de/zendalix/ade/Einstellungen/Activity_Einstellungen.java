@@ -38,11 +38,11 @@ public class Activity_Einstellungen extends AppCompatActivity {
         setContentView(R.layout.auftragsansicht);
 
         getSupportFragmentManager()
-                .n()
-                .n(R.id.layout_auftragsansicht, new SettingsFragment())
-                .g();
+                .beginTransaction()
+                .replace(R.id.layout_auftragsansicht, new SettingsFragment())
+                .commit();
 
-        getSupportActionBar().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override

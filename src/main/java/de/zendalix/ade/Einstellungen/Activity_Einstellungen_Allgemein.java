@@ -246,12 +246,12 @@ public class Activity_Einstellungen_Allgemein extends AppCompatActivity {
             settingsEditor.putString(SettingKeys.closedOrdersPeriod, newValue.toString());
             settingsEditor.apply();
             new OrderStore(getActivity()).clear();
-            new JobSync().sync(getActivity());
+            new JobSync().syncJobs(getActivity());
             return true;
         }
 
         private boolean onUpdateClick(Preference ignoredPreference) {
-            new ServerUpdater(getActivity(), true).start(null);
+            new ServerUpdater(getActivity(), true).start2(null);
             ToastHelper.show(getActivity(), "Aktualisierung wird durchgeführt", Toast.LENGTH_LONG);
             return true;
         }

@@ -501,7 +501,7 @@ public class Activity_Einstellungen_Tools_Kostenrechner extends AppCompatActivit
         Toolbar mActionBarToolbar = findViewById(R.id.toolbar);
         setSupportActionBar(mActionBarToolbar);
 
-        getSupportActionBar().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Preferences come from the application context, and one editor is created here and reused
         // by every save.

@@ -312,7 +312,7 @@ public class Activity_Einstellungen_Widget_Schnellwahl extends AppCompatActivity
 
         setContentView(R.layout.activity__einstellungen__widget__schnellwahl);
 
-        getSupportActionBar().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // The editors are created once and reused for every later write.
         einstellungen = getSharedPreferences(FeatureKeys.changeCheck, Context.MODE_PRIVATE);

@@ -31,11 +31,11 @@ public class Activity_Einstellungen_Wiget extends AppCompatActivity
         setContentView(R.layout.activity__einstellungen__wiget);
 
         getSupportFragmentManager()
-                .n()
-                .n(R.id.container_convo, new Activity_Einstellungen_Wiget.WidgetSettingsFragment())
-                .g();
+                .beginTransaction()
+                .replace(R.id.container_convo, new Activity_Einstellungen_Wiget.WidgetSettingsFragment())
+                .commit();
 
-        getSupportActionBar().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override
