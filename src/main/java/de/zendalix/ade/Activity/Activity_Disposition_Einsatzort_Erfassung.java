@@ -507,11 +507,11 @@ public class Activity_Disposition_Einsatzort_Erfassung extends androidx.appcompa
 
         // Dialog mit der Ergebnisliste zur Auswahl aufbauen und anzeigen
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(new ContextThemeWrapper(Activity_Disposition_Einsatzort_Erfassung.this, 2131951628));
-        builder.p("Gefundene Eintr" + "\u00e4" + "ge");
+        builder.setTitle("Gefundene Eintr" + "\u00e4" + "ge");
         Activity_Disposition_Einsatzort_Erfassung activity_Disposition_Einsatzort_Erfassung = this;
         builder.setItems(adr, (dialogInterface, which) -> activity_Disposition_Einsatzort_Erfassung.onAddressChosen(list, dialogInterface, which));
-        builder.j("Abbruch", (dialogInterface, which) -> cancelAddressList(dialogInterface, which));
-        builder.r();
+        builder.setNegativeButton("Abbruch", (dialogInterface, which) -> cancelAddressList(dialogInterface, which));
+        builder.show();
     }
 
     /**
@@ -525,11 +525,11 @@ public class Activity_Disposition_Einsatzort_Erfassung extends androidx.appcompa
         // Margins are in pixels, not dp.
         layoutParams.setMargins(16, 0, 16, 0);
         editText.setLayoutParams(layoutParams);
-        androidx.appcompat.app.AlertDialog dialog = new androidx.appcompat.app.AlertDialog.Builder(new ContextThemeWrapper(Activity_Disposition_Einsatzort_Erfassung.this, 2131951628)).a();
+        androidx.appcompat.app.AlertDialog dialog = new androidx.appcompat.app.AlertDialog.Builder(new ContextThemeWrapper(Activity_Disposition_Einsatzort_Erfassung.this, 2131951628)).create();
         dialog.setTitle("Adresse suchen");
         dialog.setMessage("Bitte tragen Sie eine Adresse ein");
         dialog.setCancelable(true);
-        dialog.n(editText);
+        dialog.setView(editText);
         Activity_Disposition_Einsatzort_Erfassung activity_Disposition_Einsatzort_Erfassung = this;
         dialog.setButton(DialogInterface.BUTTON_POSITIVE, "Suchen",
                 (dialog1, which) -> activity_Disposition_Einsatzort_Erfassung.onSearchQuery(editText, dialog1, which));
@@ -544,7 +544,7 @@ public class Activity_Disposition_Einsatzort_Erfassung extends androidx.appcompa
      * saving.
      */
     private void showDataChangedDialog() {
-        androidx.appcompat.app.AlertDialog dialog = new androidx.appcompat.app.AlertDialog.Builder(new ContextThemeWrapper(Activity_Disposition_Einsatzort_Erfassung.this, 2131951628)).a();
+        androidx.appcompat.app.AlertDialog dialog = new androidx.appcompat.app.AlertDialog.Builder(new ContextThemeWrapper(Activity_Disposition_Einsatzort_Erfassung.this, 2131951628)).create();
         dialog.setTitle("Daten wurden geändert?");
         dialog.setMessage("Möglicherweise stimmen die Koordinaten nicht mit den Angaben überein. Möchten Sie die Koordinaten erneut suchen?");
         Activity_Disposition_Einsatzort_Erfassung activity_Disposition_Einsatzort_Erfassung = this;
@@ -635,10 +635,10 @@ public class Activity_Disposition_Einsatzort_Erfassung extends androidx.appcompa
         saveButton = (Button) findViewById(R.id.einsatzort_erfassung_save);
         mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
         // Actionbar Create
-        getSupportActionBar().x("Einsatzort Erfassung");
+        getSupportActionBar().setTitle("Einsatzort Erfassung");
         androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
         Objects.requireNonNull(supportActionBar);
-        supportActionBar.s(true);
+        supportActionBar.setDisplayHomeAsUpEnabled(true);
 
         // The originals are taken after populateFields, so they hold the loaded job values. An
         // untouched form then saves without the change dialog.
@@ -753,7 +753,7 @@ public class Activity_Disposition_Einsatzort_Erfassung extends androidx.appcompa
         // From API 33 on, registering a receiver for non-system broadcasts needs an explicit
         // export flag. Older versions use the two-argument overload.
         if (Build.VERSION.SDK_INT >= 33) {
-            registerReceiver(locationReceiver, intentFilter, 2);
+            registerReceiver(locationReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(locationReceiver, intentFilter);
         }

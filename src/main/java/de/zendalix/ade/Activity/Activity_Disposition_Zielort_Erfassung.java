@@ -446,18 +446,16 @@ public class Activity_Disposition_Zielort_Erfassung extends AppCompatActivity im
     }
 
     private void onSaveClicked(View v) {
-        // Saving goes straight through only when every field still matches its snapshot from the
-        // last lookup; any edit opens the dialog instead. Each check uses String.matches, so the
-        // current field text acts as a regular expression that the whole remembered value must
-        // match. The snapshots are never null here, because the button is bound only in the branch
-        // of onCreate that also fills them.
-        if (lastStreet.matches(streetField.getText().toString())
-                && lastHouseNumber.matches(houseNumberField.getText().toString())
-                && lastPostalCode.matches(postalCodeField.getText().toString())
-                && lastCity.matches(cityField.getText().toString())
-                && lastState.matches(stateField.getText().toString())
-                && lastCountry.matches(countryField.getText().toString())
-                && lastCountryCode.matches(countryCodeField.getText().toString())) {
+        // Saving goes straight through only when every field still equals its snapshot from the
+        // last lookup; any edit opens the dialog instead. The snapshots are never null here,
+        // because the button is bound only in the branch of onCreate that also fills them.
+        if (lastStreet.equals(streetField.getText().toString())
+                && lastHouseNumber.equals(houseNumberField.getText().toString())
+                && lastPostalCode.equals(postalCodeField.getText().toString())
+                && lastCity.equals(cityField.getText().toString())
+                && lastState.equals(stateField.getText().toString())
+                && lastCountry.equals(countryField.getText().toString())
+                && lastCountryCode.equals(countryCodeField.getText().toString())) {
             returnResult();
         } else {
             showAddressChangedDialog();
@@ -587,10 +585,10 @@ public class Activity_Disposition_Zielort_Erfassung extends AppCompatActivity im
         items = (CharSequence[]) addressLines.toArray(items);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(new ContextThemeWrapper(this, R.style.DialogTheme3));
-        builder.p("Gefundene Einträge");
+        builder.setTitle("Gefundene Einträge");
         builder.setItems(items, (dialog, i) -> onAddressChosen(addresses, dialog, i));
-        builder.j("Abbruch", (dialog, i) -> cancelAddressPicker(dialog, i));
-        builder.r();
+        builder.setNegativeButton("Abbruch", (dialog, i) -> cancelAddressPicker(dialog, i));
+        builder.show();
     }
 
     private void showAddressSearch() {
@@ -603,14 +601,14 @@ public class Activity_Disposition_Zielort_Erfassung extends AppCompatActivity im
         // setMargins takes pixels, so the 16 is not scaled by screen density.
         lp_input.setMargins(16, 0, 16, 0);
         input.setLayoutParams(lp_input);
-        AlertDialog dialog = new AlertDialog.Builder(new ContextThemeWrapper(this, R.style.DialogTheme3)).a();
+        AlertDialog dialog = new AlertDialog.Builder(new ContextThemeWrapper(this, R.style.DialogTheme3)).create();
 
         dialog.setTitle("Adresse suchen");
 
         dialog.setMessage("Bitte tragen Sie eine Adresse ein");
         dialog.setCancelable(true);
 
-        dialog.n(input);
+        dialog.setView(input);
 
         dialog.setButton(DialogInterface.BUTTON_POSITIVE, "Suchen", (dialog1, i) -> onSearchConfirmed(input, dialog1, i));
         dialog.setButton(DialogInterface.BUTTON_NEGATIVE, "Abbrechen", (dialog1, i) -> cancelAddressSearch(dialog1, i));
@@ -618,7 +616,7 @@ public class Activity_Disposition_Zielort_Erfassung extends AppCompatActivity im
     }
 
     private void showAddressChangedDialog() {
-        AlertDialog thedialog = new AlertDialog.Builder(new ContextThemeWrapper(this, R.style.DialogTheme3)).a();
+        AlertDialog thedialog = new AlertDialog.Builder(new ContextThemeWrapper(this, R.style.DialogTheme3)).create();
 
         thedialog.setTitle("Daten wurden geändert?");
 
@@ -686,7 +684,7 @@ public class Activity_Disposition_Zielort_Erfassung extends AppCompatActivity im
                 showAddressChoices(addresses);
         } catch (Exception ex) {// catch network related error and exceteded query error
             // Any exception is only logged; the fields, snapshots and latLng stay unchanged.
-            Logger2.a(logTag, ex.toString());
+            Logger2.log(logTag, ex.toString());
         }
     }
 
@@ -725,8 +723,8 @@ public class Activity_Disposition_Zielort_Erfassung extends AppCompatActivity im
 
         mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.entladeort_erfassung_map);
         // requireNonNull throws during start when the theme provides no action bar.
-        Objects.requireNonNull(getSupportActionBar()).x("Zielort Erfassung");
-        Objects.requireNonNull(getSupportActionBar()).s(true);
+        Objects.requireNonNull(getSupportActionBar()).setTitle("Zielort Erfassung");
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 
         // With an empty key, the map fragment call, the save button binding, the field prefill and
         // the snapshots are all skipped. Only a toast is shown, and this screen cannot save.
@@ -771,7 +769,7 @@ public class Activity_Disposition_Zielort_Erfassung extends AppCompatActivity im
             }
         } catch (IllegalArgumentException e) {
 
-            Logger2.b("DISPO_EORT_ERFASSUNG", e.toString(), e);
+            Logger2.error("DISPO_EORT_ERFASSUNG", e.toString(), e);
         }
         super.onDestroy();
     }
@@ -848,7 +846,12 @@ public class Activity_Disposition_Zielort_Erfassung extends AppCompatActivity im
                     }
                 };
 
-        // RECEIVER_NOT_EXPORTED limits delivery to broadcasts sent from this app.
-        ContextCompat.registerReceiver(this, locationReceiver, receiverFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        // RECEIVER_NOT_EXPORTED limits delivery to broadcasts sent from this app (core 1.6.0 has
+        // no ContextCompat.registerReceiver).
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(locationReceiver, receiverFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(locationReceiver, receiverFilter);
+        }
     }
 }
