@@ -490,6 +490,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // settingsEditor must exist on every path.
         settingsEditor.putBoolean(StateKeys2.appActive, true);
         settingsEditor.apply();
+        // The channels every notification is posted to; creating an existing one changes nothing.
+        NotificationHelper.createChannels(getApplicationContext());
 
         // Crash keys are set before the lock check, so locked sessions are tagged too.
         FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
