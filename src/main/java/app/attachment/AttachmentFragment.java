@@ -3,8 +3,8 @@ package app.attachment;
 import app.constants.IntentFilterKeys;
 import app.constants.StoragePaths;
 
-import scanner.QrScanner;
-import scanner.ScanResult;
+import com.google.zxing.integration.android.IntentIntegrator;
+import com.google.zxing.integration.android.IntentResult;
 
 import android.content.BroadcastReceiver;
 import android.content.ClipData;
@@ -82,7 +82,7 @@ public class AttachmentFragment extends Fragment {
      * ("renr").
      */
     private boolean byOrderNumber;
-    private QrScanner scanner;
+    private IntentIntegrator scanner;
     /**
      * 0 creates new photos with the camera activity, 1 picks existing files. It is set from the
      * index in showAddPhotosDialog.
@@ -97,8 +97,8 @@ public class AttachmentFragment extends Fragment {
 
     private void handleOptionSelected(Auftrag currentOrder, DialogInterface dialog, int which) {
         if (which == 0) {
-            scanner = new QrScanner(getActivity());
-            QrScanner.with(this).start();
+            scanner = new IntentIntegrator(getActivity());
+            IntentIntegrator.forSupportFragment(this).initiateScan();
         } else if (which == 1) {
             showSearchDialog(0);
         } else if (which == 2) {
@@ -162,21 +162,25 @@ public class AttachmentFragment extends Fragment {
 
                 @Override
                 public void onSuccess(String result) {
-                    if (mode == 0) {
-                        Intent intent = new Intent(getActivity(), Activity_Custom_Camera_Free.class);
-                        if (kind == 0) {
-                            intent.putExtra("aufnr", result);
+                    // Like onFailure, this arrives on the lookup thread; the screens start on the UI
+                    // thread.
+                    getActivity().runOnUiThread(() -> {
+                        if (mode == 0) {
+                            Intent intent = new Intent(getActivity(), Activity_Custom_Camera_Free.class);
+                            if (kind == 0) {
+                                intent.putExtra("aufnr", result);
+                            } else {
+                                intent.putExtra("renr", result);
+                            }
+                            startActivityForResult(intent, 50);
                         } else {
-                            intent.putExtra("renr", result);
+                            if (kind == 0) {
+                                pickImages(result, true);
+                            } else {
+                                pickImages(result, false);
+                            }
                         }
-                        startActivityForResult(intent, 50);
-                    } else {
-                        if (kind == 0) {
-                            pickImages(result, true);
-                        } else {
-                            pickImages(result, false);
-                        }
-                    }
+                    });
                 }
 
                 private void showNotFound(String str) {
@@ -480,7 +484,7 @@ public class AttachmentFragment extends Fragment {
                     // file.
                     if (byOrderNumber) {
                         if (pendingNumber.matches(currentOrder.getAufnr())) {
-                            currentOrder.updateAttachments(getActivity(), false, false, null);
+                            currentOrder.save(getActivity(), false, false, null);
                         }
                     }
                     refreshList();
@@ -503,7 +507,7 @@ public class AttachmentFragment extends Fragment {
             }
         } else if (requestCode == 49374 && resultCode == -1) {
             // Result of the QR scanner: Base64-encoded JSON with a "media" object
-            ScanResult scanResult = QrScanner.parseResult(requestCode, resultCode, data);
+            IntentResult scanResult = IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
             // The scanned text must be Base64 of a JSON object holding "media". Inside it, "aufnr"
             // wins over "renr". Any decode or parse failure ends in the toast.
             if (!scanResult.getContents().isEmpty()) {
@@ -575,6 +579,10 @@ public class AttachmentFragment extends Fragment {
         recyclerView.setDrawingCacheEnabled(true);
         // 1048576 is View.DRAWING_CACHE_QUALITY_HIGH.
         recyclerView.setDrawingCacheQuality(1048576);
+        // Nothing else creates the folders that are listed here and that new photos go through.
+        new File(StoragePaths.getDcimDir(getActivity())).mkdirs();
+        new File(StoragePaths.getDcimTempDir(getActivity())).mkdirs();
+        new File(StoragePaths.getPhotosDir(getActivity())).mkdirs();
         refreshList();
         return rootView;
     }
@@ -625,6 +633,7 @@ public class AttachmentFragment extends Fragment {
                     progressText.setText(intent.getIntExtra("uploaded_file", 0) + "/" + intent.getIntExtra("max_file", 0));
                     if (items.size() > 0) {
                         items.remove(0);
+                        adapter.notifyItemRemoved(0);
                     }
                     setUploadProgress(intent.getIntExtra("uploaded_file", 0), intent.getIntExtra("max_file", 0));
                     // When every file is uploaded, the counters reset to 0/0 and the list is
@@ -633,7 +642,7 @@ public class AttachmentFragment extends Fragment {
                         completeView.setVisibility(View.VISIBLE);
                         progressText.setText("0/0");
                         setUploadProgress(0, 0);
-                        loadFiles();
+                        refreshList();
                     }
                 }
             }

@@ -30,7 +30,6 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.view.ContextThemeWrapper;
-import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 
 import java.util.Date;
@@ -211,7 +210,7 @@ public class Activity_Auftrag_Statusmeldungen extends AppCompatActivity {
         setButtonsRsEnabled(false);
         setButtonStep3Enabled(false);
         setButtonStep7Enabled(false);
-        setButtonStep7Enabled(false);
+        setButtonStep8Enabled(false);
 
         setupLongClickListeners();
 
@@ -687,10 +686,10 @@ public class Activity_Auftrag_Statusmeldungen extends AppCompatActivity {
     }
 
     @Override
-    protected void onDestroy() {
-        super.onDestroy();
+    protected void onStop() {
+        super.onStop();
         try {
-            // The receiver is registered in onStart and only released here. unregisterReceiver
+            // The receiver is registered in onStart and released here. unregisterReceiver
             // throws IllegalArgumentException for a receiver that is not registered, and that case
             // is logged.
             if (null != statusReceiver) {
@@ -762,12 +761,12 @@ public class Activity_Auftrag_Statusmeldungen extends AppCompatActivity {
             }
         };
 
-        // The flag form of registerReceiver exists from Android 13 on. Older versions go through
-        // ContextCompat with the same not-exported setting.
+        // The flag form of registerReceiver exists from Android 13 on. Older versions register
+        // without the flag.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
             registerReceiver(statusReceiver, receiverFilter, RECEIVER_NOT_EXPORTED);
         else
-            ContextCompat.registerReceiver(this, statusReceiver, receiverFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+            registerReceiver(statusReceiver, receiverFilter);
 
         super.onStart();
     }

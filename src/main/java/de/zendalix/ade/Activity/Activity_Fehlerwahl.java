@@ -19,11 +19,10 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.res.ResourcesCompat;
 
+import com.unnamed.b.atv.model.TreeNode;
 import com.unnamed.b.atv.view.AndroidTreeView;
 
 import de.zendalix.ade.R;
-
-import g4.a_2;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -44,14 +43,14 @@ public class Activity_Fehlerwahl extends AppCompatActivity {
     AndroidTreeView treeView;
     Auftrag auftrag;
     boolean isBicycle;
-    final a_2 rootNode = a_2.i();
+    final TreeNode rootNode = TreeNode.root();
 
     private void initTreeView() {
         this.treeView = new AndroidTreeView(this.getApplicationContext(), this.rootNode);
-        this.treeView.m(true);
-        this.treeView.o(false);
-        this.treeContainer.addView(this.treeView.j());
-        this.treeView.n((node, value) -> {
+        this.treeView.setDefaultAnimation(true);
+        this.treeView.setUse2dScroll(false);
+        this.treeContainer.addView(this.treeView.getView());
+        this.treeView.setDefaultNodeClickListener((node, value) -> {
             Activity_Fehlerwahl.this.onNodeSelected(node, value);
         });
     }
@@ -94,54 +93,54 @@ public class Activity_Fehlerwahl extends AppCompatActivity {
 
                 // Levels 0 to 3 carry an empty code. Only level 4 nodes get a real fehlercode, and
                 // onNodeSelected relies on that.
-                a_2 hauptgruppenNode = new a_2(new FehlerNodeView.NodeData(currentHauptGruppe.getString("name"), "", 0));
-                hauptgruppenNode.l(new FehlerNodeView(getApplicationContext(), false));
+                TreeNode hauptgruppenNode = new TreeNode(new FehlerNodeView.NodeData(currentHauptGruppe.getString("name"), "", 0));
+                hauptgruppenNode.setViewHolder(new FehlerNodeView(getApplicationContext(), false));
 
                 for (int ug = 0; ug < untergruppenArray.length(); ug++) {
                     JSONObject currentUntergruppe = untergruppenArray.getJSONObject(ug);
 
                     JSONArray bauteileArray = currentUntergruppe.getJSONArray("bauteile");
 
-                    a_2 untergruppeNode = new a_2(new FehlerNodeView.NodeData(currentUntergruppe.getString("name"), "", 1));
-                    untergruppeNode.l(new FehlerNodeView(getApplicationContext(), false));
+                    TreeNode untergruppeNode = new TreeNode(new FehlerNodeView.NodeData(currentUntergruppe.getString("name"), "", 1));
+                    untergruppeNode.setViewHolder(new FehlerNodeView(getApplicationContext(), false));
 
                     for (int b = 0; b < bauteileArray.length(); b++) {
                         JSONObject currentBauteil = bauteileArray.getJSONObject(b);
 
                         JSONArray fehlerGruppenArray = currentBauteil.getJSONArray("fehlergruppen");
 
-                        a_2 bauteilNode = new a_2(new FehlerNodeView.NodeData(currentBauteil.getString("name"), "", 2));
-                        bauteilNode.l(new FehlerNodeView(getApplicationContext(), false));
+                        TreeNode bauteilNode = new TreeNode(new FehlerNodeView.NodeData(currentBauteil.getString("name"), "", 2));
+                        bauteilNode.setViewHolder(new FehlerNodeView(getApplicationContext(), false));
 
                         for (int f = 0; f < fehlerGruppenArray.length(); f++) {
                             JSONObject currentFehlerGruppe = fehlerGruppenArray.getJSONObject(f);
 
                             JSONArray fehlerTypenArray = currentFehlerGruppe.getJSONArray("fehlertypen");
 
-                            a_2 fehlergruppeNode = new a_2(new FehlerNodeView.NodeData(currentFehlerGruppe.getString("name"), "", 3));
-                            fehlergruppeNode.l(new FehlerNodeView(getApplicationContext(), false));
+                            TreeNode fehlergruppeNode = new TreeNode(new FehlerNodeView.NodeData(currentFehlerGruppe.getString("name"), "", 3));
+                            fehlergruppeNode.setViewHolder(new FehlerNodeView(getApplicationContext(), false));
 
                             for (int ft = 0; ft < fehlerTypenArray.length(); ft++) {
                                 JSONObject currentFehlerTyp = fehlerTypenArray.getJSONObject(ft);
 
-                                a_2 fehlerCodeNode = new a_2(new FehlerNodeView.NodeData(currentFehlerTyp.getString("name"), currentFehlerTyp.getString("fehlercode"), 4));
-                                fehlerCodeNode.l(new FehlerNodeView(getApplicationContext(), false));
+                                TreeNode fehlerCodeNode = new TreeNode(new FehlerNodeView.NodeData(currentFehlerTyp.getString("name"), currentFehlerTyp.getString("fehlercode"), 4));
+                                fehlerCodeNode.setViewHolder(new FehlerNodeView(getApplicationContext(), false));
 
                                 // Each node is attached to its parent only after its own children
                                 // have been added.
-                                fehlergruppeNode.a(fehlerCodeNode);
+                                fehlergruppeNode.addChild(fehlerCodeNode);
                             }
 
-                            bauteilNode.a(fehlergruppeNode);
+                            bauteilNode.addChild(fehlergruppeNode);
                         }
 
-                        untergruppeNode.a(bauteilNode);
+                        untergruppeNode.addChild(bauteilNode);
                     }
 
-                    hauptgruppenNode.a(untergruppeNode);
+                    hauptgruppenNode.addChild(untergruppeNode);
                 }
 
-                rootNode.a(hauptgruppenNode);
+                rootNode.addChild(hauptgruppenNode);
             }
 
             // Called only after the whole tree is built, so the view is created with every node
@@ -157,7 +156,7 @@ public class Activity_Fehlerwahl extends AppCompatActivity {
      * Only level 4 (error type) nodes end the activity; selecting a group level does nothing here.
      * The result uses the same "auftragObject" key as the incoming intent.
      */
-    private void onNodeSelected(a_2 node, Object value) {
+    private void onNodeSelected(TreeNode node, Object value) {
         FehlerNodeView.NodeData data = (FehlerNodeView.NodeData) value;
         if (data.getType() == 4) {//fehlercode
             auftrag.setFehlercode(data.getCode());
@@ -175,7 +174,7 @@ public class Activity_Fehlerwahl extends AppCompatActivity {
         Intent intent = getIntent();
         auftrag = (Auftrag) intent.getSerializableExtra("auftragObject");
 
-        getSupportActionBar().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // matches() requires the whole vehicle type to equal one of the three codes. Any other
         // value selects the "pkw" section.
@@ -201,7 +200,7 @@ public class Activity_Fehlerwahl extends AppCompatActivity {
             onBackPressed();
         }
         if (id == 0) {
-            treeView.f();
+            treeView.expandAll();
         }
 
         return super.onOptionsItemSelected(item);
@@ -211,7 +210,7 @@ public class Activity_Fehlerwahl extends AppCompatActivity {
      * Node view used for every tree level. Leaf nodes get the cursor icon: level 4 normally, level
      * 2 in bicycle mode. loadErrorTree always passes false, so there only level 4 nodes get it.
      */
-    public static class FehlerNodeView extends a_2.a_3 {
+    public static class FehlerNodeView extends TreeNode.BaseNodeViewHolder<Object> {
         TextView titleView;
         private ImageView iconView;
         private boolean isBicycleMode;
@@ -223,7 +222,7 @@ public class Activity_Fehlerwahl extends AppCompatActivity {
 
 
         @Override
-        public View a(a_2 node, Object value) {
+        public View createNodeView(TreeNode node, Object value) {
             return createView(node, (NodeData) value);
         }
 
@@ -232,20 +231,20 @@ public class Activity_Fehlerwahl extends AppCompatActivity {
          * arrow for true and the right arrow for false.
          */
         @Override
-        public void i(boolean value) {
+        public void toggle(boolean value) {
             iconView.setImageResource(value ? R.drawable.baseline_keyboard_arrow_down_24 : R.drawable.baseline_keyboard_arrow_right_24);
         }
 
-        public View createView(a_2 node, NodeData value) {
-            final LayoutInflater inflater = LayoutInflater.from(e);
+        public View createView(TreeNode node, NodeData value) {
+            final LayoutInflater inflater = LayoutInflater.from(context);
             View view = inflater.inflate(R.layout.treeview_node, null, false);
             titleView = view.findViewById(R.id.titleText);
             titleView.setText(value.getName());
             iconView = view.findViewById(R.id.iconView);
             if ((isBicycleMode && value.getType() == 2) || (!isBicycleMode && value.getType() == 4)) {
-                iconView.setImageDrawable(ResourcesCompat.getDrawable(e.getResources(), R.drawable.android_cursor, null));
+                iconView.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.android_cursor, null));
             } else {
-                iconView.setImageDrawable(ResourcesCompat.getDrawable(e.getResources(), R.drawable.baseline_keyboard_arrow_right_24, null));
+                iconView.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.baseline_keyboard_arrow_right_24, null));
             }
             return view;
         }
