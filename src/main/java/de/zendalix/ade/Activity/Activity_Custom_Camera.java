@@ -32,8 +32,16 @@ import com.github.clans.fab.FloatingActionButton;
 import io.fotoapparat.view.CameraView;
 import io.fotoapparat.view.FocusView;
 
-import j5.g_2;
-import j5.j_2;
+import io.fotoapparat.Fotoapparat;
+import io.fotoapparat.configuration.CameraConfiguration;
+import io.fotoapparat.configuration.UpdateConfiguration;
+import io.fotoapparat.parameter.ScaleType;
+import io.fotoapparat.selector.FlashSelectorsKt;
+import io.fotoapparat.selector.FocusModeSelectorsKt;
+import io.fotoapparat.selector.JpegQualitySelectorsKt;
+import io.fotoapparat.selector.LensPositionSelectorsKt;
+import io.fotoapparat.selector.ResolutionSelectorsKt;
+import io.fotoapparat.selector.SelectorsKt;
 
 import java.io.File;
 import java.io.IOException;
@@ -64,7 +72,7 @@ public class Activity_Custom_Camera extends AppCompatActivity {
     SharedPreferences prefs;
     SharedPreferences.Editor prefsEditor;
     UserRecord employee;
-    F4.a_2 photoCamera;
+    Fotoapparat photoCamera;
 
     TextView headerText;
     TextView subtitleText;
@@ -96,6 +104,10 @@ public class Activity_Custom_Camera extends AppCompatActivity {
         this.employee = UserRecord.getInstance(getApplicationContext());
         this.prefs = getSharedPreferences(FeatureKeys.settings, 0);
         this.prefsEditor = this.prefs.edit();
+        // Photos are taken into DCIMTemp and their upload files moved to DCIM; nothing else creates
+        // these folders.
+        new File(StoragePaths.getDcimTempDir(getApplicationContext())).mkdirs();
+        new File(StoragePaths.getDcimDir(getApplicationContext())).mkdirs();
 
         this.headerText = findViewById(R.id.camHeader);
         this.subtitleText = findViewById(R.id.camSubTitle);
@@ -137,19 +149,6 @@ public class Activity_Custom_Camera extends AppCompatActivity {
     }
 
     @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        try {
-            if (this.updateReceiver != null) {
-                unregisterReceiver(this.updateReceiver);
-                this.updateReceiver = null;
-            }
-        } catch (IllegalArgumentException e) {
-            Logger2.error("CUSTOM_CAMERA", e.toString(), e);
-        }
-    }
-
-    @Override
     protected void onResume() {
         super.onResume();
         startCamera();
@@ -180,48 +179,57 @@ public class Activity_Custom_Camera extends AppCompatActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        this.photoCamera.g();
+        this.photoCamera.stop();
+        // The receiver registered in onStart is released here.
+        try {
+            if (this.updateReceiver != null) {
+                unregisterReceiver(this.updateReceiver);
+                this.updateReceiver = null;
+            }
+        } catch (IllegalArgumentException e) {
+            Logger2.error("CUSTOM_CAMERA", e.toString(), e);
+        }
     }
 
     private void startCamera() {
-        this.photoCamera = F4.a_2.k(this.getApplicationContext())
-                .f(this.cameraView)
-                .e(this.focusView)
-                .j(W4.g_2.CenterCrop)
-                .i(j5.i_2.a())
-                .g(j5.f_2.a(50))
-                .h(g_2.a())
-                .d(j_2.d(j5.e_2.b(), j5.e_2.a(), j5.e_2.c()))
-                .c(j5.d_2.a())
-                .a();
+        this.photoCamera = Fotoapparat.with(this.getApplicationContext())
+                .into(this.cameraView)
+                .focusView(this.focusView)
+                .previewScaleType(ScaleType.CenterCrop)
+                .photoResolution(ResolutionSelectorsKt.highestResolution())
+                .jpegQuality(JpegQualitySelectorsKt.manualJpegQuality(50))
+                .lensPosition(LensPositionSelectorsKt.back())
+                .focusMode(SelectorsKt.firstAvailable(FocusModeSelectorsKt.continuousFocusPicture(), FocusModeSelectorsKt.autoFocus(), FocusModeSelectorsKt.fixed()))
+                .flash(FlashSelectorsKt.off())
+                .build();
 
-        this.photoCamera.f();
+        this.photoCamera.start();
     }
 
     private void showArtDialog() {
         final String[] artData = new String[]{"Situationsfoto", "Belegfoto"};
         final String[] artCodeData = new String[]{"SF", "BF"};
         AlertDialog.Builder artDialog = new AlertDialog.Builder(new ContextThemeWrapper(Activity_Custom_Camera.this, R.style.NewDialog));
-        artDialog.p("Fotoart wählen");
+        artDialog.setTitle("Fotoart wählen");
         artDialog.setItems(artData, (dialog, which) -> {
             artButton.setText(artData[which]);
             artName = artData[which];
             artCode = artCodeData[which];
         });
-        artDialog.j("Abbruch", (dialog, which) -> {
+        artDialog.setNegativeButton("Abbruch", (dialog, which) -> {
             dialog.cancel();
         });
-        artDialog.r();
+        artDialog.show();
     }
 
     private void toggleCameraLens() {
 
         if(!usingFrontCamera) {
-            this.photoCamera.h(g_2.c(), new K4.a_2());
+            this.photoCamera.switchTo(LensPositionSelectorsKt.front(), new CameraConfiguration());
             usingFrontCamera = true;
-            this.flashButton.setImageDrawable(ResourcesCompat.e(getResources(), R.drawable.ic_background_off,null));
+            this.flashButton.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_background_off,null));
         } else {
-            this.photoCamera.h(g_2.a(), new K4.a_2());
+            this.photoCamera.switchTo(LensPositionSelectorsKt.back(), new CameraConfiguration());
             usingFrontCamera = false;
         }
     }
@@ -236,9 +244,9 @@ public class Activity_Custom_Camera extends AppCompatActivity {
             if (this.auftrag.getReceiptPhotos().isEmpty()) backFiles = new JSONArray();
             else backFiles = new JSONArray(this.auftrag.getReceiptPhotos());
             File file = new File(StoragePaths.getDcimTempDir(getApplicationContext()) + new Date().getTime() + ".jpg");
-            photoCamera.i()
-                    .a(file)
-                    .g(captureResult -> {
+            photoCamera.takePicture()
+                    .saveToFile(file)
+                    .whenDone(captureResult -> {
                         ImageHelper.compressImage(file);
                         String fileHash = ImageHelper.computeSha256(file);
                         String binaryImage = FileUtils.fileToBase64(file.getAbsolutePath(), getApplicationContext());
@@ -301,16 +309,16 @@ public class Activity_Custom_Camera extends AppCompatActivity {
     private void toggleTorch() {
         if(!usingFrontCamera) {
             if (!torchOn) {
-                this.photoCamera.j(K4.c_2.i()
-                        .b(j5.d_2.b())
-                        .a());
-                this.flashButton.setImageDrawable(ResourcesCompat.e(getResources(), R.drawable.ic_background_on,null));
+                this.photoCamera.updateConfiguration(UpdateConfiguration.builder()
+                        .flash(FlashSelectorsKt.torch())
+                        .build());
+                this.flashButton.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_background_on,null));
                 torchOn = true;
             } else {
-                this.photoCamera.j(K4.c_2.i()
-                        .b(j5.d_2.a())
-                        .a());
-                this.flashButton.setImageDrawable(ResourcesCompat.e(getResources(), R.drawable.ic_background_off,null));
+                this.photoCamera.updateConfiguration(UpdateConfiguration.builder()
+                        .flash(FlashSelectorsKt.off())
+                        .build());
+                this.flashButton.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_background_off,null));
                 torchOn = false;
             }
         } else {

@@ -193,11 +193,11 @@ public class Activity_Einsatzort_Erfassung extends AppCompatActivity implements 
             googleMap.clear();
             markerOptions = new MarkerOptions();
             markerOptions.position(position);
-            markerOptions.A("Gewählter Abladeort");
-            markerOptions.a(false);
+            markerOptions.title("Gewählter Abladeort");
+            markerOptions.draggable(false);
             googleMap.addMarker(markerOptions);
-            googleMap.c(CameraUpdateFactory.zoomTo(17));
-            googleMap.c(CameraUpdateFactory.newLatLng(position));
+            googleMap.moveCamera(CameraUpdateFactory.zoomTo(17));
+            googleMap.moveCamera(CameraUpdateFactory.newLatLng(position));
         }
         // Runs on failure as well, so a failed fetch closes the dialog and leaves the fields and
         // marker unchanged.
@@ -284,11 +284,11 @@ public class Activity_Einsatzort_Erfassung extends AppCompatActivity implements 
                     googleMap.clear();
                     markerOptions = new MarkerOptions();
                     markerOptions.position(position);
-                    markerOptions.A("Gewählter Abladeort");
-                    markerOptions.a(false);
+                    markerOptions.title("Gewählter Abladeort");
+                    markerOptions.draggable(false);
                     googleMap.addMarker(markerOptions);
-                    googleMap.c(CameraUpdateFactory.zoomTo(17));
-                    googleMap.c(CameraUpdateFactory.newLatLng(position));
+                    googleMap.moveCamera(CameraUpdateFactory.zoomTo(17));
+                    googleMap.moveCamera(CameraUpdateFactory.newLatLng(position));
                 }
             }
         } catch(IOException ex) {
@@ -320,11 +320,11 @@ public class Activity_Einsatzort_Erfassung extends AppCompatActivity implements 
         savedCountryCode = countryCodeField.getText().toString();
         markerOptions = new MarkerOptions();
         markerOptions.position(position);
-        markerOptions.A("Ihr Standort");
-        markerOptions.a(false);
+        markerOptions.title("Ihr Standort");
+        markerOptions.draggable(false);
         googleMap.addMarker(markerOptions);
-        googleMap.c(CameraUpdateFactory.zoomTo(17));
-        googleMap.c(CameraUpdateFactory.newLatLng(position));
+        googleMap.moveCamera(CameraUpdateFactory.zoomTo(17));
+        googleMap.moveCamera(CameraUpdateFactory.newLatLng(position));
         dismissProgress();
     }
 
@@ -401,13 +401,17 @@ public class Activity_Einsatzort_Erfassung extends AppCompatActivity implements 
     }
 
     private void onRecheckConfirmed(DialogInterface dialog, int which) {
+        LatLng before = position;
         searchAddress(postalCodeField.getText().toString() + " "
                 + cityField.getText().toString() + " "
                 + streetField.getText().toString() + " "
                 + houseNumberField.getText().toString());
-        // The search runs first and blocks until the geocoder answers, so when it finds exactly
-        // one match the position and fields are updated before they are written into the order.
-        returnResult();
+        // The search runs first and blocks until the geocoder answers. Only when it found exactly
+        // one match (position replaced) is the order returned; with several matches the user
+        // picks one and saves again, with none the screen stays open.
+        if(position != before) {
+            returnResult();
+        }
     }
 
     private static void ignoreChange(DialogInterface dialog, int which) {
@@ -419,27 +423,27 @@ public class Activity_Einsatzort_Erfassung extends AppCompatActivity implements 
         // Stored coordinates count as set only when both strings are longer than five characters.
         // Anything longer must parse as a double, or parseDouble throws.
         if(auftrag.getLocationLatitude().length() > 5 && auftrag.getLocationLongitude().length() > 5) {
-            this.googleMap.c(CameraUpdateFactory.zoomTo(17));
+            this.googleMap.moveCamera(CameraUpdateFactory.zoomTo(17));
             double lat = Double.parseDouble(auftrag.getLocationLatitude());
             double lon = Double.parseDouble(auftrag.getLocationLongitude());
             position = new LatLng(lat, lon);
             markerOptions = new MarkerOptions();
             markerOptions.position(position);
-            markerOptions.A("Aktueller Einsatzort");
-            markerOptions.a(false);
+            markerOptions.title("Aktueller Einsatzort");
+            markerOptions.draggable(false);
             this.googleMap.addMarker(markerOptions);
-            this.googleMap.c(CameraUpdateFactory.zoomTo(17));
-            this.googleMap.c(CameraUpdateFactory.newLatLng(position));
+            this.googleMap.moveCamera(CameraUpdateFactory.zoomTo(17));
+            this.googleMap.moveCamera(CameraUpdateFactory.newLatLng(position));
         } else {
             // No usable stored coordinates: show a wide default view with no marker, and leave
             // position null so saving is refused until a place is picked.
-            this.googleMap.c(CameraUpdateFactory.zoomTo(5));
-            this.googleMap.c(CameraUpdateFactory.newLatLng(new LatLng(51.471902, 10.783982)));
+            this.googleMap.moveCamera(CameraUpdateFactory.zoomTo(5));
+            this.googleMap.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(51.471902, 10.783982)));
         }
         // POI taps fetch place details, and the second listener applies reverse geocoding to a
         // tapped point.
         this.googleMap.setOnPoiClickListener(Activity_Einsatzort_Erfassung.this::fetchPlaceDetails);
-        this.googleMap.d(Activity_Einsatzort_Erfassung.this::applyReverseGeocode);
+        this.googleMap.setOnMapClickListener(Activity_Einsatzort_Erfassung.this::applyReverseGeocode);
     }
 
     public void searchAddress(String address) {
@@ -481,11 +485,11 @@ public class Activity_Einsatzort_Erfassung extends AppCompatActivity implements 
         googleMap.clear();
         markerOptions = new MarkerOptions();
         markerOptions.position(position);
-        markerOptions.A("Gewählter Abladeort");
-        markerOptions.a(false);
+        markerOptions.title("Gewählter Abladeort");
+        markerOptions.draggable(false);
         googleMap.addMarker(markerOptions);
-        googleMap.c(CameraUpdateFactory.zoomTo(17));
-        googleMap.c(CameraUpdateFactory.newLatLng(position));
+        googleMap.moveCamera(CameraUpdateFactory.zoomTo(17));
+        googleMap.moveCamera(CameraUpdateFactory.newLatLng(position));
     }
 
     private void requestCurrentLocation() {
@@ -538,12 +542,12 @@ public class Activity_Einsatzort_Erfassung extends AppCompatActivity implements 
         }
         String[] array = (String[]) item.toArray(new String[item.size()]);
         AlertDialog.Builder builder = new AlertDialog.Builder(new ContextThemeWrapper(this, R.style.Base_Theme_ACASMobile));
-        builder.p("Gefundene Einträge");
+        builder.setTitle("Gefundene Einträge");
         // One label is added per address in list order, so the tapped index selects the same entry
         // from addresses.
         builder.setItems(array, (listInterface, index) -> onAddressChosen(addresses, listInterface, index));
-        builder.j("Abbruch", (listInterface, i) -> onListCancel(listInterface, i));
-        builder.r();
+        builder.setNegativeButton("Abbruch", (listInterface, i) -> onListCancel(listInterface, i));
+        builder.show();
     }
 
     private void showSearchDialog() {
@@ -557,11 +561,11 @@ public class Activity_Einsatzort_Erfassung extends AppCompatActivity implements 
         input.setLayoutParams(params);
         AlertDialog inputDialog = new AlertDialog.Builder(new ContextThemeWrapper(this,
                 R.style.Base_Theme_ACASMobile)
-        ).a();
+        ).create();
         inputDialog.setTitle("Adresse suchen");
         inputDialog.setMessage("Bitte tragen Sie eine Adresse ein");
         inputDialog.setCancelable(true);
-        inputDialog.n(input);
+        inputDialog.setView(input);
         inputDialog.setButton(
                 DialogInterface.BUTTON_POSITIVE, "Suchen"
                 , (dialogInterface, i) -> onSearchConfirmed(input, dialogInterface, i)
@@ -573,7 +577,7 @@ public class Activity_Einsatzort_Erfassung extends AppCompatActivity implements 
     private void showChangedDataDialog() {
         AlertDialog recheckDataDialog = new AlertDialog.Builder(new ContextThemeWrapper(this,
                 R.style.Base_Theme_ACASMobile)
-        ).a();
+        ).create();
         recheckDataDialog.setTitle("Daten wurden geändert?");
         recheckDataDialog.setMessage("Möglicherweise stimmen die Koordinaten nicht mit den Angaben überein. Möchten Sie die Koordinaten erneut suchen?");
         recheckDataDialog.setButton(
@@ -622,8 +626,8 @@ public class Activity_Einsatzort_Erfassung extends AppCompatActivity implements 
         countryCodeField = findViewById(R.id.country_code);
         saveButton = findViewById(R.id.btnSaveLoad);
         mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
-        Objects.requireNonNull(getSupportActionBar()).x("E-Ort Erfassung");
-        Objects.requireNonNull(getSupportActionBar()).s(true);
+        Objects.requireNonNull(getSupportActionBar()).setTitle("E-Ort Erfassung");
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         // Without a key the map is never loaded, the save button gets no listener and the fields
         // are not filled. Only a toast is shown.
         if(!apiKey.isEmpty()) {
@@ -653,8 +657,8 @@ public class Activity_Einsatzort_Erfassung extends AppCompatActivity implements 
     }
 
     @Override
-    protected void onDestroy() {
-        // unregisterReceiver throws IllegalArgumentException for a receiver that is not
+    protected void onStop() {
+        // The receiver registered in onStart is released here. unregisterReceiver throws IllegalArgumentException for a receiver that is not
         // registered. That case is only logged.
         try {
             if(receiver != null) {
@@ -664,7 +668,7 @@ public class Activity_Einsatzort_Erfassung extends AppCompatActivity implements 
         } catch(IllegalArgumentException ex) {
             Logger2.error(logTag, ex.toString(), ex);
         }
-        super.onDestroy();
+        super.onStop();
     }
 
     @Override
@@ -702,7 +706,12 @@ public class Activity_Einsatzort_Erfassung extends AppCompatActivity implements 
                 }
             }
         };
-        // RECEIVER_NOT_EXPORTED limits delivery to broadcasts sent from inside this app.
-        ContextCompat.registerReceiver(this, receiver, receiverFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        // RECEIVER_NOT_EXPORTED limits delivery to broadcasts sent from inside this app; the flag
+        // exists from Android 13 on.
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(receiver, receiverFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(receiver, receiverFilter);
+        }
     }
 }

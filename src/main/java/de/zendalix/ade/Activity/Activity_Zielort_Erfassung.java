@@ -128,12 +128,12 @@ public class Activity_Zielort_Erfassung extends AppCompatActivity implements OnM
         cOrderButton    = (Button) findViewById(R.id.btn_aceept);
 
 
-        mapFragment = (SupportMapFragment) getSupportFragmentManager().f0(R.id.map);
+        mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
 
         toolbar = findViewById(R.id.toolbar_zielort_erfassung);
         toolbar.setTitle("Zielort Erfassung");
         setSupportActionBar(toolbar);
-        Objects.requireNonNull(getSupportActionBar()).s(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 
 
 
@@ -165,8 +165,8 @@ public class Activity_Zielort_Erfassung extends AppCompatActivity implements OnM
 
         ToastHelper.cancelToasts(getApplicationContext());
         // Item ids 0 and 1 must match the cases in onOptionsItemSelected.
-        menu.add(0,0,0,"Adresse suchen").setIcon(ResourcesCompat.e(getResources(), R.drawable.ic_search_address, null)).setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
-        menu.add(1,1,0,"Standort abfragen").setIcon(ResourcesCompat.e(getResources(), R.drawable.ic_current_location, null)).setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
+        menu.add(0,0,0,"Adresse suchen").setIcon(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_search_address, null)).setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
+        menu.add(1,1,0,"Standort abfragen").setIcon(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_current_location, null)).setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
 
 
         return super.onCreateOptionsMenu(menu);
@@ -175,14 +175,14 @@ public class Activity_Zielort_Erfassung extends AppCompatActivity implements OnM
 
 
     @Override
-    protected void onDestroy() {
+    protected void onStop() {
 
-        // unregisterReceiver throws IllegalArgumentException for a receiver that is not
+        // The receiver registered in onStart is released here. unregisterReceiver throws IllegalArgumentException for a receiver that is not
         // registered. That case is only logged.
         try { if (receiver != null) { unregisterReceiver(receiver); receiver = null; } }
         catch (IllegalArgumentException ex) { Logger2.logException(TAG, ex.toString(), ex); }
 
-        super.onDestroy();
+        super.onStop();
 
     }
 
@@ -229,7 +229,9 @@ public class Activity_Zielort_Erfassung extends AppCompatActivity implements OnM
                 if(order.getOrderId().matches(o.getOrderId()))order = AuftragHelper.copy(order, o);
             }
         }};
-        ContextCompat.registerReceiver(this, receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        // The not-exported flag exists from Android 13 on.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        else registerReceiver(receiver, filter);
     }
 
     private void returnResult() {
@@ -335,7 +337,7 @@ public class Activity_Zielort_Erfassung extends AppCompatActivity implements OnM
         // destination. Longer non-numeric text makes parseDouble throw NumberFormatException.
         if (order.getDestinationLatitude().length() > 5 && order.getDestinationLongitude().length() > 5) {
 
-            googleMap.c(CameraUpdateFactory.b(17.0f));
+            googleMap.moveCamera(CameraUpdateFactory.zoomTo(17.0f));
 
             double lat = Double.parseDouble(order.getDestinationLatitude());
             double lng = Double.parseDouble(order.getDestinationLongitude());
@@ -346,21 +348,21 @@ public class Activity_Zielort_Erfassung extends AppCompatActivity implements OnM
 
             markerOptions = new MarkerOptions();
             markerOptions.position(position);
-            markerOptions.A("Aktueller Zielort");
-            markerOptions.a(false);
+            markerOptions.title("Aktueller Zielort");
+            markerOptions.draggable(false);
             googleMap.addMarker(markerOptions);
 
-            googleMap.c(CameraUpdateFactory.b(zoomLevel));
-            googleMap.c(CameraUpdateFactory.newLatLng(position));
+            googleMap.moveCamera(CameraUpdateFactory.zoomTo(zoomLevel));
+            googleMap.moveCamera(CameraUpdateFactory.newLatLng(position));
 
         } else {
 
             //Geht auf Deutschland
-            googleMap.c(CameraUpdateFactory.b(5.0f));
+            googleMap.moveCamera(CameraUpdateFactory.zoomTo(5.0f));
             // This local shadows the field, so position stays null until the user picks a place.
             // Confirming before that only shows the toast.
             LatLng position = new LatLng(51.471902,10.783982);
-            googleMap.c(CameraUpdateFactory.newLatLng(position));
+            googleMap.moveCamera(CameraUpdateFactory.newLatLng(position));
 
         }
 
@@ -370,7 +372,7 @@ public class Activity_Zielort_Erfassung extends AppCompatActivity implements OnM
 
         });
 
-        googleMap.d(pLatLng -> { reverseGeocode(pLatLng); });
+        googleMap.setOnMapClickListener(pLatLng -> { reverseGeocode(pLatLng); });
 
 
     }
@@ -399,9 +401,9 @@ public class Activity_Zielort_Erfassung extends AppCompatActivity implements OnM
 
         // On failure the fields, position and marker stay unchanged, but the progress dialog is
         // still closed below.
-        if(pClickEvent.p()) { //Succes
+        if(pClickEvent.isSuccessful()) { //Succes
 
-            FetchPlaceResponse response = (FetchPlaceResponse) pClickEvent.m();
+            FetchPlaceResponse response = (FetchPlaceResponse) pClickEvent.getResult();
 
             name.setText(response.getPlace().getName());
             // The full address is only a fallback. A "route" component below overwrites it with
@@ -450,16 +452,16 @@ public class Activity_Zielort_Erfassung extends AppCompatActivity implements OnM
 
             position = new LatLng(latitude, longitude);
 
-            googleMap.b();
+            googleMap.clear();
 
             markerOptions = new MarkerOptions();
             markerOptions.position(position);
-            markerOptions.A("Gewählter Abladeort");
-            markerOptions.a(false);
+            markerOptions.title("Gewählter Abladeort");
+            markerOptions.draggable(false);
             googleMap.addMarker(markerOptions);
 
-            googleMap.c(CameraUpdateFactory.b(17.0f));
-            googleMap.c(CameraUpdateFactory.newLatLng(position));
+            googleMap.moveCamera(CameraUpdateFactory.zoomTo(17.0f));
+            googleMap.moveCamera(CameraUpdateFactory.newLatLng(position));
 
 
         }
@@ -543,16 +545,16 @@ public class Activity_Zielort_Erfassung extends AppCompatActivity implements OnM
                     sCountry        = country.getText().toString();
                     sCountryCode    = countryCode.getText().toString();
 
-                    googleMap.b();
+                    googleMap.clear();
 
                     markerOptions = new MarkerOptions();
                     markerOptions.position(position);
-                    markerOptions.A("Gewählter Abladeort");
-                    markerOptions.a(false);
+                    markerOptions.title("Gewählter Abladeort");
+                    markerOptions.draggable(false);
                     googleMap.addMarker(markerOptions);
 
-                    googleMap.c(CameraUpdateFactory.b(17.0f));
-                    googleMap.c(CameraUpdateFactory.newLatLng(position));
+                    googleMap.moveCamera(CameraUpdateFactory.zoomTo(17.0f));
+                    googleMap.moveCamera(CameraUpdateFactory.newLatLng(position));
 
                 }
             }
@@ -579,7 +581,7 @@ public class Activity_Zielort_Erfassung extends AppCompatActivity implements OnM
 
             }
 
-            LocationServices.a(this).c().f(pLocation -> showCurrentLocation(pLocation)).d(pError -> onLocationError(pError));
+            LocationServices.getFusedLocationProviderClient(this).getLastLocation().addOnSuccessListener(pLocation -> showCurrentLocation(pLocation)).addOnFailureListener(pError -> onLocationError(pError));
 
 
         } else {
@@ -592,7 +594,7 @@ public class Activity_Zielort_Erfassung extends AppCompatActivity implements OnM
 
     private void showCurrentLocation(Location pLocation) {
 
-        googleMap.b();
+        googleMap.clear();
 
         GeocodeHelper geo = new GeocodeHelper(getApplicationContext(), pLocation.getLatitude(), pLocation.getLongitude());
 
@@ -620,12 +622,12 @@ public class Activity_Zielort_Erfassung extends AppCompatActivity implements OnM
 
         markerOptions = new MarkerOptions();
         markerOptions.position(position);
-        markerOptions.A("Ihr Standort");
-        markerOptions.a(false);
+        markerOptions.title("Ihr Standort");
+        markerOptions.draggable(false);
         googleMap.addMarker(markerOptions);
 
-        googleMap.c(CameraUpdateFactory.b(17.0f));
-        googleMap.c(CameraUpdateFactory.newLatLng(position));
+        googleMap.moveCamera(CameraUpdateFactory.zoomTo(17.0f));
+        googleMap.moveCamera(CameraUpdateFactory.newLatLng(position));
 
         dismissProgress();
 
@@ -689,11 +691,11 @@ public class Activity_Zielort_Erfassung extends AppCompatActivity implements OnM
         String[] stringArray = addressList.toArray(new String[addressList.size()]);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(new ContextThemeWrapper(this, R.style.Theme_App));
-        builder.p("Gefundene Einträge");
+        builder.setTitle("Gefundene Einträge");
         // which indexes pAddressList directly, since the labels were built in the same order.
         builder.setItems(stringArray, (dialog, which) -> onAddressChosen(pAddressList, dialog, which));
-        builder.j("Abbruch", (dialog, which) -> cancelDialog(dialog, which));
-        builder.r();
+        builder.setNegativeButton("Abbruch", (dialog, which) -> cancelDialog(dialog, which));
+        builder.show();
 
 
     }
@@ -722,12 +724,12 @@ public class Activity_Zielort_Erfassung extends AppCompatActivity implements OnM
         lp.setMargins(16, 0, 16, 0);
         input.setLayoutParams(lp);
 
-        AlertDialog cDialog = new AlertDialog.Builder(new ContextThemeWrapper(this, R.style.Theme_App)).a();
+        AlertDialog cDialog = new AlertDialog.Builder(new ContextThemeWrapper(this, R.style.Theme_App)).create();
 
         cDialog.setTitle("Adresse suchen");
-        cDialog.m("Bitte tragen Sie eine Adresse ein");
+        cDialog.setMessage("Bitte tragen Sie eine Adresse ein");
         cDialog.setCancelable(true);
-        cDialog.n(input);
+        cDialog.setView(input);
 
         cDialog.setButton(DialogInterface.BUTTON_POSITIVE, "Suchen", (dialog, which) -> onSearchTextEntered(input, dialog, which));
         cDialog.setButton(DialogInterface.BUTTON_NEGATIVE, "Abbrechen", (dialog, which) -> cancelSearch(dialog, which));
@@ -778,24 +780,24 @@ public class Activity_Zielort_Erfassung extends AppCompatActivity implements OnM
 
         position = new LatLng(pAddress.getLatitude(), pAddress.getLongitude());
 
-        googleMap.b();
+        googleMap.clear();
 
         markerOptions = new MarkerOptions();
         markerOptions.position(position);
-        markerOptions.A("Gewählter Abladeort");
-        markerOptions.a(false);
+        markerOptions.title("Gewählter Abladeort");
+        markerOptions.draggable(false);
         googleMap.addMarker(markerOptions);
 
-        googleMap.c(CameraUpdateFactory.b(17.0f));
-        googleMap.c(CameraUpdateFactory.newLatLng(position));
+        googleMap.moveCamera(CameraUpdateFactory.zoomTo(17.0f));
+        googleMap.moveCamera(CameraUpdateFactory.newLatLng(position));
     }
 
     private void showChangedDataDialog() {
 
-        AlertDialog dialog = new AlertDialog.Builder(new ContextThemeWrapper(this, R.style.Theme_App)).a();
+        AlertDialog dialog = new AlertDialog.Builder(new ContextThemeWrapper(this, R.style.Theme_App)).create();
 
         dialog.setTitle("Daten wurden geändert?");
-        dialog.m("Möglicherweise stimmen die Koordinaten nicht mit den Angaben überein. Möchten Sie die Koordinaten erneut suchen?");
+        dialog.setMessage("Möglicherweise stimmen die Koordinaten nicht mit den Angaben überein. Möchten Sie die Koordinaten erneut suchen?");
         dialog.setButton(DialogInterface.BUTTON_POSITIVE, "Suchen", (pDialogInterface, pI) -> onRetryGeocode(pDialogInterface, pI));
         // "Nein" only closes the dialog. Nothing is returned, and the user stays to search or edit
         // further.
@@ -806,6 +808,7 @@ public class Activity_Zielort_Erfassung extends AppCompatActivity implements OnM
     }
 
     private void onRetryGeocode(DialogInterface dialog, int i) {
+        LatLng before = position;
         geocodeAddress(
                 postalCode.getText().toString() + " " +
                 city.getText().toString() + " " +
@@ -813,9 +816,9 @@ public class Activity_Zielort_Erfassung extends AppCompatActivity implements OnM
                 houseNumber.getText().toString());
 
         // geocodeAddress runs synchronously, so a single match updates position before
-        // returnResult reads it. With several matches the choice dialog opens, and returnResult
-        // runs at once with the position held before.
-        returnResult();
+        // returnResult reads it. With several matches the choice dialog opens and the user
+        // confirms again after picking; with none the screen stays open.
+        if (position != before) returnResult();
     }
 
     private static void ignoreDialog(DialogInterface dialog, int i) { }
