@@ -1,14 +1,21 @@
 package de.zendalix.ade.Activity;
 
 import app.constants.AccessPermissionKeys;
+import app.constants.ActionKeys;
 import app.constants.CounterCodes;
+import app.constants.IntentFilterKeys;
 import app.constants.PermissionKeys;
 import app.dao.OrderStore;
+import app.mapper.AuftragHelper;
 import app.mapper.ToastHelper;
 import app.model.Auftrag;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -46,6 +53,8 @@ public class Activity_Auftrag extends AppCompatActivity implements AuftragCallba
     TextView titleText;
     TextView detailText;
     Button[] actionButtons;
+
+    BroadcastReceiver refreshReceiver;
 
     private void openScreen(Class<?> screen, int requestCode) {
         // Every screen takes the order under "auftragObject"; the location screens upload it on
@@ -219,6 +228,41 @@ public class Activity_Auftrag extends AppCompatActivity implements AuftragCallba
                 break;
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    /**
+     * While the screen is visible, the location service sends new status times of the order and
+     * JobWorker the order as the server changed it, both under "auftragObject".
+     */
+    @Override
+    protected void onStart() {
+        super.onStart();
+        refreshReceiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                Auftrag received = (Auftrag) intent.getSerializableExtra("auftragObject");
+                if (received == null || !auftrag.getId().equals(received.getId())) {
+                    return;
+                }
+                if (ActionKeys.activityTimeUpdate.equals(intent.getStringExtra("action"))) {
+                    auftrag = AuftragHelper.copy(auftrag, received);
+                } else if (ActionKeys.activityRefreshJob.equals(intent.getStringExtra("action"))) {
+                    auftrag = received;
+                }
+                showOrder();
+            }
+        };
+        IntentFilter filter = new IntentFilter(IntentFilterKeys.jobRefreshFilter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
+            registerReceiver(refreshReceiver, filter, RECEIVER_NOT_EXPORTED);
+        else
+            registerReceiver(refreshReceiver, filter);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        unregisterReceiver(refreshReceiver);
     }
 
     @Override
