@@ -658,8 +658,9 @@ public class Activity_Einsatzort_Erfassung extends AppCompatActivity implements 
 
     @Override
     protected void onStop() {
-        // The receiver registered in onStart is released here. unregisterReceiver throws IllegalArgumentException for a receiver that is not
-        // registered. That case is only logged.
+        // The receiver registered in onStart is released here. unregisterReceiver throws
+        // IllegalArgumentException for a receiver that is not registered. That case is only
+        // logged.
         try {
             if(receiver != null) {
                 unregisterReceiver(receiver);

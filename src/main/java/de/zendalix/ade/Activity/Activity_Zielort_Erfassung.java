@@ -177,8 +177,9 @@ public class Activity_Zielort_Erfassung extends AppCompatActivity implements OnM
     @Override
     protected void onStop() {
 
-        // The receiver registered in onStart is released here. unregisterReceiver throws IllegalArgumentException for a receiver that is not
-        // registered. That case is only logged.
+        // The receiver registered in onStart is released here. unregisterReceiver throws
+        // IllegalArgumentException for a receiver that is not registered. That case is only
+        // logged.
         try { if (receiver != null) { unregisterReceiver(receiver); receiver = null; } }
         catch (IllegalArgumentException ex) { Logger2.logException(TAG, ex.toString(), ex); }
 
