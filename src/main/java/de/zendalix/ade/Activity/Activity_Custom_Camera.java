@@ -204,6 +204,9 @@ public class Activity_Custom_Camera extends AppCompatActivity {
                 .build();
 
         this.photoCamera.start();
+        // The camera starts on the back lens with the light off, whatever the last screen left.
+        usingFrontCamera = false;
+        torchOn = false;
     }
 
     private void showArtDialog() {
