@@ -92,11 +92,12 @@ public class Activity_Auftrag extends AppCompatActivity implements AuftragCallba
 
     /**
      * The order becomes the current one (JobState 1) and its start is uploaded. Only one order can
-     * be current at a time.
+     * be current at a time; a start that failed to upload can be repeated.
      */
     private void startOrder(DialogInterface dialog, int which) {
         try {
-            if (!new OrderStore(getApplicationContext()).getCurrent().getId().isEmpty()) {
+            String current = new OrderStore(getApplicationContext()).getCurrent().getId();
+            if (!current.isEmpty() && !current.equals(auftrag.getId())) {
                 ToastHelper.show(getApplicationContext(), "Es ist bereits ein Auftrag aktiv", Toast.LENGTH_LONG);
                 return;
             }
