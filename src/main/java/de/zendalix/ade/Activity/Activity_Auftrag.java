@@ -8,6 +8,7 @@ import app.constants.PermissionKeys;
 import app.dao.OrderStore;
 import app.mapper.AuftragHelper;
 import app.mapper.ToastHelper;
+import app.model.AssignmentDocument;
 import app.model.Auftrag;
 
 import android.content.BroadcastReceiver;
@@ -190,7 +191,9 @@ public class Activity_Auftrag extends AppCompatActivity implements AuftragCallba
             auftrag = (Auftrag) data.getSerializableExtra("auftragObject");
         }
         if (requestCode == 6) {
-            auftrag.setAssignment(!data.getBooleanExtra("deleted", false) && data.getBooleanExtra("isValid", false));
+            // The contract's own validity: its onPause result carries no "isValid".
+            AssignmentDocument contract = (AssignmentDocument) data.getSerializableExtra("abtretungObject");
+            auftrag.setAssignment(!data.getBooleanExtra("deleted", false) && contract != null && contract.isValid());
         }
         if (requestCode == 9) {
             auftrag.setDeployVehicle(data.getStringExtra("EinsatzfahrzeugName"));
