@@ -178,8 +178,8 @@ public class Activity_Auftrag extends AppCompatActivity implements AuftragCallba
 
     /**
      * Screens that change the order return it under "auftragObject". The contract screen returns
-     * whether a valid contract exists, the vehicle list the chosen service vehicle. The order is
-     * stored again either way.
+     * the contract (the order's contract flag follows it), the vehicle list the chosen service
+     * vehicle. The order is stored again either way.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -191,7 +191,7 @@ public class Activity_Auftrag extends AppCompatActivity implements AuftragCallba
             auftrag = (Auftrag) data.getSerializableExtra("auftragObject");
         }
         if (requestCode == 6) {
-            // The contract's own validity: its onPause result carries no "isValid".
+            // The contract's own validity: the result set from its onPause has no "isValid".
             AssignmentDocument contract = (AssignmentDocument) data.getSerializableExtra("abtretungObject");
             auftrag.setAssignment(!data.getBooleanExtra("deleted", false) && contract != null && contract.isValid());
         }
