@@ -136,7 +136,7 @@ public class MessengerFragment extends Fragment {
     }
 
     @Override
-    public void onPause() {
+    public void onStop() {
         try {
             if (this.receiver != null) {
                 this.context.unregisterReceiver(this.receiver);
@@ -146,7 +146,7 @@ public class MessengerFragment extends Fragment {
             Logger2.logException("Fragment_Messenger", exc.toString(), exc);
         }
 
-        super.onPause();
+        super.onStop();
     }
 
     @Override
@@ -192,7 +192,8 @@ public class MessengerFragment extends Fragment {
     private void openConversation(AdapterView parent, View view, int position, long id) {
         ChatItem conversationItem = (ChatItem) this.conversations.get(position);
         Intent intent = new Intent(this.getActivity(), Activity_Messenger_Conversation.class);
-        intent.putExtra("RECEIVER_ID", conversationItem.getReceiverId());
+        // The chat row keeps the partner, not a receiver id: messages of this chat go to the partner.
+        intent.putExtra("RECEIVER_ID", conversationItem.getPartnerId());
         intent.putExtra("RECEIVER_NAME", conversationItem.getReceiverName());
         intent.putExtra("RECEIVER_FIREBASE_TOKEN", conversationItem.getFirebaseToken());
         intent.putExtra("PARTNER_ID", conversationItem.getPartnerId());
