@@ -401,13 +401,17 @@ public class Activity_Einsatzort_Erfassung extends AppCompatActivity implements 
     }
 
     private void onRecheckConfirmed(DialogInterface dialog, int which) {
+        LatLng before = position;
         searchAddress(postalCodeField.getText().toString() + " "
                 + cityField.getText().toString() + " "
                 + streetField.getText().toString() + " "
                 + houseNumberField.getText().toString());
-        // The search runs first and blocks until the geocoder answers, so when it finds exactly
-        // one match the position and fields are updated before they are written into the order.
-        returnResult();
+        // The search runs first and blocks until the geocoder answers. Only when it found exactly
+        // one match (position replaced) is the order returned; with several matches the user
+        // picks one and saves again, with none the screen stays open.
+        if(position != before) {
+            returnResult();
+        }
     }
 
     private static void ignoreChange(DialogInterface dialog, int which) {
@@ -538,12 +542,12 @@ public class Activity_Einsatzort_Erfassung extends AppCompatActivity implements 
         }
         String[] array = (String[]) item.toArray(new String[item.size()]);
         AlertDialog.Builder builder = new AlertDialog.Builder(new ContextThemeWrapper(this, R.style.Base_Theme_ACASMobile));
-        builder.p("Gefundene Einträge");
+        builder.setTitle("Gefundene Einträge");
         // One label is added per address in list order, so the tapped index selects the same entry
         // from addresses.
         builder.setItems(array, (listInterface, index) -> onAddressChosen(addresses, listInterface, index));
-        builder.j("Abbruch", (listInterface, i) -> onListCancel(listInterface, i));
-        builder.r();
+        builder.setNegativeButton("Abbruch", (listInterface, i) -> onListCancel(listInterface, i));
+        builder.show();
     }
 
     private void showSearchDialog() {
@@ -557,11 +561,11 @@ public class Activity_Einsatzort_Erfassung extends AppCompatActivity implements 
         input.setLayoutParams(params);
         AlertDialog inputDialog = new AlertDialog.Builder(new ContextThemeWrapper(this,
                 R.style.Base_Theme_ACASMobile)
-        ).a();
+        ).create();
         inputDialog.setTitle("Adresse suchen");
         inputDialog.setMessage("Bitte tragen Sie eine Adresse ein");
         inputDialog.setCancelable(true);
-        inputDialog.n(input);
+        inputDialog.setView(input);
         inputDialog.setButton(
                 DialogInterface.BUTTON_POSITIVE, "Suchen"
                 , (dialogInterface, i) -> onSearchConfirmed(input, dialogInterface, i)
@@ -573,7 +577,7 @@ public class Activity_Einsatzort_Erfassung extends AppCompatActivity implements 
     private void showChangedDataDialog() {
         AlertDialog recheckDataDialog = new AlertDialog.Builder(new ContextThemeWrapper(this,
                 R.style.Base_Theme_ACASMobile)
-        ).a();
+        ).create();
         recheckDataDialog.setTitle("Daten wurden geändert?");
         recheckDataDialog.setMessage("Möglicherweise stimmen die Koordinaten nicht mit den Angaben überein. Möchten Sie die Koordinaten erneut suchen?");
         recheckDataDialog.setButton(
@@ -622,8 +626,8 @@ public class Activity_Einsatzort_Erfassung extends AppCompatActivity implements 
         countryCodeField = findViewById(R.id.country_code);
         saveButton = findViewById(R.id.btnSaveLoad);
         mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
-        Objects.requireNonNull(getSupportActionBar()).x("E-Ort Erfassung");
-        Objects.requireNonNull(getSupportActionBar()).s(true);
+        Objects.requireNonNull(getSupportActionBar()).setTitle("E-Ort Erfassung");
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         // Without a key the map is never loaded, the save button gets no listener and the fields
         // are not filled. Only a toast is shown.
         if(!apiKey.isEmpty()) {
@@ -653,9 +657,10 @@ public class Activity_Einsatzort_Erfassung extends AppCompatActivity implements 
     }
 
     @Override
-    protected void onDestroy() {
-        // unregisterReceiver throws IllegalArgumentException for a receiver that is not
-        // registered. That case is only logged.
+    protected void onStop() {
+        // The receiver registered in onStart is released here. unregisterReceiver throws
+        // IllegalArgumentException for a receiver that is not registered. That case is only
+        // logged.
         try {
             if(receiver != null) {
                 unregisterReceiver(receiver);
@@ -664,7 +669,7 @@ public class Activity_Einsatzort_Erfassung extends AppCompatActivity implements 
         } catch(IllegalArgumentException ex) {
             Logger2.error(logTag, ex.toString(), ex);
         }
-        super.onDestroy();
+        super.onStop();
     }
 
     @Override
@@ -702,7 +707,12 @@ public class Activity_Einsatzort_Erfassung extends AppCompatActivity implements 
                 }
             }
         };
-        // RECEIVER_NOT_EXPORTED limits delivery to broadcasts sent from inside this app.
-        ContextCompat.registerReceiver(this, receiver, receiverFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        // RECEIVER_NOT_EXPORTED limits delivery to broadcasts sent from inside this app; the flag
+        // exists from Android 13 on.
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(receiver, receiverFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(receiver, receiverFilter);
+        }
     }
 }

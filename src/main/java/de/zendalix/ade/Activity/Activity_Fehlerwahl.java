@@ -19,11 +19,10 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.res.ResourcesCompat;
 
+import com.unnamed.b.atv.model.TreeNode;
 import com.unnamed.b.atv.view.AndroidTreeView;
 
 import de.zendalix.ade.R;
-
-import com.unnamed.b.atv.model.TreeNode;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -48,10 +47,10 @@ public class Activity_Fehlerwahl extends AppCompatActivity {
 
     private void initTreeView() {
         this.treeView = new AndroidTreeView(this.getApplicationContext(), this.rootNode);
-        this.treeView.m(true);
-        this.treeView.o(false);
-        this.treeContainer.addView(this.treeView.j());
-        this.treeView.n((node, value) -> {
+        this.treeView.setDefaultAnimation(true);
+        this.treeView.setUse2dScroll(false);
+        this.treeContainer.addView(this.treeView.getView());
+        this.treeView.setDefaultNodeClickListener((node, value) -> {
             Activity_Fehlerwahl.this.onNodeSelected(node, value);
         });
     }
@@ -175,7 +174,7 @@ public class Activity_Fehlerwahl extends AppCompatActivity {
         Intent intent = getIntent();
         auftrag = (Auftrag) intent.getSerializableExtra("auftragObject");
 
-        getSupportActionBar().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // matches() requires the whole vehicle type to equal one of the three codes. Any other
         // value selects the "pkw" section.
@@ -201,7 +200,7 @@ public class Activity_Fehlerwahl extends AppCompatActivity {
             onBackPressed();
         }
         if (id == 0) {
-            treeView.f();
+            treeView.expandAll();
         }
 
         return super.onOptionsItemSelected(item);
@@ -211,7 +210,7 @@ public class Activity_Fehlerwahl extends AppCompatActivity {
      * Node view used for every tree level. Leaf nodes get the cursor icon: level 4 normally, level
      * 2 in bicycle mode. loadErrorTree always passes false, so there only level 4 nodes get it.
      */
-    public static class FehlerNodeView extends TreeNode.BaseNodeViewHolder {
+    public static class FehlerNodeView extends TreeNode.BaseNodeViewHolder<Object> {
         TextView titleView;
         private ImageView iconView;
         private boolean isBicycleMode;

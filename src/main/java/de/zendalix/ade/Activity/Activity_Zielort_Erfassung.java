@@ -128,12 +128,12 @@ public class Activity_Zielort_Erfassung extends AppCompatActivity implements OnM
         cOrderButton    = (Button) findViewById(R.id.btn_aceept);
 
 
-        mapFragment = (SupportMapFragment) getSupportFragmentManager().f0(R.id.map);
+        mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
 
         toolbar = findViewById(R.id.toolbar_zielort_erfassung);
         toolbar.setTitle("Zielort Erfassung");
         setSupportActionBar(toolbar);
-        Objects.requireNonNull(getSupportActionBar()).s(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 
 
 
@@ -165,8 +165,8 @@ public class Activity_Zielort_Erfassung extends AppCompatActivity implements OnM
 
         ToastHelper.cancelToasts(getApplicationContext());
         // Item ids 0 and 1 must match the cases in onOptionsItemSelected.
-        menu.add(0,0,0,"Adresse suchen").setIcon(ResourcesCompat.e(getResources(), R.drawable.ic_search_address, null)).setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
-        menu.add(1,1,0,"Standort abfragen").setIcon(ResourcesCompat.e(getResources(), R.drawable.ic_current_location, null)).setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
+        menu.add(0,0,0,"Adresse suchen").setIcon(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_search_address, null)).setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
+        menu.add(1,1,0,"Standort abfragen").setIcon(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_current_location, null)).setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
 
 
         return super.onCreateOptionsMenu(menu);
@@ -175,14 +175,15 @@ public class Activity_Zielort_Erfassung extends AppCompatActivity implements OnM
 
 
     @Override
-    protected void onDestroy() {
+    protected void onStop() {
 
-        // unregisterReceiver throws IllegalArgumentException for a receiver that is not
-        // registered. That case is only logged.
+        // The receiver registered in onStart is released here. unregisterReceiver throws
+        // IllegalArgumentException for a receiver that is not registered. That case is only
+        // logged.
         try { if (receiver != null) { unregisterReceiver(receiver); receiver = null; } }
         catch (IllegalArgumentException ex) { Logger2.logException(TAG, ex.toString(), ex); }
 
-        super.onDestroy();
+        super.onStop();
 
     }
 
@@ -229,7 +230,9 @@ public class Activity_Zielort_Erfassung extends AppCompatActivity implements OnM
                 if(order.getOrderId().matches(o.getOrderId()))order = AuftragHelper.copy(order, o);
             }
         }};
-        ContextCompat.registerReceiver(this, receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        // The not-exported flag exists from Android 13 on.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        else registerReceiver(receiver, filter);
     }
 
     private void returnResult() {
@@ -689,11 +692,11 @@ public class Activity_Zielort_Erfassung extends AppCompatActivity implements OnM
         String[] stringArray = addressList.toArray(new String[addressList.size()]);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(new ContextThemeWrapper(this, R.style.Theme_App));
-        builder.p("Gefundene Einträge");
+        builder.setTitle("Gefundene Einträge");
         // which indexes pAddressList directly, since the labels were built in the same order.
         builder.setItems(stringArray, (dialog, which) -> onAddressChosen(pAddressList, dialog, which));
-        builder.j("Abbruch", (dialog, which) -> cancelDialog(dialog, which));
-        builder.r();
+        builder.setNegativeButton("Abbruch", (dialog, which) -> cancelDialog(dialog, which));
+        builder.show();
 
 
     }
@@ -722,12 +725,12 @@ public class Activity_Zielort_Erfassung extends AppCompatActivity implements OnM
         lp.setMargins(16, 0, 16, 0);
         input.setLayoutParams(lp);
 
-        AlertDialog cDialog = new AlertDialog.Builder(new ContextThemeWrapper(this, R.style.Theme_App)).a();
+        AlertDialog cDialog = new AlertDialog.Builder(new ContextThemeWrapper(this, R.style.Theme_App)).create();
 
         cDialog.setTitle("Adresse suchen");
-        cDialog.m("Bitte tragen Sie eine Adresse ein");
+        cDialog.setMessage("Bitte tragen Sie eine Adresse ein");
         cDialog.setCancelable(true);
-        cDialog.n(input);
+        cDialog.setView(input);
 
         cDialog.setButton(DialogInterface.BUTTON_POSITIVE, "Suchen", (dialog, which) -> onSearchTextEntered(input, dialog, which));
         cDialog.setButton(DialogInterface.BUTTON_NEGATIVE, "Abbrechen", (dialog, which) -> cancelSearch(dialog, which));
@@ -792,10 +795,10 @@ public class Activity_Zielort_Erfassung extends AppCompatActivity implements OnM
 
     private void showChangedDataDialog() {
 
-        AlertDialog dialog = new AlertDialog.Builder(new ContextThemeWrapper(this, R.style.Theme_App)).a();
+        AlertDialog dialog = new AlertDialog.Builder(new ContextThemeWrapper(this, R.style.Theme_App)).create();
 
         dialog.setTitle("Daten wurden geändert?");
-        dialog.m("Möglicherweise stimmen die Koordinaten nicht mit den Angaben überein. Möchten Sie die Koordinaten erneut suchen?");
+        dialog.setMessage("Möglicherweise stimmen die Koordinaten nicht mit den Angaben überein. Möchten Sie die Koordinaten erneut suchen?");
         dialog.setButton(DialogInterface.BUTTON_POSITIVE, "Suchen", (pDialogInterface, pI) -> onRetryGeocode(pDialogInterface, pI));
         // "Nein" only closes the dialog. Nothing is returned, and the user stays to search or edit
         // further.
@@ -806,6 +809,7 @@ public class Activity_Zielort_Erfassung extends AppCompatActivity implements OnM
     }
 
     private void onRetryGeocode(DialogInterface dialog, int i) {
+        LatLng before = position;
         geocodeAddress(
                 postalCode.getText().toString() + " " +
                 city.getText().toString() + " " +
@@ -813,9 +817,9 @@ public class Activity_Zielort_Erfassung extends AppCompatActivity implements OnM
                 houseNumber.getText().toString());
 
         // geocodeAddress runs synchronously, so a single match updates position before
-        // returnResult reads it. With several matches the choice dialog opens, and returnResult
-        // runs at once with the position held before.
-        returnResult();
+        // returnResult reads it. With several matches the choice dialog opens and the user
+        // confirms again after picking; with none the screen stays open.
+        if (position != before) returnResult();
     }
 
     private static void ignoreDialog(DialogInterface dialog, int i) { }
