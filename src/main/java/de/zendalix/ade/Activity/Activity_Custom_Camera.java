@@ -29,6 +29,9 @@ import androidx.core.content.res.ResourcesCompat;
 
 import com.github.clans.fab.FloatingActionButton;
 
+import io.fotoapparat.view.CameraView;
+import io.fotoapparat.view.FocusView;
+
 import io.fotoapparat.Fotoapparat;
 import io.fotoapparat.configuration.CameraConfiguration;
 import io.fotoapparat.configuration.UpdateConfiguration;
@@ -36,11 +39,8 @@ import io.fotoapparat.parameter.ScaleType;
 import io.fotoapparat.selector.FlashSelectorsKt;
 import io.fotoapparat.selector.FocusModeSelectorsKt;
 import io.fotoapparat.selector.JpegQualitySelectorsKt;
-import io.fotoapparat.selector.ResolutionSelectorsKt;
-import io.fotoapparat.view.CameraView;
-import io.fotoapparat.view.FocusView;
-
 import io.fotoapparat.selector.LensPositionSelectorsKt;
+import io.fotoapparat.selector.ResolutionSelectorsKt;
 import io.fotoapparat.selector.SelectorsKt;
 
 import java.io.File;
@@ -104,6 +104,10 @@ public class Activity_Custom_Camera extends AppCompatActivity {
         this.employee = UserRecord.getInstance(getApplicationContext());
         this.prefs = getSharedPreferences(FeatureKeys.settings, 0);
         this.prefsEditor = this.prefs.edit();
+        // Photos are taken into DCIMTemp and their upload files moved to DCIM; nothing else creates
+        // these folders.
+        new File(StoragePaths.getDcimTempDir(getApplicationContext())).mkdirs();
+        new File(StoragePaths.getDcimDir(getApplicationContext())).mkdirs();
 
         this.headerText = findViewById(R.id.camHeader);
         this.subtitleText = findViewById(R.id.camSubTitle);
@@ -145,19 +149,6 @@ public class Activity_Custom_Camera extends AppCompatActivity {
     }
 
     @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        try {
-            if (this.updateReceiver != null) {
-                unregisterReceiver(this.updateReceiver);
-                this.updateReceiver = null;
-            }
-        } catch (IllegalArgumentException e) {
-            Logger2.error("CUSTOM_CAMERA", e.toString(), e);
-        }
-    }
-
-    @Override
     protected void onResume() {
         super.onResume();
         startCamera();
@@ -189,6 +180,15 @@ public class Activity_Custom_Camera extends AppCompatActivity {
     protected void onStop() {
         super.onStop();
         this.photoCamera.stop();
+        // The receiver registered in onStart is released here.
+        try {
+            if (this.updateReceiver != null) {
+                unregisterReceiver(this.updateReceiver);
+                this.updateReceiver = null;
+            }
+        } catch (IllegalArgumentException e) {
+            Logger2.error("CUSTOM_CAMERA", e.toString(), e);
+        }
     }
 
     private void startCamera() {
@@ -204,22 +204,25 @@ public class Activity_Custom_Camera extends AppCompatActivity {
                 .build();
 
         this.photoCamera.start();
+        // The camera starts on the back lens with the light off, whatever the last screen left.
+        usingFrontCamera = false;
+        torchOn = false;
     }
 
     private void showArtDialog() {
         final String[] artData = new String[]{"Situationsfoto", "Belegfoto"};
         final String[] artCodeData = new String[]{"SF", "BF"};
         AlertDialog.Builder artDialog = new AlertDialog.Builder(new ContextThemeWrapper(Activity_Custom_Camera.this, R.style.NewDialog));
-        artDialog.p("Fotoart wählen");
+        artDialog.setTitle("Fotoart wählen");
         artDialog.setItems(artData, (dialog, which) -> {
             artButton.setText(artData[which]);
             artName = artData[which];
             artCode = artCodeData[which];
         });
-        artDialog.j("Abbruch", (dialog, which) -> {
+        artDialog.setNegativeButton("Abbruch", (dialog, which) -> {
             dialog.cancel();
         });
-        artDialog.r();
+        artDialog.show();
     }
 
     private void toggleCameraLens() {
@@ -227,7 +230,7 @@ public class Activity_Custom_Camera extends AppCompatActivity {
         if(!usingFrontCamera) {
             this.photoCamera.switchTo(LensPositionSelectorsKt.front(), new CameraConfiguration());
             usingFrontCamera = true;
-            this.flashButton.setImageDrawable(ResourcesCompat.e(getResources(), R.drawable.ic_background_off,null));
+            this.flashButton.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_background_off,null));
         } else {
             this.photoCamera.switchTo(LensPositionSelectorsKt.back(), new CameraConfiguration());
             usingFrontCamera = false;
@@ -312,13 +315,13 @@ public class Activity_Custom_Camera extends AppCompatActivity {
                 this.photoCamera.updateConfiguration(UpdateConfiguration.builder()
                         .flash(FlashSelectorsKt.torch())
                         .build());
-                this.flashButton.setImageDrawable(ResourcesCompat.e(getResources(), R.drawable.ic_background_on,null));
+                this.flashButton.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_background_on,null));
                 torchOn = true;
             } else {
                 this.photoCamera.updateConfiguration(UpdateConfiguration.builder()
                         .flash(FlashSelectorsKt.off())
                         .build());
-                this.flashButton.setImageDrawable(ResourcesCompat.e(getResources(), R.drawable.ic_background_off,null));
+                this.flashButton.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_background_off,null));
                 torchOn = false;
             }
         } else {

@@ -19,6 +19,9 @@ import androidx.core.content.res.ResourcesCompat;
 
 import com.github.clans.fab.FloatingActionButton;
 
+import io.fotoapparat.view.CameraView;
+import io.fotoapparat.view.FocusView;
+
 import io.fotoapparat.Fotoapparat;
 import io.fotoapparat.configuration.CameraConfiguration;
 import io.fotoapparat.configuration.UpdateConfiguration;
@@ -26,11 +29,8 @@ import io.fotoapparat.parameter.ScaleType;
 import io.fotoapparat.selector.FlashSelectorsKt;
 import io.fotoapparat.selector.FocusModeSelectorsKt;
 import io.fotoapparat.selector.JpegQualitySelectorsKt;
-import io.fotoapparat.selector.ResolutionSelectorsKt;
-import io.fotoapparat.view.CameraView;
-import io.fotoapparat.view.FocusView;
-
 import io.fotoapparat.selector.LensPositionSelectorsKt;
+import io.fotoapparat.selector.ResolutionSelectorsKt;
 import io.fotoapparat.selector.SelectorsKt;
 
 import java.io.File;
@@ -84,6 +84,10 @@ public class Activity_Custom_Camera_Free extends AppCompatActivity {
         this.employee = UserRecord.getInstance(getApplicationContext());
         this.prefs = getSharedPreferences(FeatureKeys.settings, 0);
         this.prefsEditor = this.prefs.edit();
+        // Photos are taken into DCIMTemp and their upload files moved to DCIM; nothing else creates
+        // these folders.
+        new File(StoragePaths.getDcimTempDir(getApplicationContext())).mkdirs();
+        new File(StoragePaths.getDcimDir(getApplicationContext())).mkdirs();
 
         this.titleText = findViewById(R.id.camTitle);
 
@@ -151,6 +155,9 @@ public class Activity_Custom_Camera_Free extends AppCompatActivity {
                 .build();
 
         this.photoCamera.start();
+        // The camera starts on the back lens with the light off, whatever the last screen left.
+        usingFrontCamera = false;
+        torchOn = false;
     }
 
     private void toggleCameraLens() {
@@ -158,7 +165,7 @@ public class Activity_Custom_Camera_Free extends AppCompatActivity {
         if(!usingFrontCamera) {
             this.photoCamera.switchTo(LensPositionSelectorsKt.front(), new CameraConfiguration());
             usingFrontCamera = true;
-            this.flashButton.setImageDrawable(ResourcesCompat.e(getResources(), R.drawable.ic_background_off,null));
+            this.flashButton.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_background_off,null));
         } else {
             this.photoCamera.switchTo(LensPositionSelectorsKt.back(), new CameraConfiguration());
             usingFrontCamera = false;
@@ -235,13 +242,13 @@ public class Activity_Custom_Camera_Free extends AppCompatActivity {
                 this.photoCamera.updateConfiguration(UpdateConfiguration.builder()
                         .flash(FlashSelectorsKt.torch())
                         .build());
-                this.flashButton.setImageDrawable(ResourcesCompat.e(getResources(), R.drawable.ic_background_on,null));
+                this.flashButton.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_background_on,null));
                 torchOn = true;
             } else {
                 this.photoCamera.updateConfiguration(UpdateConfiguration.builder()
                         .flash(FlashSelectorsKt.off())
                         .build());
-                this.flashButton.setImageDrawable(ResourcesCompat.e(getResources(), R.drawable.ic_background_off,null));
+                this.flashButton.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_background_off,null));
                 torchOn = false;
             }
         } else {
