@@ -5,6 +5,10 @@ import app.constants.TypeCodes;
 
 import android.content.Context;
 
+import app.dao.OrderStore;
+import app.network.OrderUploader;
+import callback.AuftragCallback;
+
 import java.io.Serializable;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -1399,5 +1403,21 @@ public class Auftrag implements Serializable {
         uploadPending = true;
         undoLastStatus = true;
     }
+
+
+    /**
+     * Stores the order (OrderStore, keyed by its order number); with upload, OrderUploader then
+     * sends it to the server, and finish closes it there. The callback hears about the upload.
+     */
+    public void save(Context context, boolean upload, boolean finish, AuftragCallback callback) {
+        new OrderStore(context).update(this);
+        if (upload) {
+            new OrderUploader(context, this, null, finish, callback);
+        }
+    }
+
+    public void persist(Context context, boolean upload, boolean finish, AuftragCallback callback) { save(context, upload, finish, callback); }
+
+    public void updateAttachments(Context context, boolean upload, boolean finish, AuftragCallback callback) { save(context, upload, finish, callback); }
 
 }
