@@ -1,0 +1,164 @@
+package de.zendalix.ade.Firebase;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.Manifest;
+import android.app.NotificationManager;
+import android.content.Context;
+
+import androidx.work.Configuration;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
+
+import com.google.firebase.messaging.RemoteMessage;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.constants.NotificationIds;
+import app.dao.EmployeeRepository;
+import app.dao.NotificationStore;
+import app.dao.OrderStore;
+import app.dao.PortaAlarmRepository;
+import app.model.Auftrag;
+import app.model.ReportRecord;
+import app.model.UserRecord;
+import server.TowServer;
+import testsupport.TestLogin;
+import testsupport.TestServer;
+
+/** Push messages as Firebase hands them to the app's messaging service. */
+@RunWith(RobolectricTestRunner.class)
+public class FirebaseDataReceiverTest {
+
+    private final Context context = RuntimeEnvironment.getApplication();
+    private TowServer server;
+    private FirebaseDataReceiver receiver;
+
+    @Before
+    public void start() throws Exception {
+        server = TestServer.start(context);
+        UserRecord user = TestLogin.loginAndStore(context, TestLogin.JONAS);
+        user.setNotifications(true);
+        user.persistTo(context);
+        new OrderStore(context).deleteAll();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        new PortaAlarmRepository(context).clearAll();
+        new EmployeeRepository(context).clearAll();
+        new NotificationStore(context).clear();
+        // a fresh WorkManager per test that runs work on the calling thread (as WorkManagerTestInitHelper does)
+        Configuration work = new Configuration.Builder().setExecutor(Runnable::run).setTaskExecutor(Runnable::run)
+                .setDefaultProcessName(context.getPackageName()).build();
+        WorkManagerImpl.setDelegate(new WorkManagerImpl(context, work, new WorkManagerTaskExecutor(work.getTaskExecutor()), true));
+        receiver = Robolectric.buildService(FirebaseDataReceiver.class).create().get();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    private void push(String... keysAndValues) {
+        RemoteMessage.Builder message = new RemoteMessage.Builder("server@fcm.googleapis.com");
+        for (int i = 0; i < keysAndValues.length; i += 2) message.addData(keysAndValues[i], keysAndValues[i + 1]);
+        receiver.onMessageReceived(message.build());
+    }
+
+    private NotificationManager notifications() {
+        return context.getSystemService(NotificationManager.class);
+    }
+
+    @Test
+    public void orderPushDownloadsAndAnnouncesTheOrder() throws Exception {
+        push("ACTION", "AUFTRAG", "ID", "5001");
+        TestLogin.await(() -> {
+            try {
+                return new OrderStore(context).hasOrders("25060101");
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        assertNotNull(shadowOf(notifications()).getNotification(NotificationIds.newOrder));
+    }
+
+    /** An order the server has finished is closed on the device and announced as a wasted trip. */
+    @Test
+    public void orderFinishedOnTheServerIsClosedLocally() throws Exception {
+        Auftrag local = new Auftrag();
+        local.setId("5002");
+        local.setOrderNumber("25060102");
+        local.setReceived(1000);
+        new OrderStore(context).insert(local);
+
+        push("ACTION", "AUFTRAG", "ID", "5002");
+        TestLogin.await(() -> {
+            try {
+                return new OrderStore(context).findFirstByCode("25060102").isCompleted();
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        Notification shown = shadowOf(notifications()).getNotification(NotificationIds.cancelledOrder);
+        assertEquals("FEHLFAHRT", shown.extras.getString(Notification.EXTRA_TITLE));
+    }
+
+    @Test
+    public void alarmIsStoredAndRungUntilItIsCancelled() throws Exception {
+        UserRecord dispatcher = UserRecord.loadCurrent(context);
+        dispatcher.setSyncEnabled(true);
+        dispatcher.persistTo(context);
+        push("ACTION", "PORTA-II-ALARM", "aid", "PORTA-88121", "partnernr", "P-40711-1", "auftragsgrund", "Panne",
+                "fahrzeug", "Skoda Octavia", "kennzeichen", "K-OC 55", "einsatzort", "Venloer Straße 400, Köln", "zielort", "");
+        List<ReportRecord> alarms = new PortaAlarmRepository(context).loadAll();
+        assertEquals("PORTA-88121", alarms.get(0).getAid());
+        assertNotNull(shadowOf(notifications()).getNotification(NotificationIds.portaAlarm));
+
+        push("ACTION", "PORTA-II-ALARM-CANCLE", "aid", "PORTA-88121");
+        assertTrue(new PortaAlarmRepository(context).loadAll().isEmpty());
+        assertNull(shadowOf(notifications()).getNotification(NotificationIds.portaAlarm));
+    }
+
+    @Test
+    public void adminLogoutLogsTheUserOut() throws Exception {
+        push("ACTION", "LOGOUT_ADMIN");
+        TestLogin.await(() -> !UserRecord.loadCurrent(context).isLoggedIn());
+    }
+
+    @Test
+    public void employeeRenewLoadsTheEmployees() throws Exception {
+        push("ACTION", "MITARBEITER-RENEW-TRIGGER");
+        TestLogin.await(() -> {
+            try {
+                return new EmployeeRepository(context).loadAll().size() == 3;
+            } catch (Exception e) {
+                return false;
+            }
+        });
+    }
+
+    @Test
+    public void notificationPushStoresTheNotification() throws Exception {
+        push("ACTION", "BENACHRICHTIGUNG", "ID", "N-1");
+        TestLogin.await(() -> {
+            try {
+                return new NotificationStore(context).findAll().size() == 1;
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        assertNotNull(shadowOf(notifications()).getNotification(NotificationIds.MESSAGE));
+    }
+}
