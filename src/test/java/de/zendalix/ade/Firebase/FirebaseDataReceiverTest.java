@@ -12,9 +12,6 @@ import android.Manifest;
 import android.app.NotificationManager;
 import android.content.Context;
 
-import androidx.work.Configuration;
-import androidx.work.impl.WorkManagerImpl;
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -37,6 +34,7 @@ import app.model.Auftrag;
 import app.model.ReportRecord;
 import app.model.UserRecord;
 import server.TowServer;
+import testsupport.TestApp;
 import testsupport.TestLogin;
 import testsupport.TestServer;
 
@@ -59,10 +57,7 @@ public class FirebaseDataReceiverTest {
         new PortaAlarmRepository(context).clearAll();
         new EmployeeRepository(context).clearAll();
         new NotificationStore(context).clear();
-        // a fresh WorkManager per test that runs work on the calling thread (as WorkManagerTestInitHelper does)
-        Configuration work = new Configuration.Builder().setExecutor(Runnable::run).setTaskExecutor(Runnable::run)
-                .setDefaultProcessName(context.getPackageName()).build();
-        WorkManagerImpl.setDelegate(new WorkManagerImpl(context, work, new WorkManagerTaskExecutor(work.getTaskExecutor()), true));
+        TestApp.start(context);
         receiver = Robolectric.buildService(FirebaseDataReceiver.class).create().get();
     }
 
