@@ -12,7 +12,6 @@ import android.Manifest;
 import android.app.NotificationManager;
 import android.content.Context;
 
-
 import com.google.firebase.messaging.RemoteMessage;
 
 import java.util.List;
