@@ -1,0 +1,106 @@
+package app.attachment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.constants.ModuleKeys;
+import app.constants.NotificationIds;
+import app.dao.DispoOrderStore;
+import app.model.UserRecord;
+import de.zendalix.ade.MainActivity;
+import de.zendalix.ade.R;
+import server.TowServer;
+import testsupport.TestApp;
+import testsupport.TestLogin;
+import testsupport.TestServer;
+
+/** The dispatcher's board as MainActivity shows it to a signed-in dispatcher. */
+@RunWith(RobolectricTestRunner.class)
+public class JobListFragmentTest {
+
+    private final Context context = RuntimeEnvironment.getApplication();
+    private TowServer server;
+    private MainActivity main;
+    private JobListFragment board;
+
+    @Before
+    public void start() throws Exception {
+        TestApp.start(context);
+        server = TestServer.start(context);
+        TestLogin.loginAndStore(context, TestLogin.JONAS);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA, Manifest.permission.CALL_PHONE,
+                Manifest.permission.POST_NOTIFICATIONS);
+        ShadowAlarmManager.setCanScheduleExactAlarms(true);
+        new DispoOrderStore(context).deleteAll();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    private void open() {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        board = (JobListFragment) main.getSupportFragmentManager().findFragmentByTag(ModuleKeys.dispatch);
+    }
+
+    private void confirm() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    }
+
+    private String tab(int position) {
+        return String.valueOf(((TabLayout) board.getView().findViewById(R.id.tabs)).getTabAt(position).getText());
+    }
+
+    private String emptyText() {
+        return ((TextView) board.getView().findViewById(R.id.dispo_empty_state)).getText().toString();
+    }
+
+    /** "Disposition anmelden" loads the jobs into the tabs and shows the disposition notification; "abmelden" clears them. */
+    @Test
+    public void signingOnFillsTheBoardAndSigningOffClearsIt() throws Exception {
+        open();
+        assertEquals("Sie sind nicht angemeldet", emptyText());
+
+        shadowOf(main).clickMenuItem(2);
+        confirm();
+        TestLogin.await(() -> board.visibleJobs.size() == 1);
+        assertEquals("25060201", board.visibleJobs.get(0).getJobId());
+        assertEquals("Offen (1)", tab(0));
+        assertEquals("Disponiert (1)", tab(1));
+        assertEquals("Abgeschlossen (1)", tab(2));
+        NotificationManager notifications = context.getSystemService(NotificationManager.class);
+        assertNotNull(shadowOf(notifications).getNotification(NotificationIds.disposition));
+
+        shadowOf(main).clickMenuItem(2);
+        confirm();
+        TestLogin.await(() -> board.visibleJobs.isEmpty());
+        assertEquals("Sie sind nicht angemeldet", emptyText());
+        assertEquals("Offen (0)", tab(0));
+        assertNull(shadowOf(notifications).getNotification(NotificationIds.disposition));
+        assertTrue(!UserRecord.loadCurrent(context).isSyncEnabled());
+    }
+}
