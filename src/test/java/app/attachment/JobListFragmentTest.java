@@ -79,6 +79,32 @@ public class JobListFragmentTest {
         return ((TextView) board.getView().findViewById(R.id.dispo_empty_state)).getText().toString();
     }
 
+    private void signedOn() {
+        UserRecord user = UserRecord.loadCurrent(context);
+        user.setSyncEnabled(true);
+        user.persistTo(context);
+    }
+
+    /** "Aktualisieren" loads every job from the server; a tab shows its own; the search narrows the tab. */
+    @Test
+    public void refreshLoadsTheJobsAndTheSearchNarrowsTheTab() throws Exception {
+        signedOn();
+        open();
+        assertEquals("Keine offenen Äuftrage", emptyText());
+
+        shadowOf(main).clickMenuItem(1);
+        confirm();
+        TestLogin.await(() -> board.visibleJobs.size() == 1);
+        ((TabLayout) board.getView().findViewById(R.id.tabs)).getTabAt(1).select();
+        assertEquals("25060202", board.visibleJobs.get(0).getJobId());
+        assertEquals("Disponierte Aufträge", main.getSupportActionBar().getSubtitle());
+
+        board.searchView.setQuery("Hamburg", false);
+        TestLogin.await(() -> board.visibleJobs.isEmpty());
+        board.searchView.setQuery("bonn", false);
+        TestLogin.await(() -> board.visibleJobs.size() == 1);
+    }
+
     /** "Disposition anmelden" loads the jobs into the tabs and shows the disposition notification; "abmelden" clears them. */
     @Test
     public void signingOnFillsTheBoardAndSigningOffClearsIt() throws Exception {
