@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ListView;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.widget.TextView;
@@ -28,6 +31,12 @@ import org.robolectric.shadows.ShadowDialog;
 import app.constants.ModuleKeys;
 import app.constants.NotificationIds;
 import app.dao.DispoOrderStore;
+import app.dao.OrderStore;
+import app.dao.VehicleRepository;
+import com.google.firebase.messaging.RemoteMessage;
+import de.zendalix.ade.Activity.Activity_EinsatzfahrzeugWahl;
+import de.zendalix.ade.Activity.Activity_MitarbeiterWahl;
+import de.zendalix.ade.Firebase.FirebaseDataReceiver;
 import app.model.UserRecord;
 import de.zendalix.ade.MainActivity;
 import de.zendalix.ade.R;
@@ -83,6 +92,61 @@ public class JobListFragmentTest {
         UserRecord user = UserRecord.loadCurrent(context);
         user.setSyncEnabled(true);
         user.persistTo(context);
+    }
+
+    private void loadJobs(int count) throws Exception {
+        shadowOf(main).clickMenuItem(1);
+        confirm();
+        TestLogin.await(() -> board.visibleJobs.size() == count);
+    }
+
+    /** Long-presses the row and picks an entry of the action menu. */
+    private void pick(int row, int entry) {
+        board.listView.getOnItemLongClickListener().onItemLongClick(board.listView, null, row, row);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, entry, entry);
+    }
+
+    /** Runs the screen the board started (or the given screen started) for a result. */
+    private static <T extends Activity> T launched(Activity from, Class<T> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivityForResult().intent;
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Disponieren: employee, then vehicle, then the confirmation; assigned to oneself the driver's order is stored too. */
+    @Test
+    public void dispatchingToOneselfAssignsTheJobAndStoresTheOrder() throws Exception {
+        new OrderStore(context).deleteAll();
+        signedOn();
+        Robolectric.buildService(FirebaseDataReceiver.class).create().get().onMessageReceived(
+                new RemoteMessage.Builder("server@fcm.googleapis.com").addData("ACTION", "MITARBEITER-RENEW-TRIGGER").build());
+        open();
+        TestLogin.await(() -> {
+            try {
+                return new VehicleRepository(context).loadAll().size() == 3;
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        loadJobs(1);
+
+        pick(0, 0);
+        Activity_MitarbeiterWahl employees = launched(main, Activity_MitarbeiterWahl.class);
+        ListView names = employees.findViewById(R.id.listView);
+        assertEquals("Jonas Becker", names.getItemAtPosition(0));
+        names.performItemClick(null, 0, 0);
+        Activity_EinsatzfahrzeugWahl vehicles = launched(employees, Activity_EinsatzfahrzeugWahl.class);
+        ListView list = vehicles.findViewById(R.id.listView);
+        list.performItemClick(null, 1, 1);
+        shadowOf(employees).receiveResult(shadowOf(employees).getNextStartedActivity(), Activity.RESULT_OK, shadowOf(vehicles).getResultIntent());
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivity(), Activity.RESULT_OK, shadowOf(employees).getResultIntent());
+        confirm();
+
+        TestLogin.await(() -> board.visibleJobs.isEmpty());
+        assertEquals("1001", server.state().job("25060201").get("fahrerId").getAsString());
+        assertEquals("EF-03", server.state().job("25060201").get("einsatzfId").getAsString());
+        assertEquals(2, new DispoOrderStore(context).findFirstByCode("25060201").getStatus());
+        assertTrue(new OrderStore(context).hasOrders("25060201"));
     }
 
     /** "Aktualisieren" loads every job from the server; a tab shows its own; the search narrows the tab. */
