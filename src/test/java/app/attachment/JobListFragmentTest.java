@@ -81,7 +81,7 @@ public class JobListFragmentTest {
     }
 
     private String tab(int position) {
-        return String.valueOf(((TabLayout) board.getView().findViewById(R.id.tabs)).getTabAt(position).getText());
+        return String.valueOf(tabs().getTabAt(position).getText());
     }
 
     private String emptyText() {
@@ -149,6 +149,42 @@ public class JobListFragmentTest {
         assertTrue(new OrderStore(context).hasOrders("25060201"));
     }
 
+    private TabLayout tabs() {
+        return board.getView().findViewById(R.id.tabs);
+    }
+
+    private String serverStatus(String number) {
+        return server.state().job(number).get("status").getAsString();
+    }
+
+    /** Beenden and stornieren close a job on the server and move it to the closed tab; entziehen takes it back to open. */
+    @Test
+    public void endingWithdrawingAndCancellingMoveTheJobs() throws Exception {
+        signedOn();
+        open();
+        loadJobs(1);
+
+        pick(0, 5);
+        confirm();
+        TestLogin.await(() -> board.visibleJobs.isEmpty());
+        assertEquals("beendet", serverStatus("25060201"));
+        assertEquals("Abgeschlossen (2)", tab(2));
+
+        tabs().getTabAt(1).select();
+        pick(0, 0);
+        confirm();
+        TestLogin.await(() -> board.visibleJobs.isEmpty());
+        assertEquals("", server.state().job("25060202").get("fahrerId").getAsString());
+        assertEquals("Offen (1)", tab(0));
+
+        tabs().getTabAt(0).select();
+        pick(0, 6);
+        confirm();
+        TestLogin.await(() -> board.visibleJobs.isEmpty());
+        assertEquals("storniert", serverStatus("25060202"));
+        assertEquals(3, new DispoOrderStore(context).findFirstByCode("25060202").getStatus());
+    }
+
     /** "Aktualisieren" loads every job from the server; a tab shows its own; the search narrows the tab. */
     @Test
     public void refreshLoadsTheJobsAndTheSearchNarrowsTheTab() throws Exception {
@@ -159,7 +195,7 @@ public class JobListFragmentTest {
         shadowOf(main).clickMenuItem(1);
         confirm();
         TestLogin.await(() -> board.visibleJobs.size() == 1);
-        ((TabLayout) board.getView().findViewById(R.id.tabs)).getTabAt(1).select();
+        tabs().getTabAt(1).select();
         assertEquals("25060202", board.visibleJobs.get(0).getJobId());
         assertEquals("Disponierte Aufträge", main.getSupportActionBar().getSubtitle());
 
