@@ -18,6 +18,8 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.material.tabs.TabLayout;
 
+import java.util.concurrent.Callable;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -33,6 +35,8 @@ import app.constants.NotificationIds;
 import app.dao.DispoOrderStore;
 import app.dao.OrderStore;
 import app.dao.VehicleRepository;
+import app.model.VehicleRecord;
+import com.google.gson.JsonArray;
 import com.google.firebase.messaging.RemoteMessage;
 import de.zendalix.ade.Activity.Activity_EinsatzfahrzeugWahl;
 import de.zendalix.ade.Activity.Activity_MitarbeiterWahl;
@@ -121,13 +125,7 @@ public class JobListFragmentTest {
         Robolectric.buildService(FirebaseDataReceiver.class).create().get().onMessageReceived(
                 new RemoteMessage.Builder("server@fcm.googleapis.com").addData("ACTION", "MITARBEITER-RENEW-TRIGGER").build());
         open();
-        TestLogin.await(() -> {
-            try {
-                return new VehicleRepository(context).loadAll().size() == 3;
-            } catch (Exception e) {
-                return false;
-            }
-        });
+        awaitVehicles();
         loadJobs(1);
 
         pick(0, 0);
@@ -183,6 +181,49 @@ public class JobListFragmentTest {
         TestLogin.await(() -> board.visibleJobs.isEmpty());
         assertEquals("storniert", serverStatus("25060202"));
         assertEquals(3, new DispoOrderStore(context).findFirstByCode("25060202").getStatus());
+    }
+
+    private static void await(Callable<Boolean> condition) throws Exception {
+        TestLogin.await(() -> {
+            try {
+                return condition.call();
+            } catch (Exception e) {
+                return false;
+            }
+        });
+    }
+
+    private void awaitVehicles() throws Exception {
+        await(() -> new VehicleRepository(context).loadAll().size() == 3);
+    }
+
+    private String newestJob() {
+        JsonArray jobs = server.state().section("dispoAuftraege").getAsJsonArray();
+        return jobs.get(jobs.size() - 1).getAsJsonObject().get("aufnr").getAsString();
+    }
+
+    /** "Neuer Auftrag zu Vorgang" adds the server's copy to the open tab; "+ an mich" sends it to the device's vehicle as an own order. */
+    @Test
+    public void duplicatingAddsTheCopyAndSendsItToOneself() throws Exception {
+        new OrderStore(context).deleteAll();
+        signedOn();
+        open();
+        awaitVehicles();
+        loadJobs(1);
+
+        pick(0, 3);
+        confirm();
+        TestLogin.await(() -> board.visibleJobs.size() == 2);
+        assertEquals("Offen (2)", tab(0));
+        assertTrue(board.visibleJobs.stream().anyMatch(job -> job.getJobId().equals(newestJob())));
+
+        for (Object vehicle : new VehicleRepository(context).loadAll()) {
+            if (((VehicleRecord) vehicle).getId().equals("EF-01")) ((VehicleRecord) vehicle).setAsCurrent(context);
+        }
+        pick(0, 4);
+        confirm();
+        await(() -> tab(1).equals("Disponiert (2)") && new OrderStore(context).hasOrders(newestJob()));
+        assertEquals("EF-01", server.state().job(newestJob()).get("einsatzfId").getAsString());
     }
 
     /** "Aktualisieren" loads every job from the server; a tab shows its own; the search narrows the tab. */
