@@ -9,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.webkit.HttpAuthHandler;
+import android.webkit.WebView;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -35,6 +38,11 @@ import app.constants.NotificationIds;
 import app.dao.DispoOrderStore;
 import app.dao.OrderStore;
 import app.dao.VehicleRepository;
+import app.constants.StoragePaths;
+import de.zendalix.ade.Activity.Activity_Disposition_Telematik;
+import de.zendalix.ade.Activity.Activity_Gallery;
+import de.zendalix.ade.Activity.Activity_Gallery_ShowImage;
+import java.io.File;
 import app.model.VehicleRecord;
 import com.google.gson.JsonArray;
 import com.google.firebase.messaging.RemoteMessage;
@@ -224,6 +232,52 @@ public class JobListFragmentTest {
         confirm();
         await(() -> tab(1).equals("Disponiert (2)") && new OrderStore(context).hasOrders(newestJob()));
         assertEquals("EF-01", server.state().job(newestJob()).get("einsatzfId").getAsString());
+    }
+
+    /** "Bilder ansehen": the job's scans in a grid, downloaded; a tap shows the picture. */
+    @Test
+    public void picturesShowTheJobsScans() throws Exception {
+        signedOn();
+        open();
+        loadJobs(1);
+
+        pick(0, 7);
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        Activity_Gallery gallery = Robolectric.buildActivity(Activity_Gallery.class, intent).setup().get();
+        GridView grid = gallery.findViewById(R.id.grid);
+        TestLogin.await(() -> grid.getCount() == 2);
+        await(() -> new File(StoragePaths.getDispoPicturesDir(context) + "25060201", "SC-9002.jpg").length() > 0);
+
+        grid.performItemClick(null, 1, 1);
+        Intent show = shadowOf(gallery).getNextStartedActivity();
+        Activity_Gallery_ShowImage image = Robolectric.buildActivity(Activity_Gallery_ShowImage.class, show).setup().get();
+        assertEquals("SC-9002.jpg", image.getSupportActionBar().getTitle());
+        assertTrue(new File(show.getStringExtra("filepath"), show.getStringExtra("filename")).length() > 0);
+    }
+
+    /** "Einsatzort auf Karte anzeigen": the telematics page at the job's site, with the server's login. */
+    @Test
+    public void siteOnTheMapOpensTheTelematicsPage() throws Exception {
+        signedOn();
+        open();
+        loadJobs(1);
+
+        pick(0, 1);
+        Activity_Disposition_Telematik map = Robolectric.buildActivity(Activity_Disposition_Telematik.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        WebView web = map.findViewById(R.id.DispoWebView);
+        assertEquals(server.url() + "telematik/index.html?lat=51.0180&lon=6.8870&trackLocation=false&zoom=17&setMarker=true",
+                shadowOf(web).getLastLoadedUrl());
+        String[] login = new String[2];
+        shadowOf(web).getWebViewClient().onReceivedHttpAuthRequest(web, new HttpAuthHandler() {
+            @Override
+            public void proceed(String user, String password) {
+                login[0] = user;
+                login[1] = password;
+            }
+        }, "127.0.0.1", "Telematik");
+        assertEquals("fahrer1", login[0]);
+        assertEquals("geheim", login[1]);
     }
 
     /** "Aktualisieren" loads every job from the server; a tab shows its own; the search narrows the tab. */
