@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.webkit.HttpAuthHandler;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.app.NotificationManager;
@@ -39,6 +40,7 @@ import app.dao.DispoOrderStore;
 import app.dao.OrderStore;
 import app.dao.VehicleRepository;
 import app.constants.StoragePaths;
+import de.zendalix.ade.Activity.Activity_Disposition_Bearbeiten;
 import de.zendalix.ade.Activity.Activity_Disposition_Telematik;
 import de.zendalix.ade.Activity.Activity_Gallery;
 import de.zendalix.ade.Activity.Activity_Gallery_ShowImage;
@@ -278,6 +280,28 @@ public class JobListFragmentTest {
         }, "127.0.0.1", "Telematik");
         assertEquals("fahrer1", login[0]);
         assertEquals("geheim", login[1]);
+    }
+
+    /** A tap opens the job in the editor; "Speichern" changes it on the server, and the board shows the change on return. */
+    @Test
+    public void editingAJobSavesItAndRefreshesTheRow() throws Exception {
+        signedOn();
+        open();
+        loadJobs(1);
+
+        board.listView.performItemClick(null, 0, 0);
+        Activity_Disposition_Bearbeiten editor = launched(main, Activity_Disposition_Bearbeiten.class);
+        assertEquals("Auftrag 25060201", editor.getSupportActionBar().getTitle());
+        EditText plate = editor.findViewById(R.id.disposition_bearbeiten_license_plate_field);
+        assertEquals("K-SR 3120", plate.getText().toString());
+        plate.setText("K-SR 3121");
+        shadowOf(editor).clickMenuItem(1);
+        confirm();
+        await(() -> "K-SR 3121".equals(new DispoOrderStore(context).findFirstByCode("25060201").getLicensePlate()));
+        assertEquals("K-SR 3121", server.state().job("25060201").get("fzgkennzeichen").getAsString());
+
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+        assertEquals("K-SR 3121", board.visibleJobs.get(0).getVehicle());
     }
 
     /** "Aktualisieren" loads every job from the server; a tab shows its own; the search narrows the tab. */
