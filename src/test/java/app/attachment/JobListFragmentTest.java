@@ -40,7 +40,16 @@ import app.dao.DispoOrderStore;
 import app.dao.OrderStore;
 import app.dao.VehicleRepository;
 import app.constants.StoragePaths;
+import de.zendalix.ade.Activity.Activity_AuftragArtWahl;
+import de.zendalix.ade.Activity.Activity_AuftraggeberWahl;
 import de.zendalix.ade.Activity.Activity_Disposition_Bearbeiten;
+import de.zendalix.ade.Activity.Activity_Disposition_Einsatzort_Erfassung;
+import de.zendalix.ade.Activity.Activity_Disposition_Zielort_Erfassung;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.gson.JsonObject;
+import android.os.Looper;
+import androidx.appcompat.app.AppCompatActivity;
 import de.zendalix.ade.Activity.Activity_Disposition_Telematik;
 import de.zendalix.ade.Activity.Activity_Gallery;
 import de.zendalix.ade.Activity.Activity_Gallery_ShowImage;
@@ -280,6 +289,60 @@ public class JobListFragmentTest {
         }, "127.0.0.1", "Telematik");
         assertEquals("fahrer1", login[0]);
         assertEquals("geheim", login[1]);
+    }
+
+    /** Taps the map of a capture screen and takes the point. */
+    private static void capture(Activity screen, int map, int save, LatLng point) {
+        ((SupportMapFragment) ((AppCompatActivity) screen).getSupportFragmentManager().findFragmentById(map))
+                .getMapAsync(googleMap -> googleMap.performMapClick(point));
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.findViewById(save).performClick();
+    }
+
+    /** "Anlegen": client and order type from the pickers, site and destination from the capture screens; the server holds the new job and the open tab shows it. */
+    @Test
+    public void creatingAJobThroughThePickersAndCaptureScreens() throws Exception {
+        signedOn();
+        open();
+        await(() -> new File(StoragePaths.getAuftraggeberDir(context), "auftraggeber.json").exists());
+        loadJobs(1);
+
+        shadowOf(main).clickMenuItem(0);
+        Activity_Disposition_Bearbeiten editor = launched(main, Activity_Disposition_Bearbeiten.class);
+        editor.findViewById(R.id.disposition_bearbeiten_auftraggeber_field).performClick();
+        Activity_AuftraggeberWahl clients = launched(editor, Activity_AuftraggeberWahl.class);
+        ((ListView) clients.findViewById(R.id.listView)).performItemClick(null, 1, 1);
+        Activity_AuftragArtWahl types = launched(clients, Activity_AuftragArtWahl.class);
+        ListView typeList = types.findViewById(R.id.listView);
+        assertEquals("Überführung", typeList.getItemAtPosition(1));
+        typeList.performItemClick(null, 1, 1);
+        shadowOf(clients).receiveResult(shadowOf(clients).getNextStartedActivity(), Activity.RESULT_OK, shadowOf(types).getResultIntent());
+        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivity(), Activity.RESULT_OK, shadowOf(clients).getResultIntent());
+        assertEquals("Polizei Köln", ((TextView) editor.findViewById(R.id.disposition_bearbeiten_auftraggeber_field)).getText().toString());
+        ((EditText) editor.findViewById(R.id.disposition_bearbeiten_vehicle_make_field)).setText("VW");
+
+        editor.findViewById(R.id.disposition_bearbeiten_einsatzort_button).performClick();
+        Activity_Disposition_Einsatzort_Erfassung site = launched(editor, Activity_Disposition_Einsatzort_Erfassung.class);
+        capture(site, R.id.map, R.id.einsatzort_erfassung_save, new LatLng(50.9508, 6.9174));
+        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivity(), Activity.RESULT_OK, shadowOf(site).getResultIntent());
+        editor.findViewById(R.id.disposition_bearbeiten_zielort_button).performClick();
+        Activity_Disposition_Zielort_Erfassung destination = launched(editor, Activity_Disposition_Zielort_Erfassung.class);
+        capture(destination, R.id.entladeort_erfassung_map, R.id.adort_erfassung_button_uebernehmen, new LatLng(50.7374, 7.0982));
+        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivity(), Activity.RESULT_OK, shadowOf(destination).getResultIntent());
+        ((EditText) editor.findViewById(R.id.disposition_bearbeiten_einsatzort_city_field)).setText("Köln");
+
+        shadowOf(editor).clickMenuItem(1);
+        confirm();
+        TestLogin.await(editor::isFinishing);
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivity(), shadowOf(editor).getResultCode(), null);
+        assertEquals(2, board.visibleJobs.size());
+        JsonObject created = server.state().job(newestJob());
+        assertEquals("Polizei Köln", created.get("auftraggeber").getAsString());
+        assertEquals("Überführung", created.get("grund").getAsString());
+        assertEquals("VW", created.get("fzgtyp").getAsString());
+        assertEquals("Köln", created.get("eortort").getAsString());
+        assertEquals(50.9508, Double.parseDouble(created.get("eortlat").getAsString()), 1e-6);
+        assertEquals(7.0982, Double.parseDouble(created.get("zortlon").getAsString()), 1e-6);
     }
 
     /** A tap opens the job in the editor; "Speichern" changes it on the server, and the board shows the change on return. */
