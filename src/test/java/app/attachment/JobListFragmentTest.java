@@ -14,6 +14,7 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.widget.TextView;
@@ -141,8 +142,7 @@ public class JobListFragmentTest {
     public void dispatchingToOneselfAssignsTheJobAndStoresTheOrder() throws Exception {
         new OrderStore(context).deleteAll();
         signedOn();
-        Robolectric.buildService(FirebaseDataReceiver.class).create().get().onMessageReceived(
-                new RemoteMessage.Builder("server@fcm.googleapis.com").addData("ACTION", "MITARBEITER-RENEW-TRIGGER").build());
+        push("ACTION", "MITARBEITER-RENEW-TRIGGER");
         open();
         awaitVehicles();
         loadJobs(1);
@@ -365,6 +365,26 @@ public class JobListFragmentTest {
 
         shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
         assertEquals("K-SR 3121", board.visibleJobs.get(0).getVehicle());
+    }
+
+    /** A push as Firebase hands it to the app. */
+    private static void push(String... keysAndValues) {
+        RemoteMessage.Builder message = new RemoteMessage.Builder("server@fcm.googleapis.com");
+        for (int i = 0; i < keysAndValues.length; i += 2) message.addData(keysAndValues[i], keysAndValues[i + 1]);
+        Robolectric.buildService(FirebaseDataReceiver.class).create().get().onMessageReceived(message.build());
+    }
+
+    /** A dispatch push loads the job, announces a new open job and adds its row to the open board. */
+    @Test
+    public void dispatchPushAddsTheJobToTheBoard() throws Exception {
+        signedOn();
+        open();
+
+        push("ACTION", "DISPO-AUFTRAG-TRIGGER", "Id", "25060201");
+        TestLogin.await(() -> board.visibleJobs.size() == 1);
+        assertEquals("Offen (1)", tab(0));
+        NotificationManager notifications = context.getSystemService(NotificationManager.class);
+        assertEquals("Neuer Auftrag angelegt", shadowOf(notifications).getNotification(1000).extras.getString(Notification.EXTRA_TITLE));
     }
 
     /** "Aktualisieren" loads every job from the server; a tab shows its own; the search narrows the tab. */
