@@ -1,10 +1,18 @@
 package de.zendalix.ade.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.widget.TextView;
+
+import com.google.firebase.messaging.RemoteMessage;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -17,6 +25,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlarmManager;
+
+import app.constants.NotificationIds;
+import app.model.UserRecord;
+import de.zendalix.ade.Firebase.FirebaseDataReceiver;
+import de.zendalix.ade.MainActivity;
+import de.zendalix.ade.R;
+import testsupport.TestApp;
 
 import app.dao.PortaAlarmRepository;
 import app.model.ReportRecord;
@@ -61,5 +77,57 @@ public class Activity_Porta_AlarmierungTest {
         assertEquals("PORTA-88121", answer.get("aid").getAsString());
         assertEquals("annehmen", answer.get("action").getAsString());
         assertTrue(new PortaAlarmRepository(context).loadAll().isEmpty());
+    }
+
+    private void signOnForDispatch() {
+        UserRecord dispatcher = UserRecord.loadCurrent(context);
+        dispatcher.setSyncEnabled(true);
+        dispatcher.persistTo(context);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA, Manifest.permission.CALL_PHONE,
+                Manifest.permission.POST_NOTIFICATIONS);
+        TestApp.start(context);
+    }
+
+    private Notification alarmNotification() {
+        return shadowOf(context.getSystemService(NotificationManager.class)).getNotification(NotificationIds.portaAlarm);
+    }
+
+    /** A pushed alarm rings; its notification opens the screen, and "Ablehnen" sends the refusal and removes the alarm. */
+    @Test
+    public void pushedAlarmOpensFromItsNotificationAndIsDeclined() throws Exception {
+        signOnForDispatch();
+        Robolectric.buildService(FirebaseDataReceiver.class).create().get().onMessageReceived(
+                new RemoteMessage.Builder("server@fcm.googleapis.com").addData("ACTION", "PORTA-II-ALARM")
+                        .addData("aid", "PORTA-88121").addData("partnernr", "P-40711-1").addData("auftragsgrund", "Panne")
+                        .addData("fahrzeug", "Skoda Octavia").addData("kennzeichen", "K-OC 55")
+                        .addData("einsatzort", "Venloer Straße 400, Köln").addData("zielort", "").build());
+
+        Intent intent = shadowOf(alarmNotification().contentIntent).getSavedIntent();
+        Activity_Porta_Alarmierung screen = Robolectric.buildActivity(Activity_Porta_Alarmierung.class, intent).setup().get();
+        assertEquals("Panne (PORTA-88121)", ((TextView) screen.findViewById(R.id.alarmierungTitle)).getText().toString());
+        screen.findViewById(R.id.alarmierungDecline).performClick();
+
+        TestLogin.await(screen::isFinishing);
+        JsonArray answers = server.state().received("portaAntwort");
+        assertEquals("ablehnen", answers.get(answers.size() - 1).getAsJsonObject().get("action").getAsString());
+        assertTrue(new PortaAlarmRepository(context).loadAll().isEmpty());
+        assertNull(alarmNotification());
+    }
+
+    /** A stored alarm rings again when the signed-on dispatcher starts the app. */
+    @Test
+    public void startOfTheAppRingsAStoredAlarm() throws Exception {
+        signOnForDispatch();
+        ShadowAlarmManager.setCanScheduleExactAlarms(true);
+        ReportRecord alarm = new ReportRecord();
+        alarm.setAid("PORTA-88121");
+        alarm.setReason("Panne");
+        new PortaAlarmRepository(context).insert(alarm);
+
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Intent intent = shadowOf(alarmNotification().contentIntent).getSavedIntent();
+        assertEquals(Activity_Porta_Alarmierung.class.getName(), intent.getComponent().getClassName());
+        assertEquals("PORTA-88121", ((ReportRecord) intent.getSerializableExtra("alarmObject")).getAid());
     }
 }
