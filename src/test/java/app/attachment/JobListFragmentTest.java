@@ -8,21 +8,29 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.webkit.HttpAuthHandler;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.app.Notification;
-import android.app.NotificationManager;
-import android.content.Context;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.tabs.TabLayout;
+import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
+import java.io.File;
 import java.util.concurrent.Callable;
 
 import org.junit.After;
@@ -34,34 +42,27 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import app.constants.ModuleKeys;
 import app.constants.NotificationIds;
+import app.constants.StoragePaths;
 import app.dao.DispoOrderStore;
 import app.dao.OrderStore;
 import app.dao.VehicleRepository;
-import app.constants.StoragePaths;
+import app.model.UserRecord;
+import app.model.VehicleRecord;
 import de.zendalix.ade.Activity.Activity_AuftragArtWahl;
 import de.zendalix.ade.Activity.Activity_AuftraggeberWahl;
 import de.zendalix.ade.Activity.Activity_Disposition_Bearbeiten;
 import de.zendalix.ade.Activity.Activity_Disposition_Einsatzort_Erfassung;
-import de.zendalix.ade.Activity.Activity_Disposition_Zielort_Erfassung;
-import com.google.android.gms.maps.SupportMapFragment;
-import com.google.android.gms.maps.model.LatLng;
-import com.google.gson.JsonObject;
-import android.os.Looper;
-import androidx.appcompat.app.AppCompatActivity;
 import de.zendalix.ade.Activity.Activity_Disposition_Telematik;
+import de.zendalix.ade.Activity.Activity_Disposition_Zielort_Erfassung;
+import de.zendalix.ade.Activity.Activity_EinsatzfahrzeugWahl;
 import de.zendalix.ade.Activity.Activity_Gallery;
 import de.zendalix.ade.Activity.Activity_Gallery_ShowImage;
-import java.io.File;
-import app.model.VehicleRecord;
-import com.google.gson.JsonArray;
-import com.google.firebase.messaging.RemoteMessage;
-import de.zendalix.ade.Activity.Activity_EinsatzfahrzeugWahl;
 import de.zendalix.ade.Activity.Activity_MitarbeiterWahl;
 import de.zendalix.ade.Firebase.FirebaseDataReceiver;
-import app.model.UserRecord;
 import de.zendalix.ade.MainActivity;
 import de.zendalix.ade.R;
 import server.TowServer;
@@ -69,7 +70,11 @@ import testsupport.TestApp;
 import testsupport.TestLogin;
 import testsupport.TestServer;
 
-/** The dispatcher's board as MainActivity shows it to a signed-in dispatcher. */
+/**
+ * The dispatcher's board (JobListFragment) as MainActivity shows it to a dispatcher (Jonas Becker),
+ * and the screens it opens. The server replacement's jobs: 25060201 open, 25060202 dispatched to
+ * Lea Hoffmann, 25060203 closed.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class JobListFragmentTest {
 
@@ -95,13 +100,44 @@ public class JobListFragmentTest {
         server.stop();
     }
 
+    private void signedOn() {
+        UserRecord user = UserRecord.loadCurrent(context);
+        user.setSyncEnabled(true);
+        user.persistTo(context);
+    }
+
     private void open() {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         board = (JobListFragment) main.getSupportFragmentManager().findFragmentByTag(ModuleKeys.dispatch);
     }
 
+    /** A push as Firebase hands it to the app. */
+    private static void push(String... keysAndValues) {
+        RemoteMessage.Builder message = new RemoteMessage.Builder("server@fcm.googleapis.com");
+        for (int i = 0; i < keysAndValues.length; i += 2) message.addData(keysAndValues[i], keysAndValues[i + 1]);
+        Robolectric.buildService(FirebaseDataReceiver.class).create().get().onMessageReceived(message.build());
+    }
+
+    private static void await(Callable<Boolean> condition) throws Exception {
+        TestLogin.await(() -> {
+            try {
+                return condition.call();
+            } catch (Exception e) {
+                return false;
+            }
+        });
+    }
+
+    private void awaitVehicles() throws Exception {
+        await(() -> new VehicleRepository(context).loadAll().size() == 3);
+    }
+
     private void confirm() {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    }
+
+    private TabLayout tabs() {
+        return board.getView().findViewById(R.id.tabs);
     }
 
     private String tab(int position) {
@@ -112,16 +148,13 @@ public class JobListFragmentTest {
         return ((TextView) board.getView().findViewById(R.id.dispo_empty_state)).getText().toString();
     }
 
-    private void signedOn() {
-        UserRecord user = UserRecord.loadCurrent(context);
-        user.setSyncEnabled(true);
-        user.persistTo(context);
-    }
-
+    /** "Aktualisieren": the tab shown is reloaded once the sync is done. */
     private void loadJobs(int count) throws Exception {
+        ShadowToast.reset();
         shadowOf(main).clickMenuItem(1);
         confirm();
-        TestLogin.await(() -> board.visibleJobs.size() == count);
+        TestLogin.await(() -> ShadowToast.showedToast("Erfolgreich Synchronisiert"));
+        assertEquals(count, board.visibleJobs.size());
     }
 
     /** Long-presses the row and picks an entry of the action menu. */
@@ -137,7 +170,86 @@ public class JobListFragmentTest {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    /** Disponieren: employee, then vehicle, then the confirmation; assigned to oneself the driver's order is stored too. */
+    /** Taps the map of a capture screen and takes the point. */
+    private static void capture(Activity screen, int map, int save, LatLng point) {
+        ((SupportMapFragment) ((AppCompatActivity) screen).getSupportFragmentManager().findFragmentById(map))
+                .getMapAsync(googleMap -> googleMap.performMapClick(point));
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.findViewById(save).performClick();
+    }
+
+    private String newestJob() {
+        JsonArray jobs = server.state().section("dispoAuftraege").getAsJsonArray();
+        return jobs.get(jobs.size() - 1).getAsJsonObject().get("aufnr").getAsString();
+    }
+
+    private String serverStatus(String number) {
+        return server.state().job(number).get("status").getAsString();
+    }
+
+    /**
+     * "Disposition anmelden" loads the jobs into the tabs and shows the disposition notification;
+     * "abmelden" clears them.
+     */
+    @Test
+    public void signingOnFillsTheBoardAndSigningOffClearsIt() throws Exception {
+        open();
+        assertEquals("Sie sind nicht angemeldet", emptyText());
+
+        shadowOf(main).clickMenuItem(2);
+        confirm();
+        TestLogin.await(() -> board.visibleJobs.size() == 1);
+        assertEquals("25060201", board.visibleJobs.get(0).getJobId());
+        assertEquals("Offen (1)", tab(0));
+        assertEquals("Disponiert (1)", tab(1));
+        assertEquals("Abgeschlossen (1)", tab(2));
+        NotificationManager notifications = context.getSystemService(NotificationManager.class);
+        assertNotNull(shadowOf(notifications).getNotification(NotificationIds.disposition));
+
+        shadowOf(main).clickMenuItem(2);
+        confirm();
+        TestLogin.await(() -> board.visibleJobs.isEmpty());
+        assertEquals("Sie sind nicht angemeldet", emptyText());
+        assertEquals("Offen (0)", tab(0));
+        assertNull(shadowOf(notifications).getNotification(NotificationIds.disposition));
+        assertTrue(!UserRecord.loadCurrent(context).isSyncEnabled());
+    }
+
+    /** "Aktualisieren" loads every job from the server; a tab shows its own; the search narrows the tab. */
+    @Test
+    public void refreshLoadsTheJobsAndTheSearchNarrowsTheTab() throws Exception {
+        signedOn();
+        open();
+        assertEquals("Keine offenen Äuftrage", emptyText());
+
+        loadJobs(1);
+        tabs().getTabAt(1).select();
+        assertEquals("25060202", board.visibleJobs.get(0).getJobId());
+        assertEquals("Disponierte Aufträge", main.getSupportActionBar().getSubtitle());
+
+        board.searchView.setQuery("Hamburg", false);
+        TestLogin.await(() -> board.visibleJobs.isEmpty());
+        board.searchView.setQuery("bonn", false);
+        TestLogin.await(() -> board.visibleJobs.size() == 1);
+    }
+
+    /** A dispatch push loads the job, announces a new open job and adds its row to the open board. */
+    @Test
+    public void dispatchPushAddsTheJobToTheBoard() throws Exception {
+        signedOn();
+        open();
+
+        push("ACTION", "DISPO-AUFTRAG-TRIGGER", "Id", "25060201");
+        TestLogin.await(() -> board.visibleJobs.size() == 1);
+        assertEquals("Offen (1)", tab(0));
+        NotificationManager notifications = context.getSystemService(NotificationManager.class);
+        assertEquals("Neuer Auftrag angelegt", shadowOf(notifications).getNotification(1000).extras.getString(Notification.EXTRA_TITLE));
+    }
+
+    /**
+     * Disponieren: employee, then vehicle, then the confirmation. Assigned to oneself, the driver's
+     * order is stored too; withdrawn again, it goes.
+     */
     @Test
     public void dispatchingToOneselfAssignsTheJobAndStoresTheOrder() throws Exception {
         new OrderStore(context).deleteAll();
@@ -164,17 +276,20 @@ public class JobListFragmentTest {
         assertEquals("EF-03", server.state().job("25060201").get("einsatzfId").getAsString());
         assertEquals(2, new DispoOrderStore(context).findFirstByCode("25060201").getStatus());
         assertTrue(new OrderStore(context).hasOrders("25060201"));
+
+        // Withdrawn from oneself (as the server now lists it), the own order goes again.
+        tabs().getTabAt(1).select();
+        loadJobs(2);
+        int row = board.visibleJobs.get(0).getJobId().equals("25060201") ? 0 : 1;
+        pick(row, 0);
+        confirm();
+        await(() -> !new OrderStore(context).hasOrders("25060201") && board.visibleJobs.size() == 1);
     }
 
-    private TabLayout tabs() {
-        return board.getView().findViewById(R.id.tabs);
-    }
-
-    private String serverStatus(String number) {
-        return server.state().job(number).get("status").getAsString();
-    }
-
-    /** Beenden and stornieren close a job on the server and move it to the closed tab; entziehen takes it back to open. */
+    /**
+     * Beenden and stornieren close a job on the server and move it to the closed tab; entziehen
+     * takes it back to open.
+     */
     @Test
     public void endingWithdrawingAndCancellingMoveTheJobs() throws Exception {
         signedOn();
@@ -202,26 +317,10 @@ public class JobListFragmentTest {
         assertEquals(3, new DispoOrderStore(context).findFirstByCode("25060202").getStatus());
     }
 
-    private static void await(Callable<Boolean> condition) throws Exception {
-        TestLogin.await(() -> {
-            try {
-                return condition.call();
-            } catch (Exception e) {
-                return false;
-            }
-        });
-    }
-
-    private void awaitVehicles() throws Exception {
-        await(() -> new VehicleRepository(context).loadAll().size() == 3);
-    }
-
-    private String newestJob() {
-        JsonArray jobs = server.state().section("dispoAuftraege").getAsJsonArray();
-        return jobs.get(jobs.size() - 1).getAsJsonObject().get("aufnr").getAsString();
-    }
-
-    /** "Neuer Auftrag zu Vorgang" adds the server's copy to the open tab; "+ an mich" sends it to the device's vehicle as an own order. */
+    /**
+     * "Neuer Auftrag zu Vorgang" adds the server's copy to the open tab; "+ an mich" sends the copy
+     * to the device's vehicle as an own order.
+     */
     @Test
     public void duplicatingAddsTheCopyAndSendsItToOneself() throws Exception {
         new OrderStore(context).deleteAll();
@@ -291,15 +390,35 @@ public class JobListFragmentTest {
         assertEquals("geheim", login[1]);
     }
 
-    /** Taps the map of a capture screen and takes the point. */
-    private static void capture(Activity screen, int map, int save, LatLng point) {
-        ((SupportMapFragment) ((AppCompatActivity) screen).getSupportFragmentManager().findFragmentById(map))
-                .getMapAsync(googleMap -> googleMap.performMapClick(point));
-        shadowOf(Looper.getMainLooper()).idle();
-        screen.findViewById(save).performClick();
+    /**
+     * A tap opens the job in the editor; "Speichern" changes it on the server, and the board shows
+     * the change on return.
+     */
+    @Test
+    public void editingAJobSavesItAndRefreshesTheRow() throws Exception {
+        signedOn();
+        open();
+        loadJobs(1);
+
+        board.listView.performItemClick(null, 0, 0);
+        Activity_Disposition_Bearbeiten editor = launched(main, Activity_Disposition_Bearbeiten.class);
+        assertEquals("Auftrag 25060201", editor.getSupportActionBar().getTitle());
+        EditText plate = editor.findViewById(R.id.disposition_bearbeiten_license_plate_field);
+        assertEquals("K-SR 3120", plate.getText().toString());
+        plate.setText("K-SR 3121");
+        shadowOf(editor).clickMenuItem(1);
+        confirm();
+        await(() -> "K-SR 3121".equals(new DispoOrderStore(context).findFirstByCode("25060201").getLicensePlate()));
+        assertEquals("K-SR 3121", server.state().job("25060201").get("fzgkennzeichen").getAsString());
+
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+        assertEquals("K-SR 3121", board.visibleJobs.get(0).getVehicle());
     }
 
-    /** "Anlegen": client and order type from the pickers, site and destination from the capture screens; the server holds the new job and the open tab shows it. */
+    /**
+     * "Anlegen": client and order type from the pickers, site and destination from the capture
+     * screens; the server holds the new job and the open tab shows it.
+     */
     @Test
     public void creatingAJobThroughThePickersAndCaptureScreens() throws Exception {
         signedOn();
@@ -343,92 +462,5 @@ public class JobListFragmentTest {
         assertEquals("Köln", created.get("eortort").getAsString());
         assertEquals(50.9508, Double.parseDouble(created.get("eortlat").getAsString()), 1e-6);
         assertEquals(7.0982, Double.parseDouble(created.get("zortlon").getAsString()), 1e-6);
-    }
-
-    /** A tap opens the job in the editor; "Speichern" changes it on the server, and the board shows the change on return. */
-    @Test
-    public void editingAJobSavesItAndRefreshesTheRow() throws Exception {
-        signedOn();
-        open();
-        loadJobs(1);
-
-        board.listView.performItemClick(null, 0, 0);
-        Activity_Disposition_Bearbeiten editor = launched(main, Activity_Disposition_Bearbeiten.class);
-        assertEquals("Auftrag 25060201", editor.getSupportActionBar().getTitle());
-        EditText plate = editor.findViewById(R.id.disposition_bearbeiten_license_plate_field);
-        assertEquals("K-SR 3120", plate.getText().toString());
-        plate.setText("K-SR 3121");
-        shadowOf(editor).clickMenuItem(1);
-        confirm();
-        await(() -> "K-SR 3121".equals(new DispoOrderStore(context).findFirstByCode("25060201").getLicensePlate()));
-        assertEquals("K-SR 3121", server.state().job("25060201").get("fzgkennzeichen").getAsString());
-
-        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
-        assertEquals("K-SR 3121", board.visibleJobs.get(0).getVehicle());
-    }
-
-    /** A push as Firebase hands it to the app. */
-    private static void push(String... keysAndValues) {
-        RemoteMessage.Builder message = new RemoteMessage.Builder("server@fcm.googleapis.com");
-        for (int i = 0; i < keysAndValues.length; i += 2) message.addData(keysAndValues[i], keysAndValues[i + 1]);
-        Robolectric.buildService(FirebaseDataReceiver.class).create().get().onMessageReceived(message.build());
-    }
-
-    /** A dispatch push loads the job, announces a new open job and adds its row to the open board. */
-    @Test
-    public void dispatchPushAddsTheJobToTheBoard() throws Exception {
-        signedOn();
-        open();
-
-        push("ACTION", "DISPO-AUFTRAG-TRIGGER", "Id", "25060201");
-        TestLogin.await(() -> board.visibleJobs.size() == 1);
-        assertEquals("Offen (1)", tab(0));
-        NotificationManager notifications = context.getSystemService(NotificationManager.class);
-        assertEquals("Neuer Auftrag angelegt", shadowOf(notifications).getNotification(1000).extras.getString(Notification.EXTRA_TITLE));
-    }
-
-    /** "Aktualisieren" loads every job from the server; a tab shows its own; the search narrows the tab. */
-    @Test
-    public void refreshLoadsTheJobsAndTheSearchNarrowsTheTab() throws Exception {
-        signedOn();
-        open();
-        assertEquals("Keine offenen Äuftrage", emptyText());
-
-        shadowOf(main).clickMenuItem(1);
-        confirm();
-        TestLogin.await(() -> board.visibleJobs.size() == 1);
-        tabs().getTabAt(1).select();
-        assertEquals("25060202", board.visibleJobs.get(0).getJobId());
-        assertEquals("Disponierte Aufträge", main.getSupportActionBar().getSubtitle());
-
-        board.searchView.setQuery("Hamburg", false);
-        TestLogin.await(() -> board.visibleJobs.isEmpty());
-        board.searchView.setQuery("bonn", false);
-        TestLogin.await(() -> board.visibleJobs.size() == 1);
-    }
-
-    /** "Disposition anmelden" loads the jobs into the tabs and shows the disposition notification; "abmelden" clears them. */
-    @Test
-    public void signingOnFillsTheBoardAndSigningOffClearsIt() throws Exception {
-        open();
-        assertEquals("Sie sind nicht angemeldet", emptyText());
-
-        shadowOf(main).clickMenuItem(2);
-        confirm();
-        TestLogin.await(() -> board.visibleJobs.size() == 1);
-        assertEquals("25060201", board.visibleJobs.get(0).getJobId());
-        assertEquals("Offen (1)", tab(0));
-        assertEquals("Disponiert (1)", tab(1));
-        assertEquals("Abgeschlossen (1)", tab(2));
-        NotificationManager notifications = context.getSystemService(NotificationManager.class);
-        assertNotNull(shadowOf(notifications).getNotification(NotificationIds.disposition));
-
-        shadowOf(main).clickMenuItem(2);
-        confirm();
-        TestLogin.await(() -> board.visibleJobs.isEmpty());
-        assertEquals("Sie sind nicht angemeldet", emptyText());
-        assertEquals("Offen (0)", tab(0));
-        assertNull(shadowOf(notifications).getNotification(NotificationIds.disposition));
-        assertTrue(!UserRecord.loadCurrent(context).isSyncEnabled());
     }
 }
