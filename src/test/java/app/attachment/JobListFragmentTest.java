@@ -92,6 +92,7 @@ public class JobListFragmentTest {
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA, Manifest.permission.CALL_PHONE,
                 Manifest.permission.POST_NOTIFICATIONS);
         ShadowAlarmManager.setCanScheduleExactAlarms(true);
+        new DispoOrderStore(context).clear();
         new DispoOrderStore(context).deleteAll();
     }
 
