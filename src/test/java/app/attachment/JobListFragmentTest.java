@@ -12,7 +12,9 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.app.DatePickerDialog;
 import android.os.Looper;
+import android.view.View;
 import android.webkit.HttpAuthHandler;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -48,6 +50,7 @@ import app.constants.ModuleKeys;
 import app.constants.NotificationIds;
 import app.constants.StoragePaths;
 import app.dao.DispoOrderStore;
+import app.dao.LocationDao;
 import app.dao.OrderStore;
 import app.dao.VehicleRepository;
 import app.model.UserRecord;
@@ -177,6 +180,33 @@ public class JobListFragmentTest {
                 .getMapAsync(googleMap -> googleMap.performMapClick(point));
         shadowOf(Looper.getMainLooper()).idle();
         screen.findViewById(save).performClick();
+    }
+
+    /** "Anlegen" on the board (once the server's client list is stored). */
+    private Activity_Disposition_Bearbeiten newJob() throws Exception {
+        await(() -> new File(StoragePaths.getAuftraggeberDir(context), "auftraggeber.json").exists());
+        shadowOf(main).clickMenuItem(0);
+        return launched(main, Activity_Disposition_Bearbeiten.class);
+    }
+
+    /** The client (by position) and then its order type (by name) through the two pickers. */
+    private static void pickClient(Activity_Disposition_Bearbeiten editor, int client, String type) {
+        editor.findViewById(R.id.disposition_bearbeiten_auftraggeber_field).performClick();
+        Activity_AuftraggeberWahl clients = launched(editor, Activity_AuftraggeberWahl.class);
+        ((ListView) clients.findViewById(R.id.listView)).performItemClick(null, client, client);
+        Activity_AuftragArtWahl types = launched(clients, Activity_AuftragArtWahl.class);
+        ListView typeList = types.findViewById(R.id.listView);
+        for (int i = 0; i < typeList.getCount(); i++) {
+            if (typeList.getItemAtPosition(i).equals(type)) typeList.performItemClick(null, i, i);
+        }
+        shadowOf(clients).receiveResult(shadowOf(clients).getNextStartedActivity(), Activity.RESULT_OK, shadowOf(types).getResultIntent());
+        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivity(), Activity.RESULT_OK, shadowOf(clients).getResultIntent());
+    }
+
+    /** Picks an entry of the list dialog that a tap on the field opens. */
+    private static void choose(Activity screen, int field, int entry) {
+        screen.findViewById(field).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, entry, entry);
     }
 
     private String newestJob() {
@@ -424,20 +454,10 @@ public class JobListFragmentTest {
     public void creatingAJobThroughThePickersAndCaptureScreens() throws Exception {
         signedOn();
         open();
-        await(() -> new File(StoragePaths.getAuftraggeberDir(context), "auftraggeber.json").exists());
         loadJobs(1);
 
-        shadowOf(main).clickMenuItem(0);
-        Activity_Disposition_Bearbeiten editor = launched(main, Activity_Disposition_Bearbeiten.class);
-        editor.findViewById(R.id.disposition_bearbeiten_auftraggeber_field).performClick();
-        Activity_AuftraggeberWahl clients = launched(editor, Activity_AuftraggeberWahl.class);
-        ((ListView) clients.findViewById(R.id.listView)).performItemClick(null, 1, 1);
-        Activity_AuftragArtWahl types = launched(clients, Activity_AuftragArtWahl.class);
-        ListView typeList = types.findViewById(R.id.listView);
-        assertEquals("Überführung", typeList.getItemAtPosition(1));
-        typeList.performItemClick(null, 1, 1);
-        shadowOf(clients).receiveResult(shadowOf(clients).getNextStartedActivity(), Activity.RESULT_OK, shadowOf(types).getResultIntent());
-        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivity(), Activity.RESULT_OK, shadowOf(clients).getResultIntent());
+        Activity_Disposition_Bearbeiten editor = newJob();
+        pickClient(editor, 1, "Überführung");
         assertEquals("Polizei Köln", ((TextView) editor.findViewById(R.id.disposition_bearbeiten_auftraggeber_field)).getText().toString());
         ((EditText) editor.findViewById(R.id.disposition_bearbeiten_vehicle_make_field)).setText("VW");
 
@@ -463,5 +483,44 @@ public class JobListFragmentTest {
         assertEquals("Köln", created.get("eortort").getAsString());
         assertEquals(50.9508, Double.parseDouble(created.get("eortlat").getAsString()), 1e-6);
         assertEquals(7.0982, Double.parseDouble(created.get("zortlon").getAsString()), 1e-6);
+    }
+
+    /**
+     * A client with Porta II shows the Porta fields and needs them before "Anlegen" goes on; they
+     * go to the server with the new job.
+     */
+    @Test
+    public void creatingAPortaJobNeedsThePortaFields() throws Exception {
+        signedOn();
+        open();
+        await(() -> !new LocationDao(context).getAll().isEmpty());
+        Activity_Disposition_Bearbeiten editor = newJob();
+        pickClient(editor, 0, "Unfall");
+        assertEquals(View.VISIBLE, editor.findViewById(R.id.disposition_bearbeiten_section_4).getVisibility());
+        ((EditText) editor.findViewById(R.id.disposition_bearbeiten_vehicle_make_field)).setText("Skoda");
+        editor.findViewById(R.id.disposition_bearbeiten_einsatzort_button).performClick();
+        Activity_Disposition_Einsatzort_Erfassung site = launched(editor, Activity_Disposition_Einsatzort_Erfassung.class);
+        capture(site, R.id.map, R.id.einsatzort_erfassung_save, new LatLng(50.9508, 6.9174));
+        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivity(), Activity.RESULT_OK, shadowOf(site).getResultIntent());
+
+        shadowOf(editor).clickMenuItem(1);
+        assertEquals("Bitte geben Sie ein Schadensdatum an", ShadowToast.getTextOfLatestToast());
+
+        editor.findViewById(R.id.disposition_bearbeiten_damage_date_field).performClick();
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(2025, 5, 3);
+        date.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        choose(editor, R.id.disposition_bearbeiten_partner_nr_field, 0);
+        choose(editor, R.id.disposition_bearbeiten_auftraggeber_type_field, 4);
+        choose(editor, R.id.disposition_bearbeiten_damage_cause_field, 2);
+        choose(editor, R.id.disposition_bearbeiten_service_type_field, 1);
+        choose(editor, R.id.disposition_bearbeiten_vehicle_type_field, 4);
+        shadowOf(editor).clickMenuItem(1);
+        confirm();
+
+        TestLogin.await(editor::isFinishing);
+        assertEquals("Schadendatum 2025-06-03, Partner P-40711-1, Ursache P, Leistung 002, Fahrzeugart PKW",
+                server.state().job(newestJob()).get("portabeschreibung").getAsString());
     }
 }
