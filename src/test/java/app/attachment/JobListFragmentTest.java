@@ -422,8 +422,8 @@ public class JobListFragmentTest {
     }
 
     /**
-     * A tap opens the job in the editor; "Speichern" changes it on the server, and the board shows
-     * the change on return.
+     * A tap opens the job in the editor; "Speichern" changes it on the server (fields and a call
+     * note), and the board shows the change on return.
      */
     @Test
     public void editingAJobSavesItAndRefreshesTheRow() throws Exception {
@@ -437,10 +437,14 @@ public class JobListFragmentTest {
         EditText plate = editor.findViewById(R.id.disposition_bearbeiten_license_plate_field);
         assertEquals("K-SR 3120", plate.getText().toString());
         plate.setText("K-SR 3121");
+        ((EditText) editor.findViewById(R.id.disposition_bearbeiten_note_input)).setText("Kunde wartet an der Raststätte");
+        editor.findViewById(R.id.disposition_bearbeiten_add_note_button).performClick();
         shadowOf(editor).clickMenuItem(1);
         confirm();
         await(() -> "K-SR 3121".equals(new DispoOrderStore(context).findFirstByCode("25060201").getLicensePlate()));
-        assertEquals("K-SR 3121", server.state().job("25060201").get("fzgkennzeichen").getAsString());
+        JsonObject saved = server.state().job("25060201");
+        assertEquals("K-SR 3121", saved.get("fzgkennzeichen").getAsString());
+        assertTrue(saved.get("beschreibung").getAsString().endsWith("von Jonas Becker\nKunde wartet an der Raststätte\n"));
 
         shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
         assertEquals("K-SR 3121", board.visibleJobs.get(0).getVehicle());
