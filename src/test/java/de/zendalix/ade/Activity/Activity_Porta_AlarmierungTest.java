@@ -93,18 +93,22 @@ public class Activity_Porta_AlarmierungTest {
         return shadowOf(context.getSystemService(NotificationManager.class)).getNotification(NotificationIds.portaAlarm);
     }
 
-    /** A pushed alarm rings; its notification opens the screen, and "Ablehnen" sends the refusal and removes the alarm. */
-    @Test
-    public void pushedAlarmOpensFromItsNotificationAndIsDeclined() throws Exception {
+    /** A dispatcher signed on gets a pushed alarm; its notification opens the screen. */
+    private Activity_Porta_Alarmierung pushAndOpen() {
         signOnForDispatch();
         Robolectric.buildService(FirebaseDataReceiver.class).create().get().onMessageReceived(
                 new RemoteMessage.Builder("server@fcm.googleapis.com").addData("ACTION", "PORTA-II-ALARM")
                         .addData("aid", "PORTA-88121").addData("partnernr", "P-40711-1").addData("auftragsgrund", "Panne")
                         .addData("fahrzeug", "Skoda Octavia").addData("kennzeichen", "K-OC 55")
                         .addData("einsatzort", "Venloer Straße 400, Köln").addData("zielort", "").build());
-
         Intent intent = shadowOf(alarmNotification().contentIntent).getSavedIntent();
-        Activity_Porta_Alarmierung screen = Robolectric.buildActivity(Activity_Porta_Alarmierung.class, intent).setup().get();
+        return Robolectric.buildActivity(Activity_Porta_Alarmierung.class, intent).setup().get();
+    }
+
+    /** A pushed alarm rings; its notification opens the screen, and "Ablehnen" sends the refusal and removes the alarm. */
+    @Test
+    public void pushedAlarmOpensFromItsNotificationAndIsDeclined() throws Exception {
+        Activity_Porta_Alarmierung screen = pushAndOpen();
         assertEquals("Panne (PORTA-88121)", ((TextView) screen.findViewById(R.id.alarmierungTitle)).getText().toString());
         screen.findViewById(R.id.alarmierungDecline).performClick();
 
@@ -113,6 +117,16 @@ public class Activity_Porta_AlarmierungTest {
         assertEquals("ablehnen", answers.get(answers.size() - 1).getAsJsonObject().get("action").getAsString());
         assertTrue(new PortaAlarmRepository(context).loadAll().isEmpty());
         assertNull(alarmNotification());
+    }
+
+    /** The alarm cancelled by the server closes the open screen. */
+    @Test
+    public void cancelledAlarmClosesTheScreen() throws Exception {
+        Activity_Porta_Alarmierung screen = pushAndOpen();
+        Robolectric.buildService(FirebaseDataReceiver.class).create().get().onMessageReceived(
+                new RemoteMessage.Builder("server@fcm.googleapis.com").addData("ACTION", "PORTA-II-ALARM-CANCLE")
+                        .addData("aid", "PORTA-88121").build());
+        TestLogin.await(screen::isFinishing);
     }
 
     /** A stored alarm rings again when the signed-on dispatcher starts the app. */
