@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.google.firebase.messaging.RemoteMessage;
-
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -28,19 +27,18 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 import app.constants.NotificationIds;
+import app.dao.PortaAlarmRepository;
+import app.model.ReportRecord;
 import app.model.UserRecord;
 import de.zendalix.ade.Firebase.FirebaseDataReceiver;
 import de.zendalix.ade.MainActivity;
 import de.zendalix.ade.R;
-import testsupport.TestApp;
-
-import app.dao.PortaAlarmRepository;
-import app.model.ReportRecord;
 import server.TowServer;
+import testsupport.TestApp;
 import testsupport.TestLogin;
 import testsupport.TestServer;
 
-/** The alarm screen as the accept button of the alarm notification opens it. */
+/** The Porta II alarm screen, as the alarm notification and its buttons open it. */
 @RunWith(RobolectricTestRunner.class)
 public class Activity_Porta_AlarmierungTest {
 
