@@ -50,6 +50,7 @@ import app.constants.ModuleKeys;
 import app.constants.NotificationIds;
 import app.constants.StoragePaths;
 import app.dao.DispoOrderStore;
+import app.dao.EmployeeRepository;
 import app.dao.LocationDao;
 import app.dao.OrderStore;
 import app.dao.VehicleRepository;
@@ -97,6 +98,8 @@ public class JobListFragmentTest {
         ShadowAlarmManager.setCanScheduleExactAlarms(true);
         new DispoOrderStore(context).clear();
         new DispoOrderStore(context).deleteAll();
+        new VehicleRepository(context).purge();
+        new EmployeeRepository(context).clearAll();
     }
 
     @After
