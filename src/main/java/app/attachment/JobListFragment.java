@@ -208,6 +208,8 @@ public class JobListFragment extends Fragment {
 			// Rows are recycled, so each optional view here is set to visible or gone on every
 			// bind. Otherwise a row keeps the state of the job it last showed.
 			if (compactMode == 0) {
+				holder.numberView.setVisibility(View.VISIBLE);
+				holder.dateView.setVisibility(View.VISIBLE);
 				if (item.getSiteDescription().isEmpty()) {
 					holder.noteView.setVisibility(View.GONE);
 				} else {
