@@ -249,7 +249,10 @@ public class JobListFragmentTest {
         assertTrue(!UserRecord.loadCurrent(context).isSyncEnabled());
     }
 
-    /** "Aktualisieren" loads every job from the server; a tab shows its own; the search narrows the tab. */
+    /**
+     * "Aktualisieren" loads every job from the server; a tab shows its own; the search narrows the
+     * tab; "Ansicht" switches between compact and full rows.
+     */
     @Test
     public void refreshLoadsTheJobsAndTheSearchNarrowsTheTab() throws Exception {
         signedOn();
@@ -265,6 +268,15 @@ public class JobListFragmentTest {
         TestLogin.await(() -> board.visibleJobs.isEmpty());
         board.searchView.setQuery("bonn", false);
         TestLogin.await(() -> board.visibleJobs.size() == 1);
+
+        // "Ansicht": compact rows, kept for the next start; again: full rows.
+        shadowOf(main).clickMenuItem(4);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, board.listView.getChildAt(0).findViewById(R.id.job_date).getVisibility());
+        assertEquals(1, UserRecord.loadCurrent(context).getStatus());
+        shadowOf(main).clickMenuItem(4);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, board.listView.getChildAt(0).findViewById(R.id.job_date).getVisibility());
     }
 
     /** A dispatch push loads the job, announces a new open job and adds its row to the open board. */
