@@ -466,6 +466,31 @@ public class JobListFragmentTest {
     }
 
     /**
+     * The editor shows the job's appointment; a long press removes it, and the save clears it on
+     * the server.
+     */
+    @Test
+    public void appointmentIsShownAndRemoved() throws Exception {
+        signedOn();
+        open();
+        loadJobs(1);
+        tabs().getTabAt(1).select();
+
+        board.listView.performItemClick(null, 0, 0);
+        Activity_Disposition_Bearbeiten editor = launched(main, Activity_Disposition_Bearbeiten.class);
+        TextView date = editor.findViewById(R.id.disposition_bearbeiten_date_text);
+        String[] day = server.state().job("25060202").get("termindatum").getAsString().split("-");
+        assertEquals(day[2] + "." + day[1] + "." + day[0] + " -  10:00 Uhr", date.getText().toString());
+        date.performLongClick();
+        confirm();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", date.getText().toString());
+        shadowOf(editor).clickMenuItem(1);
+        confirm();
+        await(() -> server.state().job("25060202").get("termindatum").getAsString().isEmpty());
+    }
+
+    /**
      * "Anlegen": client and order type from the pickers, site and destination from the capture
      * screens; the server holds the new job and the open tab shows it.
      */
