@@ -478,9 +478,7 @@ public class Auftrag implements Serializable {
     public void setCounter(int count) { this.count = count; }
 
     public String getId() { return id; }
-    public String getAufnr() { return id; }
     public String getOrderId() { return id; }
-    public String getAuftragNumber() { return id; }
     public String getTourId() { return id; }
     public void setId(String id) { this.id = id; }
     public void setRecordId(String id) { this.id = id; }
@@ -508,6 +506,8 @@ public class Auftrag implements Serializable {
     public void setCompletedAt(long finished) { this.finished = finished; }
 
     public String getOrderNumber() { return orderNumber; }
+    public String getAufnr() { return orderNumber; }
+    public String getAuftragNumber() { return orderNumber; }
     public String getCode() { return orderNumber; }
     public String getEntries() { return orderNumber; }
     public String getSummary() { return orderNumber; }

@@ -138,7 +138,7 @@ public class ExpressOrderCreator {
             if (resultFlag) {
                 // Auftrag anlegen und persistieren
                 Auftrag created = AuftragHelper.fromJson(jObj.getJSONObject("data"), user);
-                new OrderStore(context).insert(created);
+                new OrderStore(context).update(created);
                 new NotificationHelper(context).showNewOrderNotification(created);
                 callback.onSuccess(created);
             } else {

@@ -127,7 +127,7 @@ public class JobSubmitter {
                         data = data.getJSONObject("fahrer");
                         Auftrag auftrag = AuftragHelper.fromJson(data, userRecord);
                         OrderStore orderStore = new OrderStore(ctx);
-                        orderStore.insert(auftrag);
+                        orderStore.update(auftrag);
                         NotificationHelper helper = new NotificationHelper(ctx);
                         helper.showNewOrderNotification(auftrag);
                     }
