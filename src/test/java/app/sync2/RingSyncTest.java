@@ -25,8 +25,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.callback.OrderCallback;
+import app.constants.FeatureKeys;
 import app.constants.ListVersionKeys;
 import app.constants.NotificationIds;
+import app.constants.SettingKeys;
 import app.constants.StoragePaths;
 import app.dao.OrderStore;
 import app.dao.VehicleRepository;
@@ -108,6 +110,23 @@ public class RingSyncTest {
         assertEquals("Venloer Straße", stored.getDeployStreet());
         NotificationManager manager = context.getSystemService(NotificationManager.class);
         assertNotNull(shadowOf(manager).getNotification(NotificationIds.newOrder));
+    }
+
+    /** The background sync brings the driver's finished orders of the chosen months (here: this and last month). */
+    @Test
+    public void finishedOrdersAreSynced() throws Exception {
+        context.getSharedPreferences(FeatureKeys.settings, Context.MODE_PRIVATE).edit().putString(SettingKeys.closedOrdersPeriod, "1").commit();
+        new JobSync().syncJobs(context);
+        TestLogin.await(() -> {
+            try {
+                return new OrderStore(context).findByStatus(user.getKey()).size() == 1;
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        Auftrag finished = (Auftrag) new OrderStore(context).findByStatus(user.getKey()).get(0);
+        assertEquals("25060102", finished.getOrderNumber());
+        assertTrue(finished.isCompleted());
     }
 
     /** "Neuer Auftrag zu Vorgang an mich": the server's copy becomes an order of the driver. */
