@@ -80,6 +80,7 @@ public class Activity_AuftragTest {
     private static void answer(Activity screen, int button) {
         shadowOf(screen.getMainLooper()).idle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+        shadowOf(screen.getMainLooper()).idle();
     }
 
     private boolean serverHas(String key) {
@@ -114,6 +115,27 @@ public class Activity_AuftragTest {
         assertEquals(CounterCodes.defaultCount, finished.getCount());
         Intent result = shadowOf(screen).getResultIntent();
         assertTrue(((Auftrag) result.getSerializableExtra("auftragObject")).isCompleted());
+    }
+
+    @Test
+    public void closedOrderIsDeleted() throws Exception {
+        order.setFinished(System.currentTimeMillis());
+        new OrderStore(context).insert(order);
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        OrderListFragment list = new OrderListFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
+        shadowOf(host).clickMenuItem(0);
+        shadowOf(host.getMainLooper()).idle();
+        shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(1);
+        shadowOf((ListView) list.getView().findViewById(R.id.listView)).performItemClick(0);
+        Intent opened = shadowOf(host).getNextStartedActivityForResult().intent;
+        assertEquals(AccessPermissionKeys.permissionDelete, opened.getStringExtra(PermissionKeys.permissionOrder));
+
+        Activity_Auftrag screen = Robolectric.buildActivity(Activity_Auftrag.class, opened).setup().get();
+        shadowOf(screen).clickMenuItem(2);
+        answer(screen, DialogInterface.BUTTON_POSITIVE);
+        assertFalse(new OrderStore(context).hasOrders("25060101"));
+        assertTrue(shadowOf(screen).getResultIntent().getBooleanExtra("delete", false));
     }
 
     /** The fault tree comes from the server's list (portafehler.json), the vehicles from the vehicle store. */
