@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import app.constants.AccessPermissionKeys;
 import app.constants.CounterCodes;
@@ -42,6 +43,7 @@ public class Activity_Auftrag_StatusmeldungenTest {
 
     private final Application context = RuntimeEnvironment.getApplication();
     private TowServer server;
+    private Auftrag order;
     private Activity_Auftrag_Statusmeldungen screen;
 
     @Before
@@ -49,10 +51,13 @@ public class Activity_Auftrag_StatusmeldungenTest {
         server = TestServer.start(context);
         UserRecord user = TestLogin.loginAndStore(context, TestLogin.JONAS);
         new OrderStore(context).deleteAll();
-        Auftrag order = AuftragHelper.fromJson(new JSONObject(server.state().order("5001").toString()), user);
+        order = AuftragHelper.fromJson(new JSONObject(server.state().order("5001").toString()), user);
         order.setCount(CounterCodes.countOne);
+    }
+
+    /** The order screen of the current order opens the status screen. */
+    private void openStatusScreen() {
         new OrderStore(context).insert(order);
-        // the order screen of the current order opens the status screen
         Activity_Auftrag orderScreen = Robolectric.buildActivity(Activity_Auftrag.class, new Intent(context, Activity_Auftrag.class)
                 .putExtra("auftragObject", order)
                 .putExtra(PermissionKeys.permissionOrder, AccessPermissionKeys.permissionWrite)).setup().get();
@@ -79,6 +84,7 @@ public class Activity_Auftrag_StatusmeldungenTest {
 
     @Test
     public void stepsAreUploadedAndTheLastOneCanBeTakenBack() throws Exception {
+        openStatusScreen();
         longClick(R.id.statusmeldungen_button_step_1, 1001, () -> screen.auftrag.getStep1Time() > 0);
         longClick(R.id.statusmeldungen_button_step_2, 1002, () -> screen.auftrag.getStep2Time() > 0);
         Auftrag stored = new OrderStore(context).findFirstByCode("25060101");
@@ -95,5 +101,22 @@ public class Activity_Auftrag_StatusmeldungenTest {
         assertTrue(screen.findViewById(R.id.statusmeldungen_button_step_2).isEnabled());
         assertFalse(helpGiven.isEnabled());
         assertEquals("true", server.state().received("auftragFormular").get(2).getAsJsonObject().get("UNDO_LAST_STATUS").getAsString());
+    }
+
+    /** Loaded or unloaded at the destination: refused while the order has no destination. */
+    @Test
+    public void destinationStepsNeedTheDestination() throws Exception {
+        long before = System.currentTimeMillis() - 60_000;
+        order.setStep1Time(before);
+        order.setStep2Time(before);
+        order.setStep9Time(before);
+        openStatusScreen();
+        View unloaded = screen.findViewById(R.id.statusmeldungen_button_step_11);
+        assertTrue(unloaded.isEnabled());
+        assertFalse(screen.findViewById(R.id.statusmeldungen_button_step_9).isEnabled());
+
+        unloaded.performLongClick();
+        assertEquals("Vor dem setzen dieses Status muss der Zielort erfasst werden", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, server.state().received("auftragFormular").size());
     }
 }
