@@ -479,6 +479,7 @@ public class Auftrag implements Serializable {
 
     public String getId() { return id; }
     public String getOrderId() { return id; }
+    public String getAuftragNumber() { return id; }
     public String getTourId() { return id; }
     public void setId(String id) { this.id = id; }
     public void setRecordId(String id) { this.id = id; }
@@ -507,7 +508,6 @@ public class Auftrag implements Serializable {
 
     public String getOrderNumber() { return orderNumber; }
     public String getAufnr() { return orderNumber; }
-    public String getAuftragNumber() { return orderNumber; }
     public String getCode() { return orderNumber; }
     public String getEntries() { return orderNumber; }
     public String getSummary() { return orderNumber; }
