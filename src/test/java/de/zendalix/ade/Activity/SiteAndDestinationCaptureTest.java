@@ -12,6 +12,7 @@ import android.location.Location;
 import android.location.LocationManager;
 
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.PointOfInterest;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -41,7 +42,7 @@ import testsupport.TestGeocoder;
 import testsupport.TestLogin;
 import testsupport.TestServer;
 
-/** The order's site and destination, picked on the map or at the driver's position: uploaded and stored. */
+/** The order's site and destination, picked on the map (a place) or at the driver's position: uploaded and stored. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = TestGeocoder.class)
 public class SiteAndDestinationCaptureTest {
@@ -69,6 +70,7 @@ public class SiteAndDestinationCaptureTest {
         found.setLocality("Köln");
         found.setLatitude(50.9531);
         found.setLongitude(6.9101);
+        found.setFeatureName("Autohaus Sonnenschein");
         TestGeocoder.answer(found);
     }
 
@@ -90,14 +92,16 @@ public class SiteAndDestinationCaptureTest {
     }
 
     @Test
-    public void siteTappedOnTheMap() throws Exception {
+    public void sitePlaceTappedOnTheMap() throws Exception {
         ShadowActivity.IntentForResult opened = open(R.id.auftrag_button_einsatzort);
         Activity_Einsatzort_Erfassung screen = Robolectric.buildActivity(Activity_Einsatzort_Erfassung.class, opened.intent).setup().get();
         shadowOf(screen.getMainLooper()).idle();
-        screen.googleMap.performMapClick(new LatLng(50.9531, 6.9101));
+        screen.googleMap.performPoiClick(new PointOfInterest(new LatLng(50.9531, 6.9101), "Autohaus Sonnenschein Köln", "Autohaus Sonnenschein"));
+        shadowOf(screen.getMainLooper()).idle();
         screen.findViewById(R.id.btnSaveLoad).performClick();
 
         JsonObject form = uploaded();
+        assertEquals("Autohaus Sonnenschein", form.get("EINSATZORT_NAME").getAsString());
         assertEquals("Venloer Straße", form.get("EINSATZORT_STRASSE").getAsString());
         assertEquals("50.9531000", form.get("EINSATZORT_LAT").getAsString());
         shadowOf(orderScreen).receiveResult(opened.intent, Activity.RESULT_OK, shadowOf(screen).getResultIntent());
