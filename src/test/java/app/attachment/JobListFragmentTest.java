@@ -13,6 +13,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.app.DatePickerDialog;
+import android.location.Address;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.HttpAuthHandler;
@@ -33,6 +34,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.io.File;
+import java.util.Locale;
 import java.util.concurrent.Callable;
 
 import org.junit.After;
@@ -42,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -71,6 +74,7 @@ import de.zendalix.ade.MainActivity;
 import de.zendalix.ade.R;
 import server.TowServer;
 import testsupport.TestApp;
+import testsupport.TestGeocoder;
 import testsupport.TestLogin;
 import testsupport.TestServer;
 
@@ -177,8 +181,12 @@ public class JobListFragmentTest {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    /** Taps the map of a capture screen and takes the point. */
-    private static void capture(Activity screen, int map, int save, LatLng point) {
+    /** Taps the map of a capture screen where the geocoder finds the street and city, and takes the place. */
+    private static void capture(Activity screen, int map, int save, LatLng point, String street, String city) {
+        Address place = new Address(Locale.GERMANY);
+        place.setThoroughfare(street);
+        place.setLocality(city);
+        TestGeocoder.answer(place);
         ((SupportMapFragment) ((AppCompatActivity) screen).getSupportFragmentManager().findFragmentById(map))
                 .getMapAsync(googleMap -> googleMap.performMapClick(point));
         shadowOf(Looper.getMainLooper()).idle();
@@ -495,6 +503,7 @@ public class JobListFragmentTest {
      * screens; the server holds the new job and the open tab shows it.
      */
     @Test
+    @Config(shadows = TestGeocoder.class)
     public void creatingAJobThroughThePickersAndCaptureScreens() throws Exception {
         signedOn();
         open();
@@ -507,13 +516,13 @@ public class JobListFragmentTest {
 
         editor.findViewById(R.id.disposition_bearbeiten_einsatzort_button).performClick();
         Activity_Disposition_Einsatzort_Erfassung site = launched(editor, Activity_Disposition_Einsatzort_Erfassung.class);
-        capture(site, R.id.map, R.id.einsatzort_erfassung_save, new LatLng(50.9508, 6.9174));
+        capture(site, R.id.map, R.id.einsatzort_erfassung_save, new LatLng(50.9508, 6.9174), "Venloer Straße", "Köln");
         shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivity(), Activity.RESULT_OK, shadowOf(site).getResultIntent());
         editor.findViewById(R.id.disposition_bearbeiten_zielort_button).performClick();
         Activity_Disposition_Zielort_Erfassung destination = launched(editor, Activity_Disposition_Zielort_Erfassung.class);
-        capture(destination, R.id.entladeort_erfassung_map, R.id.adort_erfassung_button_uebernehmen, new LatLng(50.7374, 7.0982));
+        capture(destination, R.id.entladeort_erfassung_map, R.id.adort_erfassung_button_uebernehmen, new LatLng(50.7374, 7.0982),
+                "Hauptstraße", "Bonn");
         shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivity(), Activity.RESULT_OK, shadowOf(destination).getResultIntent());
-        ((EditText) editor.findViewById(R.id.disposition_bearbeiten_einsatzort_city_field)).setText("Köln");
 
         shadowOf(editor).clickMenuItem(1);
         confirm();
@@ -524,7 +533,9 @@ public class JobListFragmentTest {
         assertEquals("Polizei Köln", created.get("auftraggeber").getAsString());
         assertEquals("Überführung", created.get("grund").getAsString());
         assertEquals("VW", created.get("fzgtyp").getAsString());
+        assertEquals("Venloer Straße", created.get("eortstr").getAsString());
         assertEquals("Köln", created.get("eortort").getAsString());
+        assertEquals("Bonn", created.get("zortort").getAsString());
         assertEquals(50.9508, Double.parseDouble(created.get("eortlat").getAsString()), 1e-6);
         assertEquals(7.0982, Double.parseDouble(created.get("zortlon").getAsString()), 1e-6);
     }
@@ -534,6 +545,7 @@ public class JobListFragmentTest {
      * go to the server with the new job.
      */
     @Test
+    @Config(shadows = TestGeocoder.class)
     public void creatingAPortaJobNeedsThePortaFields() throws Exception {
         signedOn();
         open();
@@ -544,7 +556,7 @@ public class JobListFragmentTest {
         ((EditText) editor.findViewById(R.id.disposition_bearbeiten_vehicle_make_field)).setText("Skoda");
         editor.findViewById(R.id.disposition_bearbeiten_einsatzort_button).performClick();
         Activity_Disposition_Einsatzort_Erfassung site = launched(editor, Activity_Disposition_Einsatzort_Erfassung.class);
-        capture(site, R.id.map, R.id.einsatzort_erfassung_save, new LatLng(50.9508, 6.9174));
+        capture(site, R.id.map, R.id.einsatzort_erfassung_save, new LatLng(50.9508, 6.9174), "Venloer Straße", "Köln");
         shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivity(), Activity.RESULT_OK, shadowOf(site).getResultIntent());
 
         shadowOf(editor).clickMenuItem(1);
