@@ -124,18 +124,10 @@ public class NotificationsFragment extends Fragment {
             public void onReceive(Context context, Intent intent) {
                 // Broadcasts without this extra are ignored.
                 if (intent.hasExtra("benachrichtigung")) {
-                    Benachrichtigung notification = (Benachrichtigung) intent.getSerializableExtra("benachrichtigung");
-                    // Both branches put the item at the front, matching the newest-first order.
-                    // The item is not re-sorted, so it is taken to be the newest.
-                    if (NotificationsFragment.this.notifications.size() == 0) {
-                        NotificationsFragment.this.notifications.add(notification);
-                    } else {
-                        NotificationsFragment.this.notifications.add(0, notification);
-                    }
-
-                    // The adapter wraps this same list instance, so changing the list and
-                    // notifying is enough.
-                    NotificationsFragment.this.adapter.notifyDataSetChanged();
+                    // The broadcast copy has no row id (the store gives it on insert), so marking
+                    // it read would change no row: the list is reloaded from the store, whose
+                    // queued insert runs first.
+                    NotificationsFragment.this.loadNotifications();
                     MainActivity.updateNotificationBadge(NotificationsFragment.this.getActivity());
                 }
 
