@@ -86,9 +86,10 @@ public class MessengerRepository {
                 // Only the first match is refreshed; any further rows for the pair stay as they
                 // were.
                 CachedEntry cachedEntry = data.get(0);
-                // Timestamp, status and code are refreshed, while key, body, sender name and
-                // priority keep their stored values.
+                // Timestamp, last message, status and code are refreshed, while key, sender name
+                // and priority keep their stored values.
                 cachedEntry.setTimestamp(new Date().getTime());
+                cachedEntry.setBody(entry.getBody());
                 cachedEntry.setStatus(entry.getStatus());
                 cachedEntry.setCode(entry.getCode());
                 final UpdateTask task = new UpdateTask(cachedEntry);
