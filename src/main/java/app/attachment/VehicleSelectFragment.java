@@ -241,7 +241,7 @@ public class VehicleSelectFragment extends Fragment {
 
     /**
      * "Kein Fahrzeug" clears the stored vehicle and the header fields. Any other row stores its
-     * vehicle as current. In both cases a server update starts and selectedVehicle is reloaded, so
+     * vehicle as current and shows it in the header. In both cases a server update starts and selectedVehicle is reloaded, so
      * the check mark moves on redraw.
      */
     private void onVehicleClicked(ArrayAdapter adapter, ListView lsv_mitarbeiter, AdapterView adapterView, View view, int i, long l) {
@@ -255,6 +255,8 @@ public class VehicleSelectFragment extends Fragment {
             // items has the "Kein Fahrzeug" entry at index 0, so vehicles is shifted by one
             VehicleRecord vehicle = (VehicleRecord) vehicles.get(i - 1);
             vehicle.setAsCurrent(getActivity());
+            MainActivity.setHeaderText(R.id.textView_vehicle_type, vehicle.getType());
+            MainActivity.setHeaderText(R.id.textView_vehicle_name, vehicle.getLicensePlate());
             ToastHelper.show(getActivity(), "Fahrzeug gewählt:\n" + vehicle.getBrand() + " " + vehicle.getName(), 1);
         }
 
