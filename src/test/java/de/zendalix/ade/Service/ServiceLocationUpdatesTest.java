@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.location.Address;
 import android.location.Location;
 import android.location.LocationManager;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,13 +21,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.Locale;
 
 import app.dao.GpsRepository;
 import app.dao.OrderStore;
 import app.model.Auftrag;
 import app.model.OrderRecord;
+import app.model.UserRecord;
 import location.LocationTracker;
 import server.TowServer;
+import testsupport.TestApp;
+import testsupport.TestDrawer;
+import testsupport.TestGeocoder;
 import testsupport.TestLogin;
 import testsupport.TestServer;
 
@@ -85,5 +94,55 @@ public class ServiceLocationUpdatesTest {
             return forms.size() > 0 && forms.get(forms.size() - 1).getAsJsonObject().get("STATUS").getAsString().equals("2");
         });
         assertTrue(new OrderStore(context).getCurrent().getStartTimestamp() > 0);
+    }
+
+    /** From the start as an active driver: a fix whose address the geocoder finds goes to the server and leaves the store. */
+    @Test
+    @Config(shadows = TestGeocoder.class)
+    public void activeDriversGeocodedFixIsUploaded() throws Exception {
+        UserRecord driver = UserRecord.loadCurrent(context);
+        driver.setNotifications(true);
+        driver.persistTo(context);
+        Auftrag order = new Auftrag();
+        order.setId("5003");
+        order.setOrderNumber("25060103");
+        order.setCount(1);
+        order.setHelpType("Abschleppen");
+        new OrderStore(context).insert(order);
+        Address address = new Address(Locale.GERMANY);
+        address.setThoroughfare("Venloer Straße");
+        address.setSubThoroughfare("400");
+        address.setPostalCode("50825");
+        address.setLocality("Köln");
+        TestGeocoder.answer(address);
+        TestApp.start(context);
+        TestDrawer.start(context);
+
+        Intent tracking = null;
+        for (Intent next; (next = shadowOf(context).getNextStartedService()) != null; ) {
+            if (next.hasExtra("run")) tracking = next;
+        }
+        assertTrue(tracking.getBooleanExtra("run", false));
+        Robolectric.buildService(ServiceLocationUpdates.class, tracking).create().startCommand(0, 1);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(50.9561);
+        fix.setLongitude(6.9102);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(context.getSystemService(LocationManager.class)).simulateLocation(fix);
+
+        TestLogin.await(() -> server.state().received("gps").size() == 1);
+        JsonObject row = server.state().received("gps").get(0).getAsJsonObject();
+        assertEquals("Venloer Straße", row.get("str").getAsString());
+        assertEquals("50.9561", row.get("lat").getAsString());
+        assertEquals("5003", row.get("auftragid").getAsString());
+        assertEquals("Abschleppen", row.get("status_info").getAsString());
+        assertEquals("1001", row.get("mitarbeiterid").getAsString());
+        TestLogin.await(() -> {
+            try {
+                return new GpsRepository(context).loadAll().isEmpty();
+            } catch (Exception e) {
+                return false;
+            }
+        });
     }
 }
