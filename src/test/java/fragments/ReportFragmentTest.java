@@ -52,7 +52,7 @@ public class ReportFragmentTest {
         TestApp.start(context);
         server = TestServer.start(context);
         TestLogin.loginAndStore(context, TestLogin.JONAS);
-        main = TestDrawer.start(context);
+        main = TestDrawer.start(context, server);
     }
 
     @After

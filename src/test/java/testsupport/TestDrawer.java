@@ -14,13 +14,14 @@ import com.google.android.material.navigation.NavigationView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowLog;
 
 import app.constants.FeatureKeys;
 import app.constants.VersionKeys;
-import app.dao.WorkTimeStore;
 import de.zendalix.ade.MainActivity;
 import de.zendalix.ade.R;
 import info.AppInfo;
+import server.TowServer;
 
 /**
  * MainActivity from its launcher intent for the stored user, with the permissions the permission
@@ -29,23 +30,21 @@ import info.AppInfo;
  */
 public final class TestDrawer {
 
-    public static MainActivity start(Application context) throws Exception {
+    public static MainActivity start(Application context, TowServer server) throws Exception {
         shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.CAMERA, Manifest.permission.CALL_PHONE, Manifest.permission.POST_NOTIFICATIONS);
         ShadowAlarmManager.setCanScheduleExactAlarms(true);
         context.getSharedPreferences(FeatureKeys.version, Context.MODE_PRIVATE).edit()
                 .putString(VersionKeys.versionName, AppInfo.getVersionName(context)).commit();
-        WorkTimeStore works = new WorkTimeStore(context);
-        works.deleteAll();
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(context, MainActivity.class);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
-        TestLogin.await(() -> {
-            try {
-                return !works.getAll().isEmpty();
-            } catch (Exception e) {
-                return false;
-            }
-        });
+        MainActivity activity;
+        // The server answers once the activity has started (its receivers are registered), as a
+        // device's network is slower than the start.
+        synchronized (server.state()) {
+            activity = Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
+        }
+        TestLogin.await(() -> ShadowLog.getLogsForTag("HTTP_IntegrityCheck").stream()
+                .anyMatch(log -> log.msg.equals("Wiederkehrende Arbeiten aktualisiert")));
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -57,7 +58,7 @@ public class DrawerListsTest {
         new ProvisionRepository(context).clearAll();
         new ServiceScheduleStore(context).deleteByKey("1001");
         new NotificationStore(context).clear();
-        main = TestDrawer.start(context);
+        main = TestDrawer.start(context, server);
     }
 
     @After
@@ -136,8 +137,10 @@ public class DrawerListsTest {
         assertEquals("Benachrichtigungen (1)", navigation.getMenu().findItem(R.id.nav_notifications).getTitle().toString());
 
         shadowOf(fragment.listView).performItemClick(0);
-        assertEquals(Activity_Benachrichtigung_Ansehen.class.getName(),
-                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        Intent open = shadowOf(main).getNextStartedActivity();
+        Activity_Benachrichtigung_Ansehen shown = Robolectric.buildActivity(Activity_Benachrichtigung_Ansehen.class, open).setup().get();
+        assertEquals("Die HU für K-AR 101 ist im März fällig.",
+                ((TextView) shown.findViewById(R.id.benachrichtigung_message)).getText().toString());
         assertEquals("Benachrichtigungen", navigation.getMenu().findItem(R.id.nav_notifications).getTitle().toString());
         assertTrue(new NotificationStore(context).findAll().isEmpty());
         assertFalse(new NotificationStore(context).findByKey("1001").isEmpty());

@@ -59,7 +59,7 @@ public class MessengerFragmentTest {
             chats.updateByPair("1001", ((app.model.CachedEntry) chat).getPartnerId());
             chats.deleteByKey(String.valueOf(((app.model.CachedEntry) chat).getChatId()));
         }
-        main = TestDrawer.start(context);
+        main = TestDrawer.start(context, server);
         receiver = Robolectric.buildService(FirebaseDataReceiver.class).create().get();
     }
 

@@ -54,7 +54,7 @@ public class VehicleSelectFragmentTest {
         server = TestServer.start(context);
         TestLogin.loginAndStore(context, TestLogin.JONAS);
         new VehicleRepository(context).purge();
-        main = TestDrawer.start(context);
+        main = TestDrawer.start(context, server);
         fragment = (VehicleSelectFragment) TestDrawer.open(main, R.id.nav_fzg_select);
         list = fragment.rootView.findViewById(R.id.lsv_vehicle_select);
     }

@@ -46,7 +46,7 @@ public class WorkTimeFragmentTest {
         TestApp.start(context);
         server = TestServer.start(context);
         TestLogin.loginAndStore(context, TestLogin.JONAS);
-        main = TestDrawer.start(context);
+        main = TestDrawer.start(context, server);
     }
 
     @After

@@ -116,7 +116,7 @@ public class ServiceLocationUpdatesTest {
         address.setLocality("Köln");
         TestGeocoder.answer(address);
         TestApp.start(context);
-        TestDrawer.start(context);
+        TestDrawer.start(context, server);
 
         Intent tracking = null;
         for (Intent next; (next = shadowOf(context).getNextStartedService()) != null; ) {
