@@ -27,6 +27,7 @@ import java.util.List;
 import app.dao.EmployeeRepository;
 import app.dao.MessengerRepository;
 import app.items.ChatItem;
+import app.model.CachedEntry;
 import app.model.PendingEntry;
 import de.zendalix.ade.Activity.Activity_Messenger_Conversation;
 import de.zendalix.ade.Activity.Activity_Messenger_User;
@@ -55,9 +56,10 @@ public class MessengerFragmentTest {
         TestLogin.loginAndStore(context, TestLogin.JONAS);
         new EmployeeRepository(context).clearAll();
         MessengerRepository chats = new MessengerRepository(context);
-        for (Object chat : chats.loadByKey("1001")) {
-            chats.updateByPair("1001", ((app.model.CachedEntry) chat).getPartnerId());
-            chats.deleteByKey(String.valueOf(((app.model.CachedEntry) chat).getChatId()));
+        for (Object stored : chats.loadByKey("1001")) {
+            CachedEntry chat = (CachedEntry) stored;
+            chats.updateByPair("1001", chat.getPartnerId());
+            chats.deleteByKey(String.valueOf(chat.getChatId()));
         }
         main = TestDrawer.start(context, server);
         receiver = Robolectric.buildService(FirebaseDataReceiver.class).create().get();
