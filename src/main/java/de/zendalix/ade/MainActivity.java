@@ -72,6 +72,7 @@ import app.attachment.OrderListFragment;
 import app.attachment.MessengerFragment;
 import app.attachment.CommissionFragment;
 import app.attachment.JobListFragment;
+import app.attachment.ServicesFragment;
 
 import app.sync2.ServerUpdater;
 
@@ -423,6 +424,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             showFragment(new VehicleSelectFragment(),ModuleKeys.vehicleSelection);
         } else if (id == R.id.nav_working_time) {
             showFragment(new WorkTimeFragment(),ModuleKeys.workingTimeRecording);
+        } else if (id == R.id.nav_dutyPlan) {
+            showFragment(new ServicesFragment(),ModuleKeys.dutyPlan);
         } else if (id == R.id.nav_meldungen) {
             showFragment(new ReportFragment(),ModuleKeys.reports);
         } else if (id == R.id.nav_notifications) {
