@@ -1,0 +1,268 @@
+package de.zendalix.ade.Einstellungen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.preference.PreferenceFragmentCompat;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import app.constants.FeatureKeys;
+import app.constants.ListVersionKeys;
+import app.constants.ReminderKeys;
+import app.constants.SettingKeys;
+import app.dao.GpsRepository;
+import app.dao.NotificationStore;
+import app.dao.OrderStore;
+import app.dao.VehicleRepository;
+import app.mapper.JsonConfig;
+import app.model.Auftrag;
+import app.model.Benachrichtigung;
+import app.model.OrderRecord;
+import app.model.UserRecord;
+import app.notify.NotificationHelper;
+import app.sync2.ServerUpdater;
+import de.zendalix.ade.Activity.Activity_SoftwareUpdate;
+import de.zendalix.ade.MainActivity;
+import de.zendalix.ade.R;
+import server.TowServer;
+import testsupport.TestApp;
+import testsupport.TestLogin;
+import testsupport.TestServer;
+
+/** The settings screen, its sub-screens and the logout. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+
+    private final Application context = RuntimeEnvironment.getApplication();
+    private TowServer server;
+    private UserRecord user;
+
+    @Before
+    public void start() throws Exception {
+        TestApp.start(context);
+        server = TestServer.start(context);
+        user = TestLogin.loginAndStore(context, TestLogin.JONAS);
+        new OrderStore(context).deleteAll();
+        new NotificationStore(context).clear();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    private static PreferenceFragmentCompat preferences(AppCompatActivity screen, int container) {
+        return (PreferenceFragmentCompat) screen.getSupportFragmentManager().findFragmentById(container);
+    }
+
+    private static void click(PreferenceFragmentCompat fragment, String key) {
+        fragment.findPreference(key).performClick();
+    }
+
+    private String nextStarted() {
+        Intent intent = shadowOf(context).getNextStartedActivity();
+        return intent.getComponent() != null ? intent.getComponent().getClassName() : intent.getAction();
+    }
+
+    private static void confirm() {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    @Test
+    public void entriesOpenTheirScreens() throws Exception {
+        Activity_Einstellungen settings = Robolectric.buildActivity(Activity_Einstellungen.class).setup().get();
+        PreferenceFragmentCompat list = preferences(settings, R.id.layout_auftragsansicht);
+        String[][] entries = {{"Preference_Einstellungen_Allgemein", Activity_Einstellungen_Allgemein.class.getName()},
+                {"Preference_Einstellungen_Benachrichtigungen", Activity_Einstellungen_Benachrichtigung.class.getName()},
+                {"Preference_Einstellungen_Widget", Activity_Einstellungen_Wiget.class.getName()},
+                {"Preference_Einstellungen_Tools", Activity_Einstellungen_Tools.class.getName()},
+                {"Preference_Einstellungen_Update", Activity_SoftwareUpdate.class.getName()},
+                {"Preference_Einstellungen_Info", Activity_Einstellungen_Licence.class.getName()}};
+        for (String[] entry : entries) {
+            click(list, entry[0]);
+            assertEquals(entry[1], nextStarted());
+        }
+
+        Activity_Einstellungen_Wiget widget = Robolectric.buildActivity(Activity_Einstellungen_Wiget.class).setup().get();
+        click(preferences(widget, R.id.container_convo), "Preference_Einstellungen_Widget_Schnellwahl");
+        assertEquals(Activity_Einstellungen_Widget_Schnellwahl.class.getName(), nextStarted());
+        Activity_Einstellungen_Tools tools = Robolectric.buildActivity(Activity_Einstellungen_Tools.class).setup().get();
+        click(preferences(tools, R.id.einstellungen_container), "Preference_Einstellungen_Tools_Kostenrechner");
+        assertEquals(Activity_Einstellungen_Tools_Kostenrechner.class.getName(), nextStarted());
+
+        Activity licence = Robolectric.buildActivity(Activity_Einstellungen_Licence.class).setup().get();
+        assertEquals("ADE 1.0 (1)", ((TextView) licence.findViewById(R.id.licenceVersion)).getText().toString());
+    }
+
+    /** Each notification entry opens the system page of a channel the app created; the photo reminder switch is stored. */
+    @Test
+    public void notificationSettingsOpenTheChannelsAndStoreTheReminderSwitch() {
+        NotificationHelper.createChannels(context);
+        Activity_Einstellungen_Benachrichtigung screen = Robolectric.buildActivity(Activity_Einstellungen_Benachrichtigung.class).setup().get();
+        PreferenceFragmentCompat list = preferences(screen, R.id.einstellungen_container);
+        for (String key : new String[]{"Neuer_Auftrag", "Aktualisierter_Auftrag", "Entzogener_Auftrag", "Porta_II_Alarmierung", "Update"}) {
+            click(list, "Preference_Einstellungen_Benachrichtigungen_" + key);
+            Intent page = shadowOf(context).getNextStartedActivity();
+            assertEquals("android.settings.CHANNEL_NOTIFICATION_SETTINGS", page.getAction());
+            assertNotNull(key, context.getSystemService(NotificationManager.class)
+                    .getNotificationChannel(page.getStringExtra("android.provider.extra.CHANNEL_ID")));
+        }
+        click(list, "Preference_Einstellungen_Benachrichtigungen_Erinnerung_Bilder");
+        assertFalse(context.getSharedPreferences(FeatureKeys.settings, Context.MODE_PRIVATE).getBoolean(ReminderKeys.reminderPhotos, true));
+    }
+
+    /** General settings: forced refresh, period of closed orders (job sync), clearing a store, new push token. */
+    @Test
+    public void generalSettingsRefreshSyncClearAndRenewTheToken() throws Exception {
+        new VehicleRepository(context).purge();
+        GpsRepository gps = new GpsRepository(context);
+        gps.save(new OrderRecord());
+        Activity_Einstellungen_Allgemein screen = Robolectric.buildActivity(Activity_Einstellungen_Allgemein.class).setup().get();
+        PreferenceFragmentCompat list = preferences(screen, R.id.einstellungen_container);
+
+        click(list, "Activity_Einstellungen_Allgemein_Zusatzdaten");
+        assertEquals("Aktualisierung wird durchgeführt", ShadowToast.getTextOfLatestToast());
+        TestLogin.await(() -> {
+            try {
+                return new VehicleRepository(context).loadByKey(user.getDisplayName()).size() == 3;
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        // Forced: the lists come again although the stored versions are current
+        new VehicleRepository(context).purge();
+        click(list, "Activity_Einstellungen_Allgemein_Zusatzdaten");
+        TestLogin.await(() -> {
+            try {
+                return new VehicleRepository(context).loadByKey(user.getDisplayName()).size() == 3;
+            } catch (Exception e) {
+                return false;
+            }
+        });
+
+        list.findPreference("Activity_Einstellungen_Allgemein_ZeitraumAbgeschlosseneAuftraege").callChangeListener("3");
+        assertEquals("3", context.getSharedPreferences(FeatureKeys.settings, Context.MODE_PRIVATE).getString(SettingKeys.closedOrdersPeriod, ""));
+        TestLogin.await(() -> {
+            try {
+                return new OrderStore(context).hasOrders("25060102");
+            } catch (Exception e) {
+                return false;
+            }
+        });
+
+        click(list, "Activity_Einstellungen_Allgemein_DB_Clear_GPS");
+        confirm();
+        assertTrue(gps.loadAll().isEmpty());
+
+        click(list, "Activity_Einstellungen_Allgemein_FCMToken");
+        confirm();
+        TestLogin.await(() -> server.state().received("firebaseToken").size() == 1);
+        assertEquals(TestApp.FCM_TOKEN, server.state().received("firebaseToken").get(0).getAsJsonObject().get("firebaseToken").getAsString());
+    }
+
+    /** Logout from the drawer's settings: the server ends the session, orders and notifications go, MainActivity closes. */
+    @Test
+    public void logoutEndsTheSessionAndClearsTheDevice() throws Exception {
+        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.CAMERA, Manifest.permission.CALL_PHONE, Manifest.permission.POST_NOTIFICATIONS);
+        org.robolectric.shadows.ShadowAlarmManager.setCanScheduleExactAlarms(true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.onNavigationItemSelected(((com.google.android.material.navigation.NavigationView) main.findViewById(R.id.nav_view))
+                .getMenu().findItem(R.id.nav_settings));
+        Intent request = shadowOf(main).getNextStartedActivityForResult().intent;
+
+        Auftrag closed = new Auftrag();
+        closed.setOrderNumber("25060102");
+        new OrderStore(context).insert(closed);
+        Benachrichtigung notification = new Benachrichtigung();
+        new NotificationStore(context).insert(notification);
+
+        ActivityController<Activity_Einstellungen> controller = Robolectric.buildActivity(Activity_Einstellungen.class, request).setup();
+        Activity_Einstellungen settings = controller.get();
+        click(preferences(settings, R.id.layout_auftragsansicht), "Preference_Einstellungen_Abmelden");
+        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Möchten Sie sich wirklich abmelden?", shadowOf(ask).getMessage().toString());
+        confirm();
+        TestLogin.await(settings::isFinishing);
+
+        assertFalse(server.state().hasSession(user.getSessionToken()));
+        assertFalse(UserRecord.loadCurrent(context).isLoggedIn());
+        assertFalse(new OrderStore(context).hasOrders("25060102"));
+        assertTrue(new NotificationStore(context).findAll().isEmpty());
+        assertEquals(Activity.RESULT_OK, shadowOf(settings).getResultCode());
+        shadowOf(main).receiveResult(request, Activity.RESULT_OK, null);
+        assertTrue(main.isFinishing());
+    }
+
+    /** A user without a session (registered by push) logs out on the device and sends the logout file. */
+    @Test
+    public void logoutWithoutSessionIsLocalAndSendsTheLogoutFile() throws Exception {
+        user.setSessionToken(null);
+        user.persistTo(context);
+        Activity_Einstellungen settings = Robolectric.buildActivity(Activity_Einstellungen.class).setup().get();
+        click(preferences(settings, R.id.layout_auftragsansicht), "Preference_Einstellungen_Abmelden");
+
+        assertTrue(settings.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(settings).getResultCode());
+        assertFalse(UserRecord.loadCurrent(context).isLoggedIn());
+        TestLogin.await(() -> server.state().received("logout").size() == 1);
+    }
+
+    /** An active order blocks the logout. */
+    @Test
+    public void activeOrderBlocksTheLogout() throws Exception {
+        Auftrag active = new Auftrag();
+        active.setOrderNumber("25060101");
+        active.setCount(1);
+        new OrderStore(context).insert(active);
+        Activity_Einstellungen settings = Robolectric.buildActivity(Activity_Einstellungen.class).setup().get();
+        click(preferences(settings, R.id.layout_auftragsansicht), "Preference_Einstellungen_Abmelden");
+
+        assertEquals("Bitte zuerst aktiven Auftrag abschließen", ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertTrue(UserRecord.loadCurrent(context).isLoggedIn());
+    }
+
+    /** The update screen: nothing to load for the installed version; a newer one is not loaded without a network. */
+    @Test
+    public void softwareUpdateChecksTheVersionAndTheNetwork() throws Exception {
+        Activity_SoftwareUpdate update = Robolectric.buildActivity(Activity_SoftwareUpdate.class).setup().get();
+        TextView status = update.findViewById(R.id.updateStatusText);
+        update.findViewById(R.id.btnUpdate).performClick();
+        assertEquals("Ihre Version ist aktuell", status.getText().toString());
+
+        // The integrity check learns of the server's newer version
+        new ServerUpdater(context).start2(null);
+        TestLogin.await(() -> new JsonConfig(context).getInteger(ListVersionKeys.appUpdate, 0) == 120);
+        shadowOf(context.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        update.findViewById(R.id.btnUpdate).performClick();
+        TestLogin.await(() -> "Es besteht keine Internetverbindung".equals(status.getText().toString()));
+        assertTrue(update.findViewById(R.id.btnUpdate).isEnabled());
+    }
+}
