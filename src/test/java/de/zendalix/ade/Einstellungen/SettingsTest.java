@@ -15,7 +15,16 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.appwidget.AppWidgetManager;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.ConnectivityManager;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.ContactsContract;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -29,13 +38,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowToast;
 
+import app.constants.CallContactKeys;
 import app.constants.FeatureKeys;
 import app.constants.ListVersionKeys;
 import app.constants.ReminderKeys;
 import app.constants.SettingKeys;
+import app.constants.SyncKeys;
 import app.dao.GpsRepository;
 import app.dao.NotificationStore;
 import app.dao.OrderStore;
@@ -50,6 +63,8 @@ import app.sync2.ServerUpdater;
 import de.zendalix.ade.Activity.Activity_SoftwareUpdate;
 import de.zendalix.ade.MainActivity;
 import de.zendalix.ade.R;
+import de.zendalix.ade.Widget.UpdateWidgetService_Schnellwahl;
+import de.zendalix.ade.Widget.WidgetReceiver_Schnellwahl;
 import server.TowServer;
 import testsupport.TestApp;
 import testsupport.TestLogin;
@@ -264,5 +279,43 @@ public class SettingsTest {
         update.findViewById(R.id.btnUpdate).performClick();
         TestLogin.await(() -> "Es besteht keine Internetverbindung".equals(status.getText().toString()));
         assertTrue(update.findViewById(R.id.btnUpdate).isEnabled());
+    }
+    /** The phone's contacts, as its contacts app offers them: one contact with one number. */
+    public static class Contacts extends ContentProvider {
+        public boolean onCreate() { return true; }
+        public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
+            MatrixCursor c = new MatrixCursor(new String[]{ContactsContract.Contacts._ID, ContactsContract.Contacts.HAS_PHONE_NUMBER,
+                    ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME, ContactsContract.CommonDataKinds.Phone.NUMBER});
+            c.addRow(new Object[]{"7", "1", "Abschlepp Nord", "+49 (40) 555-0190"});
+            return c;
+        }
+        public String getType(Uri uri) { return null; }
+        public Uri insert(Uri uri, ContentValues v) { return null; }
+        public int delete(Uri uri, String s, String[] a) { return 0; }
+        public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    /** A contact picked for a quick-dial slot is stored and shown on the quick-dial widget. */
+    @Test
+    public void pickedQuickDialContactShowsOnTheWidget() throws Exception {
+        Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+        shadowOf(context).grantPermissions(Manifest.permission.READ_CONTACTS);
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(context));
+        int id = widgets.createWidget(WidgetReceiver_Schnellwahl.class, R.layout.contacts_widget);
+        shadowOf(context).clearStartedServices();
+
+        Activity screen = Robolectric.buildActivity(Activity_Einstellungen_Widget_Schnellwahl.class).setup().get();
+        ((CompoundButton) screen.findViewById(R.id.switch_serverSync)).setChecked(false);
+        assertFalse(context.getSharedPreferences(FeatureKeys.changeCheck, Context.MODE_PRIVATE).getBoolean(SyncKeys.contactServerSync, true));
+        screen.findViewById(R.id.image_slot2).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "7")));
+        assertEquals("+49405550190", context.getSharedPreferences(FeatureKeys.widget, Context.MODE_PRIVATE).getString(CallContactKeys.callContactNumber2, ""));
+
+        shadowOf(Looper.getMainLooper()).idle();
+        Robolectric.buildService(UpdateWidgetService_Schnellwahl.class, shadowOf(context).getNextStartedService()).create().startCommand(0, 1);
+        assertEquals("Abschlepp Nord", ((TextView) widgets.getViewFor(id).findViewById(R.id.btnSchnellwahl2)).getText().toString());
+        assertEquals("Nicht vergeben", ((TextView) widgets.getViewFor(id).findViewById(R.id.btnSchnellwahl1)).getText().toString());
     }
 }
