@@ -10,7 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Notification;
 import android.Manifest;
 import android.app.NotificationManager;
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
 
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -24,14 +28,21 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.constants.FeatureKeys;
+import app.constants.IntentFilterKeys;
 import app.constants.NotificationIds;
+import app.constants.ServerPrefKeys;
 import app.dao.EmployeeRepository;
 import app.dao.NotificationStore;
 import app.dao.OrderStore;
 import app.dao.PortaAlarmRepository;
 import app.model.Auftrag;
 import app.model.ReportRecord;
+import app.mapper.RsaKeyHelper;
 import app.model.UserRecord;
+import de.zendalix.ade.Activity.Activity_Login;
+import de.zendalix.ade.R;
+import info.AppInfo;
 import server.TowServer;
 import testsupport.TestApp;
 import testsupport.TestLogin;
@@ -154,5 +165,61 @@ public class FirebaseDataReceiverTest {
             }
         });
         assertNotNull(shadowOf(notifications()).getNotification(NotificationIds.MESSAGE));
+    }
+    private static List<Intent> registrationResults() {
+        List<Intent> results = new java.util.ArrayList<>();
+        for (Intent sent : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
+            if (IntentFilterKeys.regCheckFilter.equals(sent.getAction())) results.add(sent);
+        }
+        return results;
+    }
+
+    /** The registration result: the employee becomes the logged-in user and the login keeps the code. */
+    @Test
+    public void registrationResultStoresTheUserAndTheCode() throws Exception {
+        push("ACTION", "REG", "RESULT", "FAIL", "RESULTINFO", "Code unbekannt");
+        Intent failed = registrationResults().get(0);
+        assertFalse(failed.getBooleanExtra("result", true));
+        assertEquals("Code unbekannt", failed.getStringExtra("info"));
+
+        push("ACTION", "REG", "RESULT", "SUCCESS", "MITOBID", "1002", "VORNAME", "Lea", "NACHNAME", "Hoffmann",
+                "FIRMA", "Abschleppdienst Rheinland GmbH", "FIRMASTR", "Industriestraße", "FIRMASTRNR", "12", "FIRMAPLZ", "50827",
+                "FIRMAORT", "Köln", "KUNDENNUMMER", "40711", "GOOGLE_API_KEY", "AIzaSyLocalStandInKey-40711",
+                "PermissionFahrer", "true", "PermissionBuro", "false", "PermissionDisponent", "false",
+                "INTRANET", "intranet/", "INTRANETBN", "intranet", "INTRANETPW", "intra-geheim", "FIREBASEAUTH", TestLogin.LEA,
+                "SERVERNAME", "Abschleppdienst Rheinland GmbH", "E_AFK", "true", "E_AFKZEIT", "2025-06-02 06:00:00");
+        UserRecord user = UserRecord.loadCurrent(context);
+        assertTrue(user.isLoggedIn());
+        assertEquals("Lea Hoffmann", user.getFullName());
+        assertTrue(user.isDriver() && user.isActiveDriver());
+        assertNull(user.getSessionToken());
+        SharedPreferences connection = context.getSharedPreferences(FeatureKeys.connection, Context.MODE_PRIVATE);
+        assertEquals(TestLogin.LEA, new RsaKeyHelper(context).decrypt(connection.getString(ServerPrefKeys.firebaseAuth, "")));
+        assertEquals("Abschleppdienst Rheinland GmbH", connection.getString(ServerPrefKeys.serverName, ""));
+        assertTrue(registrationResults().get(1).getBooleanExtra("result", false));
+
+        // The login screen uses the registered code; it is not asked for again
+        Activity login = Robolectric.buildActivity(Activity_Login.class).setup().get();
+        assertEquals(View.GONE, login.findViewById(R.id.loginAuthEditText).getVisibility());
+    }
+
+    @Test
+    public void deviceLockPushLocksTheApp() {
+        push("ACTION", "DEVICE_LOCK", "Lock", "1");
+        assertTrue(AppInfo.isLocked(context));
+    }
+
+    /** A message is announced and kept, each in the next free place, unread. */
+    @Test
+    public void messagePushIsAnnouncedAndKept() {
+        push("ACTION", "NACHRICHT", "TITLE", "Dienstbesprechung", "MESSAGE", "Freitag 14 Uhr in der Zentrale", "TERMIN", "1", "TERMINZEIT", "14:00");
+        push("ACTION", "NACHRICHT", "TITLE", "Tankkarte", "MESSAGE", "Neue Tankkarten liegen bereit", "TERMIN", "0", "TERMINZEIT", "");
+        Notification shown = shadowOf(notifications()).getNotification(NotificationIds.messages);
+        assertEquals("Tankkarte", shown.extras.getString(Notification.EXTRA_TITLE));
+        SharedPreferences messages = context.getSharedPreferences(FeatureKeys.messages, Context.MODE_PRIVATE);
+        assertEquals("Dienstbesprechung", messages.getString("NACHRICHT_0_TITLE", ""));
+        assertEquals("14:00", messages.getString("NACHRICHT_0_TERMINZEIT", ""));
+        assertEquals("Tankkarte", messages.getString("NACHRICHT_1_TITLE", ""));
+        assertEquals("NEIN", messages.getString("NACHRICHT_1_GELESEN", ""));
     }
 }
