@@ -64,10 +64,12 @@ import app.dao.OrderStore;
 import app.dao.ProvisionRepository;
 import app.dao.WorkTimeStore;
 import app.mapper.JsonConfig;
+import app.model.Auftrag;
 import app.model.ContactRecord;
 import app.model.UserRecord;
 import de.zendalix.ade.Activity.Activity_Changelog;
 import de.zendalix.ade.Activity.Activity_Login;
+import de.zendalix.ade.Activity.Activity_Messenger_Conversation;
 import de.zendalix.ade.Activity.Activity_Permissions;
 import de.zendalix.ade.Activity.Activity_Registrierung_NeuerServer;
 import de.zendalix.ade.Einstellungen.Activity_Einstellungen;
@@ -240,6 +242,40 @@ public class MainActivityTest {
         assertTrue(shadowOf(context).getNextStartedService().getBooleanExtra("run", false));
         assertTrue(UserRecord.loadCurrent(context).isActiveDriver());
         assertTrue(menu(main).findItem(R.id.nav_orders).isEnabled());
+
+        // Not while an order is active
+        Auftrag current = new Auftrag();
+        current.setOrderNumber("25060101");
+        current.setCount(1);
+        new OrderStore(context).insert(current);
+        active.setChecked(false);
+        assertTrue(active.isChecked());
+        assertTrue(UserRecord.loadCurrent(context).isActiveDriver());
+        assertEquals("Bitte benden Sie zuvor den aktiven Auftrag", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A stored user without the server's key is logged out and sent to the login. */
+    @Test
+    public void userWithoutKeyIsLoggedOut() throws Exception {
+        UserRecord user = TestLogin.loginAndStore(context, TestLogin.JONAS);
+        user.setEncryptedKey("");
+        user.persistTo(context);
+        MainActivity main = launch(MainActivity.class, launcher());
+        assertTrue(main.isFinishing());
+        assertFalse(UserRecord.loadCurrent(context).isLoggedIn());
+        assertNotNull(nextStarted(Activity_Login.class));
+    }
+
+    /** A tapped chat notification opens MainActivity, which opens the conversation. */
+    @Test
+    public void chatNotificationOpensTheConversation() throws Exception {
+        loggedIn(true, false);
+        Intent tapped = new Intent(context, MainActivity.class).putExtra("INTENTACTION", "MESSAGE")
+                .putExtra("MitarbeiterId", "1001").putExtra("MitarbeiterName", "Jonas Becker").putExtra("MitarbeiterFirebaseToken", "t");
+        launch(MainActivity.class, tapped);
+        Intent conversation = nextStarted(Activity_Messenger_Conversation.class);
+        assertEquals("1001", conversation.getStringExtra("RECEIVER_ID"));
+        assertEquals("Jonas Becker", conversation.getStringExtra("RECEIVER_NAME"));
     }
 
     /** A locked device shows only the lock dialog, which can't be dismissed. */
