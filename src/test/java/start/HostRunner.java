@@ -92,7 +92,7 @@ public class HostRunner {
             ((EditText) login.findViewById(R.id.loginAuthEditText)).setText(EMPLOYEE_CODE);
             login.findViewById(R.id.loginButton).performClick();
             // Logged in: MainActivity again, which asks for the permissions first
-            main = launch(next(MainActivity.class));
+            launch(next(MainActivity.class));
             Activity permissions = launch(next(Activity_Permissions.class));
             permissions.findViewById(R.id.permissionsButton).performClick();
             // The user allows everything in the system's dialogs
@@ -106,7 +106,8 @@ public class HostRunner {
             permissions.findViewById(R.id.permissionsButton).performClick();
 
             Intent changelog = next(Activity_Changelog.class);
-            main = launch(next(MainActivity.class));
+            ActivityController<MainActivity> restarted = Robolectric.buildActivity(MainActivity.class, next(MainActivity.class));
+            show(restarted);
             if (changelog != null) {
                 // Read and closed; the screen keeps the version it showed
                 ActivityController<Activity_Changelog> shown = Robolectric.buildActivity(Activity_Changelog.class, changelog).setup();
@@ -115,7 +116,8 @@ public class HostRunner {
                 shown.pause().stop().destroy();
             }
 
-            // The user opens the app again from the launcher
+            // The user leaves the app and opens it again from the launcher
+            restarted.pause().stop().destroy();
             main = show(Robolectric.buildActivity(MainActivity.class, launcher));
             settle();
             System.out.println("Screen: " + main.getClass().getSimpleName());

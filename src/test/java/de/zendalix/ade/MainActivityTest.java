@@ -219,27 +219,33 @@ public class MainActivityTest {
         assertTrue(main.getCurrentFragment() instanceof MessengerFragment);
     }
 
+    /** The last start or stop of the GPS tracking (ServiceLocationUpdates with "run"). */
+    private Intent tracking() {
+        Intent last = null;
+        for (Intent started : shadowOf(context).getAllStartedServices()) {
+            if (started.getComponent().getClassName().equals(ServiceLocationUpdates.class.getName()) && started.hasExtra("run")) last = started;
+        }
+        shadowOf(context).clearStartedServices();
+        return last;
+    }
+
     /** Switching the active driver off stops the tracking and leads to the dispatch list; on starts it again. */
     @Test
     public void activeSwitchStartsAndStopsTheTracking() throws Exception {
         MainActivity main = loggedIn(true, true);
         SwitchCompat active = (SwitchCompat) menu(main).findItem(R.id.nav_active).getActionView();
         assertTrue(active.isChecked());
-        while (shadowOf(context).getNextStartedService() != null) {
-            // the services of the start
-        }
+        assertTrue(tracking().getBooleanExtra("run", false));
 
         active.setChecked(false);
         shadowOf(main.getMainLooper()).idle();
-        Intent tracking = shadowOf(context).getNextStartedService();
-        assertEquals(ServiceLocationUpdates.class.getName(), tracking.getComponent().getClassName());
-        assertFalse(tracking.getBooleanExtra("run", true));
+        assertFalse(tracking().getBooleanExtra("run", true));
         assertFalse(UserRecord.loadCurrent(context).isActiveDriver());
         assertTrue(main.getCurrentFragment() instanceof JobListFragment);
         assertFalse(menu(main).findItem(R.id.nav_orders).isEnabled());
 
         active.setChecked(true);
-        assertTrue(shadowOf(context).getNextStartedService().getBooleanExtra("run", false));
+        assertTrue(tracking().getBooleanExtra("run", false));
         assertTrue(UserRecord.loadCurrent(context).isActiveDriver());
         assertTrue(menu(main).findItem(R.id.nav_orders).isEnabled());
 
