@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.firebase.messaging.RemoteMessage;
 import com.google.zxing.client.android.Intents;
 
 import java.io.File;
@@ -41,8 +42,10 @@ import de.zendalix.ade.Activity.Activity_Changelog;
 import de.zendalix.ade.Activity.Activity_Login;
 import de.zendalix.ade.Activity.Activity_Permissions;
 import de.zendalix.ade.Activity.Activity_Registrierung_NeuerServer;
+import de.zendalix.ade.Firebase.FirebaseDataReceiver;
 import de.zendalix.ade.MainActivity;
 import de.zendalix.ade.R;
+import app.dao.OrderStore;
 import keystore.AndroidKeyStoreProvider;
 import server.TowServer;
 import testsupport.TestApp;
@@ -52,8 +55,10 @@ import testsupport.TestApp;
  * {@code mvn -q test -Dtest=HostRunner}. Starts the server replacement, then does what Android
  * and the user do on a fresh device: taps the launcher icon (MainActivity), adds this machine's
  * server on the login screen by scanning its QR code, logs in an employee, grants the permissions
- * the app asks for, closes the changelog and opens the app again. Prints the texts of the main
- * screen and saves a picture of it to target/start.png.
+ * the app asks for, closes the changelog and opens the app again; then the firm's push of the
+ * employee's open order arrives (Firebase can't reach this machine, so it is handed to the app's
+ * messaging service as the device would). Prints the texts of the main screen and saves a picture
+ * of it to target/start.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -119,6 +124,13 @@ public class HostRunner {
             // The user leaves the app and opens it again from the launcher
             restarted.pause().stop().destroy();
             main = show(Robolectric.buildActivity(MainActivity.class, launcher));
+            settle();
+
+            // The firm assigns the employee's open order; Firebase hands its push to the app
+            FirebaseDataReceiver messaging = Robolectric.buildService(FirebaseDataReceiver.class).create().get();
+            messaging.onMessageReceived(new RemoteMessage.Builder("server@fcm.googleapis.com")
+                    .addData("ACTION", "AUFTRAG").addData("ID", "5001").build());
+            for (int i = 0; i < 40 && !new OrderStore(app).hasOrders("25060101"); i++) settle();
             settle();
             System.out.println("Screen: " + main.getClass().getSimpleName());
             printTexts(main.getWindow().getDecorView());
