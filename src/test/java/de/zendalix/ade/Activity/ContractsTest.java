@@ -1,0 +1,231 @@
+package de.zendalix.ade.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.gson.JsonObject;
+
+import java.io.File;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.constants.AccessPermissionKeys;
+import app.constants.PermissionKeys;
+import app.constants.StoragePaths;
+import app.dao.AssignmentStore;
+import app.dao.OrderStore;
+import app.dao.RepairAgreementRepository;
+import app.mapper.FileUtils;
+import app.model.AssignmentDocument;
+import app.model.Auftrag;
+import app.sync2.ServerUpdater;
+import callback.SyncCallback;
+import de.zendalix.ade.R;
+import server.TowServer;
+import testsupport.TestApp;
+import testsupport.TestLogin;
+import testsupport.TestServer;
+
+/** The order's contracts: filled and signed on their screens, sent when the order ends. */
+@RunWith(RobolectricTestRunner.class)
+public class ContractsTest {
+
+    private final Context context = RuntimeEnvironment.getApplication();
+    private TowServer server;
+    private ActivityController<Activity_Auftrag> order;
+
+    @Before
+    public void start() throws Exception {
+        TestApp.start(context);
+        server = TestServer.start(context);
+        TestLogin.loginAndStore(context, TestLogin.JONAS);
+        new OrderStore(context).clear();
+        AssignmentDocument old;
+        while ((old = new AssignmentStore(context).findByCode("5001")) != null) new AssignmentStore(context).delete(old);
+        app.model.TaskRecord agreement;
+        while ((agreement = new RepairAgreementRepository(context).findByKey("25060101")) != null) new RepairAgreementRepository(context).delete(agreement);
+        FileUtils.deleteRecursively(new File(StoragePaths.getSignatureAtvDir(context)));
+        FileUtils.deleteRecursively(new File(StoragePaths.getSignatureRvDir(context)));
+        Auftrag current = new Auftrag();
+        current.setId("5001");
+        current.setOrderNumber("25060101");
+        current.setLocationId("ST-1");
+        new OrderStore(context).insert(current);
+        Intent intent = new Intent(context, Activity_Auftrag.class).putExtra("auftragObject", current)
+                .putExtra(PermissionKeys.permissionOrder, AccessPermissionKeys.permissionWrite);
+        order = Robolectric.buildActivity(Activity_Auftrag.class, intent).setup();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    /** The screen behind the order's button, as the order screen starts it. */
+    private <T extends Activity> ActivityController<T> open(int button, Class<T> screen) {
+        order.get().findViewById(button).performClick();
+        Intent intent = shadowOf(order.get()).peekNextStartedActivityForResult().intent;
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup();
+    }
+
+    /** Leaves the screen with back (which saves it) and hands its result to the order screen. */
+    private void leave(ActivityController<? extends Activity> screen) {
+        screen.get().onBackPressed();
+        screen.pause().stop().destroy();
+        shadowOf(order.get()).receiveResult(shadowOf(order.get()).getNextStartedActivityForResult().intent,
+                shadowOf(screen.get()).getResultCode(), shadowOf(screen.get()).getResultIntent());
+    }
+
+    private static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    /** A stroke across the pad, as a finger draws it. */
+    private static void sign(View pad) {
+        long t = SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 40, 0));
+        for (int i = 1; i <= 6; i++) {
+            pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, 20 + 30 * i, 40 + 10 * i, 0));
+        }
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 220, 100, 0));
+    }
+
+    private void endOrder() {
+        shadowOf(order.get()).clickMenuItem(0);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+    }
+
+    @Test
+    public void assignmentIsFilledSignedAndSentWhenTheOrderEnds() throws Exception {
+        ActivityController<Activity_Abtretungsvertrag> screen = open(R.id.auftrag_button_abtretung, Activity_Abtretungsvertrag.class);
+        Activity_Abtretungsvertrag form = screen.get();
+        form.findViewById(R.id.abtretungsvertrag_terms_link).performClick();
+        Intent terms = shadowOf(form).getNextStartedActivity();
+        Activity_Vertragsbedingungen shown = Robolectric.buildActivity(Activity_Vertragsbedingungen.class, terms).setup().get();
+        assertEquals("Abtretungsvertrag", ((TextView) shown.findViewById(R.id.title)).getText().toString());
+
+        type(form, R.id.abtretungsvertrag_place_field, "Köln");
+        type(form, R.id.abtretungsvertrag_name_field, "Klaus Wagner");
+        type(form, R.id.abtretungsvertrag_street_field, "Ringstraße 4");
+        type(form, R.id.abtretungsvertrag_zip_code_field, "50667");
+        type(form, R.id.abtretungsvertrag_city_field, "Köln");
+        type(form, R.id.abtretungsvertrag_country_field, "Deutschland");
+        type(form, R.id.abtretungsvertrag_phone_field, "0221 123456");
+        type(form, R.id.abtretungsvertrag_email_field, "k.wagner@example.org");
+        type(form, R.id.abtretungsvertrag_price_field, "250");
+        form.findViewById(R.id.abtretungsvertrag_customer_activate_button).performClick();
+        form.findViewById(R.id.abtretungsvertrag_terms_check_box).performClick();
+        form.findViewById(R.id.abtretungsvertrag_customer_activate_button).performClick();
+        sign(form.findViewById(R.id.abtretungsvertrag_customer_signature_pad));
+        form.findViewById(R.id.abtretungsvertrag_customer_activate_button).performClick();
+        assertTrue(new File(StoragePaths.getSignatureAtvDir(context), "signature-kunde-5001.png").isFile());
+
+        leave(screen);
+        AssignmentDocument saved = new AssignmentStore(context).findByCode("5001");
+        assertTrue(saved.isValid());
+        assertEquals("250", saved.getPrice());
+
+        endOrder();
+        TestLogin.await(() -> server.state().received("abtretung").size() == 1);
+        JsonObject sent = server.state().received("abtretung").get(0).getAsJsonObject();
+        assertEquals("5001", sent.get("auftragId").getAsString());
+        assertTrue(sent.get("isValid").getAsBoolean());
+        assertTrue(sent.has("unterschriftKunde"));
+        assertTrue(server.state().order("5001").get("Abtretung").getAsBoolean());
+    }
+
+    @Test
+    public void repairAgreementIsFilledPhotographedSignedAndSentWhenTheOrderEnds() throws Exception {
+        CountDownLatch synced = new CountDownLatch(1);
+        new ServerUpdater(context, true).start2(new SyncCallback() {
+            public void onSuccess(JSONObject result) { synced.countDown(); }
+            public void onError(String message) { synced.countDown(); }
+        });
+        assertTrue(synced.await(20, TimeUnit.SECONDS));
+
+        ActivityController<Activity_Reparaturvereinbarung> screen = open(R.id.auftrag_button_reparatur, Activity_Reparaturvereinbarung.class);
+        Activity_Reparaturvereinbarung form = screen.get();
+        assertTrue(((TextView) form.findViewById(R.id.rep_header)).getText().toString()
+                .contains("Abschleppdienst Rheinland GmbH Betriebshof Köln (Auftragnehmer)"));
+        type(form, R.id.rep_eigentuemer_name, "Klaus Wagner");
+        type(form, R.id.rep_eigentuemer_strasse, "Ringstraße 4");
+        type(form, R.id.rep_eigentuemer_plz, "50667");
+        type(form, R.id.rep_eigentuemer_ort, "Köln");
+        type(form, R.id.rep_eigentuemer_telefon, "0221 123456");
+        type(form, R.id.rep_fahrzeug_inventarnr, "INV-7");
+        type(form, R.id.rep_fahrzeug_hersteller, "VW Golf");
+        type(form, R.id.rep_fahrzeug_kennzeichen, "K-KW 4711");
+        type(form, R.id.rep_fahrzeug_vin, "WVWZZZ1KZ6W000001");
+
+        form.findViewById(R.id.rep_fahrzeugschein_abfotografieren_btn).performClick();
+        Intent cameraIntent = shadowOf(form).getNextStartedActivityForResult().intent;
+        ActivityController<Activity_Custom_Camera_Free> camera = Robolectric.buildActivity(Activity_Custom_Camera_Free.class, cameraIntent).setup();
+        camera.get().findViewById(R.id.capture_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(camera.get().isFinishing());
+        shadowOf(form).receiveResult(cameraIntent, Activity.RESULT_OK, null);
+        assertEquals(View.VISIBLE, form.findViewById(R.id.rep_fahrzeugschein_abfotografieren_delete).getVisibility());
+
+        form.findViewById(R.id.rep_terms_checkbox).performClick();
+        form.findViewById(R.id.rep_activatebtn).performClick();
+        sign(form.findViewById(R.id.rep_signature));
+        form.findViewById(R.id.rep_activatebtn).performClick();
+
+        leave(screen);
+        assertTrue(new RepairAgreementRepository(context).findByKey("25060101").isValid());
+
+        endOrder();
+        TestLogin.await(() -> server.state().received("reparaturvereinbarung").size() == 1);
+        JsonObject sent = server.state().received("reparaturvereinbarung").get(0).getAsJsonObject();
+        assertEquals("25060101", sent.get("auftragId").getAsString());
+        assertEquals("K-KW 4711", sent.get("halterKennzeichen").getAsString());
+        assertTrue(sent.get("isValid").getAsBoolean());
+        assertTrue(sent.has("unterschriftKunde") && sent.has("fahrzeugschein"));
+        TestLogin.await(() -> !new File(StoragePaths.getSignatureRvDir(context), "fahrzeugschein-25060101.png").exists());
+    }
+
+    @Test
+    public void storedAssignmentIsDeletedFromItsMenu() throws Exception {
+        AssignmentDocument doc = new AssignmentDocument();
+        doc.setAufNr("5001");
+        doc.setHalterName("Klaus Wagner");
+        new AssignmentStore(context).save(doc);
+
+        ActivityController<Activity_Abtretungsvertrag> screen = open(R.id.auftrag_button_abtretung, Activity_Abtretungsvertrag.class);
+        shadowOf(screen.get()).clickMenuItem(0);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(screen.get().isFinishing());
+        assertTrue(shadowOf(screen.get()).getResultIntent().getBooleanExtra("deleted", false));
+        assertNull(new AssignmentStore(context).findByCode("5001"));
+    }
+}
