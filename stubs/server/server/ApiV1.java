@@ -240,7 +240,14 @@ final class ApiV1 {
         order.addProperty("blitzauftrag", bool(user, "blitzauftrag"));
         m.add("auftrag", order);
         m.add("google", obj(kunde, "google").deepCopy());
-        m.add("abfahrtskontrolle", obj(kunde, "abfahrtskontrolle").deepCopy());
+        // After a departure check of the employee the next one is due a day after it came in.
+        JsonObject check = obj(kunde, "abfahrtskontrolle").deepCopy();
+        for (JsonElement e : state.received("abfahrtskontrolle")) {
+            if (str(e.getAsJsonObject(), "MitarbeiterId").equals(str(user, "id"))) {
+                check.addProperty("time", LocalDateTime.parse(str(e.getAsJsonObject(), "empfangen"), DATE_TIME).plusDays(1).format(DATE_TIME));
+            }
+        }
+        m.add("abfahrtskontrolle", check);
         JsonObject intranet = obj(kunde, "intranet").deepCopy();
         if (!str(intranet, "url").startsWith("http")) intranet.addProperty("url", call.base() + str(intranet, "url"));
         m.add("intranet", intranet);
