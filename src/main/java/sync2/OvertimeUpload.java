@@ -1,5 +1,6 @@
 package sync2;
 
+import app.constants.IntentFilterKeys;
 import app.constants.MediaUrls;
 import app.constants.UserApiUrls;
 import app.model.UserRecord;
@@ -15,6 +16,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 import android.content.Context;
+import android.content.Intent;
 import android.util.Log;
 
 import callback.RepairAgreement;
@@ -32,7 +34,8 @@ import org.json.JSONObject;
 
 /**
  * Sends one overtime entry of Activity_Uberstunden. Set start and end before send; the callback
- * runs on the new thread.
+ * runs on the new thread. The outcome is also broadcast (overtimeFilter, "action" "0" sent, "1"
+ * offline, "2" failed), which the screen listens for.
  */
 public class OvertimeUpload {
 
@@ -56,6 +59,7 @@ public class OvertimeUpload {
         if (!NetworkUtils.isOnline(context)) {
             Log.e("UEBERSTUNDEN", "Es besteht keine Internetverbindung");
             callback.onError("Es besteht keine Internetverbindung");
+            report(context, "1");
             return;
         }
 
@@ -99,21 +103,29 @@ public class OvertimeUpload {
             Response response = httpClient.newCall(request).execute();
             if (!response.isSuccessful()) {
                 callback.onError("Fehler beim Upload");
+                report(context, "2");
             } else {
                 JSONObject result = new JSONObject(response.body().string());
                 ResponseHandler.handle(result, user, context);
 
                 if (result.getBoolean("result")) {
                     callback.onSuccess();
+                    report(context, "0");
                 } else {
                     callback.onError(result.optString("message"));
+                    report(context, "2");
                 }
             }
             response.body().close();
         } catch (IOException | JSONException e) {
             Logger2.error("UEBERSTUNDEN", e.toString());
             callback.onError("");
+            report(context, "2");
         }
+    }
+
+    private static void report(Context context, String action) {
+        context.sendBroadcast(new Intent(IntentFilterKeys.overtimeFilter).putExtra("action", action));
     }
 
     public void setStart(DateTime start) { this.start = start; }
