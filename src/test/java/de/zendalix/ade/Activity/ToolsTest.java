@@ -1,0 +1,142 @@
+package de.zendalix.ade.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.DatePicker;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.TimePicker;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.gson.JsonObject;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import app.sync2.ServerUpdater;
+import callback.SyncCallback;
+import de.zendalix.ade.Einstellungen.Activity_Einstellungen_Tools_Kostenrechner;
+import de.zendalix.ade.R;
+import server.TowServer;
+import testsupport.TestApp;
+import testsupport.TestLogin;
+import testsupport.TestServer;
+
+/** The tools page: overtime sent to the server, and the cost calculator with the server's price list and its settings. */
+@RunWith(RobolectricTestRunner.class)
+public class ToolsTest {
+
+    private final Context context = RuntimeEnvironment.getApplication();
+    private TowServer server;
+
+    @Before
+    public void start() throws Exception {
+        TestApp.start(context);
+        server = TestServer.start(context);
+        TestLogin.loginAndStore(context, TestLogin.JONAS);
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void overtimeNeedsItsClientAndIsSent() throws Exception {
+        Activity_Uberstunden form = Robolectric.buildActivity(Activity_Uberstunden.class).setup().get();
+        ((EditText) form.findViewById(R.id.uberstunden_bemerkung)).setText("Bergung nach Feierabend");
+        shadowOf(form).clickMenuItem(0);
+        assertEquals("Dieses Feld darf nicht leer sein", ((EditText) form.findViewById(R.id.uberstunden_auftraggeber)).getError());
+
+        ((EditText) form.findViewById(R.id.uberstunden_auftraggeber)).setText("Polizei Köln");
+        shadowOf(form).clickMenuItem(0);
+        TestLogin.await(form::isFinishing);
+        assertEquals("Überstunden erfolgreich hochgeladen", ShadowToast.getTextOfLatestToast());
+        JsonObject sent = server.state().received("ueberstunden").get(0).getAsJsonObject();
+        assertEquals("Polizei Köln", sent.get("auftraggeber").getAsString());
+        assertEquals(60, sent.get("dauer").getAsInt());
+        assertEquals("1001", sent.get("angelegtVonId").getAsString());
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Picks day and time in the date-time dialog the button opens. */
+    private static void pick(View button, int year, int month, int day, int hour, int minute) {
+        button.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        find(dialog.getWindow().getDecorView(), DatePicker.class).updateDate(year, month - 1, day);
+        TimePicker time = find(dialog.getWindow().getDecorView(), TimePicker.class);
+        time.setHour(hour);
+        time.setMinute(minute);
+        dialog.getButton(Dialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void calculatorPricesAnOrderWithTheServersPriceListAndItsSettings() throws Exception {
+        CountDownLatch synced = new CountDownLatch(1);
+        new ServerUpdater(context, true).start2(new SyncCallback() {
+            public void onSuccess(JSONObject result) { synced.countDown(); }
+            public void onError(String message) { synced.countDown(); }
+        });
+        assertTrue(synced.await(20, TimeUnit.SECONDS));
+
+        // The settings raise the first job type's hourly rate
+        Activity_Einstellungen_Tools_Kostenrechner settings = Robolectric.buildActivity(Activity_Einstellungen_Tools_Kostenrechner.class).setup().get();
+        EditText rate = settings.findViewById(R.id.hourlyInput_Kostenrechner_Activity);
+        assertEquals("89.00", rate.getText().toString());
+        rate.setText("95.00");
+        shadowOf(settings).clickMenuItem(1);
+        assertTrue(settings.isFinishing());
+
+        Activity_Tools_Kostenrechner calculator = Robolectric.buildActivity(Activity_Tools_Kostenrechner.class).setup().get();
+        View next = calculator.findViewById(R.id.nextButton);
+        next.performClick();
+        assertEquals("Bitte Auftragszeiten wählen", ShadowToast.getTextOfLatestToast());
+        // Tuesday 3 June 2025, 17:00 to 19:00: one hour in the weekday day window, one in the evening's
+        pick(calculator.findViewById(R.id.startButton), 2025, 6, 3, 17, 0);
+        pick(calculator.findViewById(R.id.endButton), 2025, 6, 3, 19, 0);
+        next.performClick();
+        next.performClick();
+        calculator.findViewById(R.id.jobtype_1).performClick();
+        for (int step = 3; step <= 8; step++) next.performClick();
+
+        Intent result = shadowOf(calculator).getNextStartedActivity();
+        Activity_Tools_Kostenrechner_Ergebnis shown = Robolectric.buildActivity(Activity_Tools_Kostenrechner_Ergebnis.class, result).setup().get();
+        assertEquals("Stundenkosten 2.0 h á 95.0", ((TextView) shown.findViewById(R.id.result_hourly_costs_label)).getText().toString());
+        assertEquals("15.00", ((TextView) shown.findViewById(R.id.result_surchage_sum)).getText().toString());
+        assertEquals("205.00", ((TextView) shown.findViewById(R.id.result_net_amount)).getText().toString());
+        assertEquals("243.95", ((TextView) shown.findViewById(R.id.result_amount_to_collect)).getText().toString());
+    }
+}
