@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -146,5 +148,11 @@ public class AttachmentFragmentTest {
         JsonObject photo = server.state().received("anhang").get(0).getAsJsonObject();
         assertEquals("RE-2025-0412", photo.get("renr").getAsString());
         assertEquals(5, photo.get("bildBytes").getAsInt());
+        // ... and the service runs again in two minutes
+        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(context.getSystemService(AlarmManager.class)).getNextScheduledAlarm();
+        Intent again = shadowOf(alarm.operation).getSavedIntent();
+        assertEquals(ServiceAttachmentUpload.class.getName(), again.getComponent().getClassName());
+        assertTrue(again.getBooleanExtra("RUN", false));
+        assertTrue(alarm.getTriggerAtMs() - System.currentTimeMillis() <= 120_000);
     }
 }
