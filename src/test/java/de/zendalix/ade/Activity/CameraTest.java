@@ -92,7 +92,7 @@ public class CameraTest {
 
         upload();
         JsonObject photo = server.state().received("anhang").get(0).getAsJsonObject();
-        assertEquals("5001", photo.get("aufnr").getAsString());
+        assertEquals("25060101", photo.get("aufnr").getAsString());
         assertEquals("SF", photo.get("portaimagetype").getAsString());
         assertEquals("1001", photo.get("mitarbid").getAsString());
         assertEquals(photo.get("sha256").getAsString(), photo.get("bildSha256").getAsString());
