@@ -563,12 +563,12 @@ public class ServerUpdater {
             editor.putString(PreferenceKeys.zuschlag11Bis, priceList.getJSONObject("zuschlag").getJSONObject("zuschlag11").getString("bis"));
             editor.putString(PreferenceKeys.zuschlag12Bis, priceList.getJSONObject("zuschlag").getJSONObject("zuschlag12").getString("bis"));
 
-            // Behinderung
+            // Behinderung: customers are numbered from 1, as the cost calculator lists them (0 is none)
             for (int k = 0; k < priceList.getJSONArray("behinderung").length(); ++k) {
-                editor.putString("BEHINDERUNG_" + k + "_NAME", priceList.getJSONArray("behinderung").getJSONObject(k).getString("name"));
-                editor.putString("BEHINDERUNG_" + k + "_VOLLFAHRT", priceList.getJSONArray("behinderung").getJSONObject(k).getString("vollfahrtpreis"));
-                editor.putString("BEHINDERUNG_" + k + "_LEERFAHRT", priceList.getJSONArray("behinderung").getJSONObject(k).getString("leerfahrtpreis"));
-                editor.putString("BEHINDERUNG_" + k + "_VERWALTUNG", priceList.getJSONArray("behinderung").getJSONObject(k).getString("verwaltungskosten"));
+                editor.putString("BEHINDERUNG_" + (k + 1) + "_NAME", priceList.getJSONArray("behinderung").getJSONObject(k).getString("name"));
+                editor.putString("BEHINDERUNG_" + (k + 1) + "_VOLLFAHRT", priceList.getJSONArray("behinderung").getJSONObject(k).getString("vollfahrtpreis"));
+                editor.putString("BEHINDERUNG_" + (k + 1) + "_LEERFAHRT", priceList.getJSONArray("behinderung").getJSONObject(k).getString("leerfahrtpreis"));
+                editor.putString("BEHINDERUNG_" + (k + 1) + "_VERWALTUNG", priceList.getJSONArray("behinderung").getJSONObject(k).getString("verwaltungskosten"));
             }
 
             editor.apply();
