@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -13,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
@@ -31,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -103,14 +106,27 @@ public class ToolsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    @Test
-    public void calculatorPricesAnOrderWithTheServersPriceListAndItsSettings() throws Exception {
+    private void downloadPriceList() throws InterruptedException {
         CountDownLatch synced = new CountDownLatch(1);
         new ServerUpdater(context, true).start2(new SyncCallback() {
             public void onSuccess(JSONObject result) { synced.countDown(); }
             public void onError(String message) { synced.countDown(); }
         });
         assertTrue(synced.await(20, TimeUnit.SECONDS));
+    }
+
+    private static Activity_Tools_Kostenrechner_Ergebnis result(Activity_Tools_Kostenrechner calculator) {
+        Intent result = shadowOf(calculator).getNextStartedActivity();
+        return Robolectric.buildActivity(Activity_Tools_Kostenrechner_Ergebnis.class, result).setup().get();
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void calculatorPricesAnOrderWithTheServersPriceListAndItsSettings() throws Exception {
+        downloadPriceList();
 
         // The settings raise the first job type's hourly rate
         Activity_Einstellungen_Tools_Kostenrechner settings = Robolectric.buildActivity(Activity_Einstellungen_Tools_Kostenrechner.class).setup().get();
@@ -120,7 +136,8 @@ public class ToolsTest {
         shadowOf(settings).clickMenuItem(1);
         assertTrue(settings.isFinishing());
 
-        Activity_Tools_Kostenrechner calculator = Robolectric.buildActivity(Activity_Tools_Kostenrechner.class).setup().get();
+        ActivityController<Activity_Tools_Kostenrechner> screen = Robolectric.buildActivity(Activity_Tools_Kostenrechner.class).setup();
+        Activity_Tools_Kostenrechner calculator = screen.get();
         View next = calculator.findViewById(R.id.nextButton);
         next.performClick();
         assertEquals("Bitte Auftragszeiten wählen", ShadowToast.getTextOfLatestToast());
@@ -132,11 +149,41 @@ public class ToolsTest {
         calculator.findViewById(R.id.jobtype_1).performClick();
         for (int step = 3; step <= 8; step++) next.performClick();
 
-        Intent result = shadowOf(calculator).getNextStartedActivity();
-        Activity_Tools_Kostenrechner_Ergebnis shown = Robolectric.buildActivity(Activity_Tools_Kostenrechner_Ergebnis.class, result).setup().get();
-        assertEquals("Stundenkosten 2.0 h á 95.0", ((TextView) shown.findViewById(R.id.result_hourly_costs_label)).getText().toString());
-        assertEquals("15.00", ((TextView) shown.findViewById(R.id.result_surchage_sum)).getText().toString());
-        assertEquals("205.00", ((TextView) shown.findViewById(R.id.result_net_amount)).getText().toString());
-        assertEquals("243.95", ((TextView) shown.findViewById(R.id.result_amount_to_collect)).getText().toString());
+        Activity_Tools_Kostenrechner_Ergebnis shown = result(calculator);
+        assertEquals("Stundenkosten 2.0 h á 95.0", text(shown, R.id.result_hourly_costs_label));
+        assertEquals("15.00", text(shown, R.id.result_surchage_sum));
+        assertEquals("205.00", text(shown, R.id.result_net_amount));
+        assertEquals("243.95", text(shown, R.id.result_amount_to_collect));
+        screen.pause().stop().destroy();
+    }
+
+    /** An obstruction is priced by the chosen customer's flat trip price plus its untaxed administration fee. */
+    @Test
+    public void obstructionIsPricedForTheChosenCustomer() throws Exception {
+        downloadPriceList();
+        ActivityController<Activity_Tools_Kostenrechner> screen = Robolectric.buildActivity(Activity_Tools_Kostenrechner.class).setup();
+        Activity_Tools_Kostenrechner calculator = screen.get();
+        View next = calculator.findViewById(R.id.nextButton);
+        pick(calculator.findViewById(R.id.startButton), 2025, 6, 3, 17, 0);
+        pick(calculator.findViewById(R.id.endButton), 2025, 6, 3, 19, 0);
+        next.performClick();
+        next.performClick();
+        calculator.findViewById(R.id.jobtype_6).performClick();
+        next.performClick();
+
+        android.app.AlertDialog customers = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        ListView list = find(customers.getWindow().getDecorView(), ListView.class);
+        assertEquals(2, list.getAdapter().getCount());
+        assertEquals("Falschparker", list.getAdapter().getItem(0));
+        shadowOf(list).performItemClick(0);
+        customers.getButton(Dialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int step = 4; step <= 8; step++) next.performClick();
+
+        Activity_Tools_Kostenrechner_Ergebnis shown = result(calculator);
+        assertEquals("Stundenkosten 1.0 h á 180.00", text(shown, R.id.result_hourly_costs_label));
+        assertEquals("180.00", text(shown, R.id.result_net_amount));
+        assertEquals("239.20", text(shown, R.id.result_amount_to_collect));
+        screen.pause().stop().destroy();
     }
 }
