@@ -325,8 +325,9 @@ public class Activity_Uberstunden extends AppCompatActivity {
 	}
 
 	@Override
-	protected void onPause() {
-		// Undoes the registration from onStart. Nulling the field stops a second onPause from
+	protected void onStop() {
+		// Undoes the registration from onStart (in onStop, its counterpart, so a pause alone keeps
+		// the receiver). Nulling the field stops a second onStop from
 		// unregistering again. Unregistering a receiver that is not registered throws
 		// IllegalArgumentException, which is only logged.
 		try {
@@ -337,7 +338,7 @@ public class Activity_Uberstunden extends AppCompatActivity {
 		} catch (IllegalArgumentException e) {
 			Logger2.error("UEBERSTUNDEN", e.toString(), e);
 		}
-		super.onPause();
+		super.onStop();
 	}
 
     // -------------------------
