@@ -577,9 +577,12 @@ public class ServerUpdater {
             jsonConfig.save();
 
             Log.i(TAG, "Preisliste wurde aktualisiert");
+            // An open cost calculator settings screen shows the new prices
+            context.sendBroadcast(new Intent(IntentFilterKeys.costCalcSyncFilter).putExtra("result", true));
 
         } catch (JSONException e) {
             Logger2.logError(TAG, e.toString(), e);
+            context.sendBroadcast(new Intent(IntentFilterKeys.costCalcSyncFilter).putExtra("result", false));
         }
     }
 
