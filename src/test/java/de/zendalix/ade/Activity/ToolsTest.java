@@ -126,12 +126,13 @@ public class ToolsTest {
 
     @Test
     public void calculatorPricesAnOrderWithTheServersPriceListAndItsSettings() throws Exception {
-        downloadPriceList();
-
-        // The settings raise the first job type's hourly rate
+        // The open settings show the price list as it arrives; then they raise the first job type's rate
         Activity_Einstellungen_Tools_Kostenrechner settings = Robolectric.buildActivity(Activity_Einstellungen_Tools_Kostenrechner.class).setup().get();
         EditText rate = settings.findViewById(R.id.hourlyInput_Kostenrechner_Activity);
-        assertEquals("89.00", rate.getText().toString());
+        assertEquals("00.00", rate.getText().toString());
+        downloadPriceList();
+        TestLogin.await(() -> "89.00".equals(rate.getText().toString()));
+        assertEquals("Synchronisation erfolgreich", ShadowToast.getTextOfLatestToast());
         rate.setText("95.00");
         shadowOf(settings).clickMenuItem(1);
         assertTrue(settings.isFinishing());
