@@ -1,6 +1,7 @@
 package scheduler;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,7 +29,6 @@ import app.constants.ListVersionKeys;
 import app.constants.NotificationIds;
 import app.constants.StateKeys;
 import app.mapper.JsonConfig;
-import app.sync2.ServerUpdater;
 import app.notify.NotificationHelper;
 import server.TowServer;
 import testsupport.TestApp;
@@ -84,8 +84,8 @@ public class ReminderSchedulerTest {
     @Test
     public void periodicWorkIsQueuedAndTheUpdateIsAnnounced() throws Exception {
         // The integrity check stores the server's app version (and announces it itself)
-        new ServerUpdater(context).start2(null);
-        TestLogin.await(() -> shadowOf(notifications()).getNotification(NotificationIds.update) != null);
+        TestServer.sync(context);
+        assertNotNull(shadowOf(notifications()).getNotification(NotificationIds.update));
         notifications().cancelAll();
         assertEquals(120, (int) new JsonConfig(context).getInteger(ListVersionKeys.appUpdate, 0));
         ReminderScheduler.scheduleSync(context);

@@ -3,10 +3,16 @@ package testsupport;
 import android.content.Context;
 
 import java.io.IOException;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONObject;
 
 import app.constants.FeatureKeys;
 import app.constants.ServerPrefKeys;
 import app.mapper.RsaKeyHelper;
+import app.sync2.ServerUpdater;
+import callback.SyncCallback;
 import keystore.AndroidKeyStoreProvider;
 import server.TowServer;
 
@@ -27,5 +33,17 @@ public final class TestServer {
                 .putString(ServerPrefKeys.customerNumber, "40711")
                 .commit();
         return server;
+    }
+
+    /** Runs the full data download (ServerUpdater, forced) and waits until it has finished. */
+    public static void sync(Context context) throws InterruptedException {
+        CountDownLatch synced = new CountDownLatch(1);
+        new ServerUpdater(context, true).start2(new SyncCallback() {
+            public void onSuccess(JSONObject result) { synced.countDown(); }
+            public void onError(String message) { synced.countDown(); }
+        });
+        if (!synced.await(20, TimeUnit.SECONDS)) {
+            throw new AssertionError("data download timed out");
+        }
     }
 }

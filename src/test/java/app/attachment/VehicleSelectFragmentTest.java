@@ -1,7 +1,6 @@
 package app.attachment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -115,7 +114,8 @@ public class VehicleSelectFragmentTest {
         assertEquals(Activity_FuhrparkSchaden.class.getName(), history.getComponent().getClassName());
         Activity_FuhrparkSchaden screen = Robolectric.buildActivity(Activity_FuhrparkSchaden.class, history).setup().get();
         ListView damageList = screen.findViewById(R.id.fuhrparkschadenListView);
-        TestLogin.await(() -> damageList.getAdapter().getCount() == 3);
-        assertTrue(shadowOf(damageList).findIndexOfItemContainingText("Seilwinde blockiert") == 0);
+        // the rows arrive on the network thread, the newest-first sort follows on the main thread
+        TestLogin.await(() -> damageList.getAdapter().getCount() == 3
+                && shadowOf(damageList).findIndexOfItemContainingText("Seilwinde blockiert") == 0);
     }
 }

@@ -18,10 +18,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.gson.JsonObject;
 
 import java.util.List;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -37,8 +34,6 @@ import app.constants.StateKeys;
 import app.dao.VehicleRepository;
 import app.model.UserRecord;
 import app.model.VehicleRecord;
-import app.sync2.ServerUpdater;
-import callback.SyncCallback;
 import de.zendalix.ade.R;
 import server.TowServer;
 import testsupport.TestApp;
@@ -65,12 +60,7 @@ public class Activity_AbfahrtskontrolleTest {
     }
 
     private void sync() throws InterruptedException {
-        CountDownLatch synced = new CountDownLatch(1);
-        new ServerUpdater(context, true).start2(new SyncCallback() {
-            public void onSuccess(JSONObject result) { synced.countDown(); }
-            public void onError(String message) { synced.countDown(); }
-        });
-        assertTrue(synced.await(20, TimeUnit.SECONDS));
+        TestServer.sync(context);
     }
 
     private static AlertDialog orderList() {

@@ -1,7 +1,6 @@
 package de.zendalix.ade.Activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,10 +21,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.google.gson.JsonObject;
 
 import java.io.File;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -45,8 +41,6 @@ import app.dao.RepairAgreementRepository;
 import app.mapper.FileUtils;
 import app.model.AssignmentDocument;
 import app.model.Auftrag;
-import app.sync2.ServerUpdater;
-import callback.SyncCallback;
 import de.zendalix.ade.R;
 import server.TowServer;
 import testsupport.TestApp;
@@ -164,12 +158,7 @@ public class ContractsTest {
 
     @Test
     public void repairAgreementIsFilledPhotographedSignedAndSentWhenTheOrderEnds() throws Exception {
-        CountDownLatch synced = new CountDownLatch(1);
-        new ServerUpdater(context, true).start2(new SyncCallback() {
-            public void onSuccess(JSONObject result) { synced.countDown(); }
-            public void onError(String message) { synced.countDown(); }
-        });
-        assertTrue(synced.await(20, TimeUnit.SECONDS));
+        TestServer.sync(context);
 
         ActivityController<Activity_Reparaturvereinbarung> screen = open(R.id.auftrag_button_reparatur, Activity_Reparaturvereinbarung.class);
         Activity_Reparaturvereinbarung form = screen.get();

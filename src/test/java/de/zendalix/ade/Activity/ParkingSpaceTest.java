@@ -18,10 +18,7 @@ import androidx.appcompat.widget.SearchView;
 
 import com.google.gson.JsonObject;
 
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -34,8 +31,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.dao.OrderStore;
 import app.model.Auftrag;
-import app.sync2.ServerUpdater;
-import callback.SyncCallback;
 import de.zendalix.ade.R;
 import server.TowServer;
 import testsupport.TestApp;
@@ -55,12 +50,7 @@ public class ParkingSpaceTest {
         server = TestServer.start(context);
         TestLogin.loginAndStore(context, TestLogin.JONAS);
         new OrderStore(context).clear();
-        CountDownLatch synced = new CountDownLatch(1);
-        new ServerUpdater(context, true).start2(new SyncCallback() {
-            public void onSuccess(JSONObject result) { synced.countDown(); }
-            public void onError(String message) { synced.countDown(); }
-        });
-        assertTrue(synced.await(20, TimeUnit.SECONDS));
+        TestServer.sync(context);
     }
 
     @After

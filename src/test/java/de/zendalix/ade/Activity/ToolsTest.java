@@ -1,7 +1,6 @@
 package de.zendalix.ade.Activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,10 +21,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.google.gson.JsonObject;
 
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -37,8 +33,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import app.sync2.ServerUpdater;
-import callback.SyncCallback;
 import de.zendalix.ade.Einstellungen.Activity_Einstellungen_Tools_Kostenrechner;
 import de.zendalix.ade.R;
 import server.TowServer;
@@ -107,12 +101,7 @@ public class ToolsTest {
     }
 
     private void downloadPriceList() throws InterruptedException {
-        CountDownLatch synced = new CountDownLatch(1);
-        new ServerUpdater(context, true).start2(new SyncCallback() {
-            public void onSuccess(JSONObject result) { synced.countDown(); }
-            public void onError(String message) { synced.countDown(); }
-        });
-        assertTrue(synced.await(20, TimeUnit.SECONDS));
+        TestServer.sync(context);
     }
 
     private static Activity_Tools_Kostenrechner_Ergebnis result(Activity_Tools_Kostenrechner calculator) {

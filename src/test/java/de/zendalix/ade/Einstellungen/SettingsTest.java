@@ -59,7 +59,6 @@ import app.model.Benachrichtigung;
 import app.model.OrderRecord;
 import app.model.UserRecord;
 import app.notify.NotificationHelper;
-import app.sync2.ServerUpdater;
 import de.zendalix.ade.Activity.Activity_SoftwareUpdate;
 import de.zendalix.ade.MainActivity;
 import de.zendalix.ade.R;
@@ -153,6 +152,17 @@ public class SettingsTest {
     }
 
     /** General settings: forced refresh, period of closed orders (job sync), clearing a store, new push token. */
+    /** The store's vehicle writes run in the background: waits until the customer has that many. */
+    private void awaitVehicles(int count) throws InterruptedException {
+        TestLogin.await(() -> {
+            try {
+                return new VehicleRepository(context).loadByKey(user.getDisplayName()).size() == count;
+            } catch (Exception e) {
+                return false;
+            }
+        });
+    }
+
     @Test
     public void generalSettingsRefreshSyncClearAndRenewTheToken() throws Exception {
         new VehicleRepository(context).purge();
@@ -163,23 +173,12 @@ public class SettingsTest {
 
         click(list, "Activity_Einstellungen_Allgemein_Zusatzdaten");
         assertEquals("Aktualisierung wird durchgeführt", ShadowToast.getTextOfLatestToast());
-        TestLogin.await(() -> {
-            try {
-                return new VehicleRepository(context).loadByKey(user.getDisplayName()).size() == 3;
-            } catch (Exception e) {
-                return false;
-            }
-        });
+        awaitVehicles(3);
         // Forced: the lists come again although the stored versions are current
         new VehicleRepository(context).purge();
+        awaitVehicles(0);
         click(list, "Activity_Einstellungen_Allgemein_Zusatzdaten");
-        TestLogin.await(() -> {
-            try {
-                return new VehicleRepository(context).loadByKey(user.getDisplayName()).size() == 3;
-            } catch (Exception e) {
-                return false;
-            }
-        });
+        awaitVehicles(3);
 
         list.findPreference("Activity_Einstellungen_Allgemein_ZeitraumAbgeschlosseneAuftraege").callChangeListener("3");
         assertEquals("3", context.getSharedPreferences(FeatureKeys.settings, Context.MODE_PRIVATE).getString(SettingKeys.closedOrdersPeriod, ""));
@@ -273,8 +272,8 @@ public class SettingsTest {
         assertEquals("Ihre Version ist aktuell", status.getText().toString());
 
         // The integrity check learns of the server's newer version
-        new ServerUpdater(context).start2(null);
-        TestLogin.await(() -> new JsonConfig(context).getInteger(ListVersionKeys.appUpdate, 0) == 120);
+        TestServer.sync(context);
+        assertEquals(120, (int) new JsonConfig(context).getInteger(ListVersionKeys.appUpdate, 0));
         shadowOf(context.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         update.findViewById(R.id.btnUpdate).performClick();
         TestLogin.await(() -> "Es besteht keine Internetverbindung".equals(status.getText().toString()));
