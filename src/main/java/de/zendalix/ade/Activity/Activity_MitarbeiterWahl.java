@@ -38,7 +38,7 @@ public class Activity_MitarbeiterWahl extends AppCompatActivity {
     /** The employees of the store (filled by MitarbeiterDownloadWorker), sorted by name. */
     List<ShipmentRecord> employees = new ArrayList<>();
 
-    private static String nameOf(ShipmentRecord employee) {
+    static String nameOf(ShipmentRecord employee) {
         return (employee.getVorname() + " " + employee.getNachname()).trim();
     }
 
@@ -62,7 +62,7 @@ public class Activity_MitarbeiterWahl extends AppCompatActivity {
         }
     }
 
-    private void onEmployeeSelected(int position) {
+    void onEmployeeSelected(int position) {
         ShipmentRecord employee = employees.get(position);
         Intent next = new Intent(this, Activity_EinsatzfahrzeugWahl.class).putExtras(getIntent());
         next.putExtra("MitarbeiterId", employee.getMitarbeiterId());
