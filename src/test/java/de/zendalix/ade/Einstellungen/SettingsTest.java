@@ -41,6 +41,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowAppWidgetManager;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.constants.CallContactKeys;
@@ -152,6 +153,12 @@ public class SettingsTest {
     }
 
     /** General settings: forced refresh, period of closed orders (job sync), clearing a store, new push token. */
+    /** Waits until that many data downloads have stored their last list (the recurring works). */
+    private static void awaitDownloads(long count) throws InterruptedException {
+        TestLogin.await(() -> ShadowLog.getLogsForTag("HTTP_IntegrityCheck").stream()
+                .filter(log -> log.msg.equals("Wiederkehrende Arbeiten aktualisiert")).count() == count);
+    }
+
     /** The store's vehicle writes run in the background: waits until the customer has that many. */
     private void awaitVehicles(int count) throws InterruptedException {
         TestLogin.await(() -> {
@@ -173,11 +180,13 @@ public class SettingsTest {
 
         click(list, "Activity_Einstellungen_Allgemein_Zusatzdaten");
         assertEquals("Aktualisierung wird durchgeführt", ShadowToast.getTextOfLatestToast());
+        awaitDownloads(1);
         awaitVehicles(3);
         // Forced: the lists come again although the stored versions are current
         new VehicleRepository(context).purge();
         awaitVehicles(0);
         click(list, "Activity_Einstellungen_Allgemein_Zusatzdaten");
+        awaitDownloads(2);
         awaitVehicles(3);
 
         list.findPreference("Activity_Einstellungen_Allgemein_ZeitraumAbgeschlosseneAuftraege").callChangeListener("3");
