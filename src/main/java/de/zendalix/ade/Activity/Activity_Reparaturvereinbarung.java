@@ -263,6 +263,7 @@ public class Activity_Reparaturvereinbarung extends AppCompatActivity {
         reparaturvereinbarungData.setVehicleNumber(vehicleNumberField.getText().toString());
         reparaturvereinbarungData.setVehicleVin(vehicleVinField.getText().toString());
         reparaturvereinbarungData.setLocationId(auftrag.getLocationId());
+        reparaturvereinbarungData.setVertragsbedingungen(termsCheckBox.isChecked());
         // valid is recomputed on every save. An incomplete form is still stored, only with valid
         // false and a toast.
         reparaturvereinbarungData.setValid(isFormComplete());

@@ -196,7 +196,7 @@ public class ContractsTest {
         JsonObject sent = server.state().received("reparaturvereinbarung").get(0).getAsJsonObject();
         assertEquals("25060101", sent.get("auftragId").getAsString());
         assertEquals("K-KW 4711", sent.get("halterKennzeichen").getAsString());
-        assertTrue(sent.get("isValid").getAsBoolean());
+        assertTrue(sent.get("isValid").getAsBoolean() && sent.get("vertragsbedingungen").getAsBoolean());
         assertTrue(sent.has("unterschriftKunde") && sent.has("fahrzeugschein"));
         TestLogin.await(() -> !new File(StoragePaths.getSignatureRvDir(context), "fahrzeugschein-25060101.png").exists());
     }
