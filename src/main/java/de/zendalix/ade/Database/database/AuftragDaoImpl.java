@@ -1706,110 +1706,38 @@ public final class AuftragDaoImpl implements DB_Auftrag_Database.AuftragDao {
 
   @Override
   public List<Auftrag> getByAufNr(String aufnr) {
-    final String _sql = "SELECT * FROM Auftrag WHERE Auftragsnummer = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
-    if (aufnr == null) {
-      _statement.bindNull(1);
-    } else {
-      _statement.bindString(1, aufnr);
-    }
-    __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
-    try {
-      final int[] _index = columnIndices(_cursor);
-      final List<Auftrag> _result = new ArrayList<Auftrag>(_cursor.getCount());
-      while (_cursor.moveToNext()) {
-        _result.add(readRow(_cursor, _index));
-      }
-      return _result;
-    } finally {
-      _cursor.close();
-      _statement.release();
-    }
+    return queryList("SELECT * FROM Auftrag WHERE Auftragsnummer = ?", aufnr);
   }
 
   @Override
   public List<Auftrag> getByName(String name) {
-    final String _sql = "SELECT * FROM Auftrag WHERE Fahrer = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
-    if (name == null) {
-      _statement.bindNull(1);
-    } else {
-      _statement.bindString(1, name);
-    }
-    __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
-    try {
-      final int[] _index = columnIndices(_cursor);
-      final List<Auftrag> _result = new ArrayList<Auftrag>(_cursor.getCount());
-      while (_cursor.moveToNext()) {
-        _result.add(readRow(_cursor, _index));
-      }
-      return _result;
-    } finally {
-      _cursor.close();
-      _statement.release();
-    }
+    return queryList("SELECT * FROM Auftrag WHERE Fahrer = ?", name);
   }
 
   // The closed orders of the user passed in.
   @Override
   public List<Auftrag> getByStatus(String status) {
-    final String _sql = "SELECT * FROM Auftrag WHERE BesitzerId = ? AND Beendet <> 0";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
-    if (status == null) {
-      _statement.bindNull(1);
-    } else {
-      _statement.bindString(1, status);
-    }
-    __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
-    try {
-      final int[] _index = columnIndices(_cursor);
-      final List<Auftrag> _result = new ArrayList<Auftrag>(_cursor.getCount());
-      while (_cursor.moveToNext()) {
-        _result.add(readRow(_cursor, _index));
-      }
-      return _result;
-    } finally {
-      _cursor.close();
-      _statement.release();
-    }
+    return queryList("SELECT * FROM Auftrag WHERE BesitzerId = ? AND Beendet <> 0", status);
   }
 
   @Override
   public List<Auftrag> getByStandortId(String standortid) {
-    final String _sql = "SELECT * FROM Auftrag WHERE StandortId = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
-    if (standortid == null) {
-      _statement.bindNull(1);
-    } else {
-      _statement.bindString(1, standortid);
-    }
-    __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
-    try {
-      final int[] _index = columnIndices(_cursor);
-      final List<Auftrag> _result = new ArrayList<Auftrag>(_cursor.getCount());
-      while (_cursor.moveToNext()) {
-        _result.add(readRow(_cursor, _index));
-      }
-      return _result;
-    } finally {
-      _cursor.close();
-      _statement.release();
-    }
+    return queryList("SELECT * FROM Auftrag WHERE StandortId = ?", standortid);
   }
 
   // The open orders of the user passed in.
   @Override
   public List<Auftrag> findByDate(String owner) {
-    final String _sql = "SELECT * FROM Auftrag WHERE BesitzerId = ? AND Beendet = 0";
+    return queryList("SELECT * FROM Auftrag WHERE BesitzerId = ? AND Beendet = 0", owner);
+  }
+
+  // The rows of a query with one text argument; a null argument is bound as NULL.
+  private List<Auftrag> queryList(String _sql, String argument) {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
-    if (owner == null) {
+    if (argument == null) {
       _statement.bindNull(1);
     } else {
-      _statement.bindString(1, owner);
+      _statement.bindString(1, argument);
     }
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
