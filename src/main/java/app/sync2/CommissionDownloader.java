@@ -107,8 +107,6 @@ public class CommissionDownloader extends Application {
             Response response = httpClient.newCall(request).execute();
 
             if (!response.isSuccessful()) {
-                // Only this HTTP-level failure carries a user-facing message. The other "fail"
-                // broadcasts send the action alone.
                 Intent intent = new Intent(IntentFilterKeys.provisionFragment).putExtra("action", "fail").putExtra("message", "Es ist ein Fehler aufgetreten. Bitte erneut versuchen");
                 context.sendBroadcast(intent);
             } else {
@@ -186,7 +184,7 @@ public class CommissionDownloader extends Application {
                     context.sendBroadcast(intent);
                     Log.i("PROVISION_DOWNLOAD", "Provisionen aktualisiert");
                 } else {
-                    Intent intent = new Intent(IntentFilterKeys.provisionFragment).putExtra("action", "fail");
+                    Intent intent = new Intent(IntentFilterKeys.provisionFragment).putExtra("action", "fail").putExtra("message", "Es ist ein Fehler aufgetreten. Bitte erneut versuchen");
                     context.sendBroadcast(intent);
                 }
             }
@@ -195,7 +193,7 @@ public class CommissionDownloader extends Application {
 
         } catch (IOException | JSONException | ParseException e) {
             Logger2.log("PROVISION_DOWNLOAD", e.toString());
-            Intent intent = new Intent(IntentFilterKeys.provisionFragment).putExtra("action", "fail");
+            Intent intent = new Intent(IntentFilterKeys.provisionFragment).putExtra("action", "fail").putExtra("message", "Es ist ein Fehler aufgetreten. Bitte erneut versuchen");
             context.sendBroadcast(intent);
         }
     }

@@ -98,8 +98,6 @@ public class DutyPlanDownloader extends Application {
             Response response = httpClient.newCall(request).execute();
 
             if (!response.isSuccessful()) {
-                // Only this HTTP-level failure carries a user-facing message. The other "fail"
-                // broadcasts send the action alone.
                 Intent intent = new Intent(IntentFilterKeys.dutyPlanFragment).putExtra("action", "fail").putExtra("message", "Es ist ein Fehler aufgetreten. Bitte erneut versuchen");
                 context.sendBroadcast(intent);
             } else {
@@ -143,7 +141,7 @@ public class DutyPlanDownloader extends Application {
                     context.sendBroadcast(intent);
                     Log.i("DIENSTPLAN_DOWNLOAD", "Dienstplan aktualisiert");
                 } else {
-                    Intent intent = new Intent(IntentFilterKeys.dutyPlanFragment).putExtra("action", "fail");
+                    Intent intent = new Intent(IntentFilterKeys.dutyPlanFragment).putExtra("action", "fail").putExtra("message", "Es ist ein Fehler aufgetreten. Bitte erneut versuchen");
                     context.sendBroadcast(intent);
                 }
             }
@@ -152,7 +150,7 @@ public class DutyPlanDownloader extends Application {
 
         } catch (IOException | JSONException | ParseException e) {
             Logger2.log("DIENSTPLAN_DOWNLOAD", e.toString());
-            Intent intent = new Intent(IntentFilterKeys.dutyPlanFragment).putExtra("action", "fail");
+            Intent intent = new Intent(IntentFilterKeys.dutyPlanFragment).putExtra("action", "fail").putExtra("message", "Es ist ein Fehler aufgetreten. Bitte erneut versuchen");
             context.sendBroadcast(intent);
         }
     }

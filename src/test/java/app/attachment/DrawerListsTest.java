@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import app.constants.FeatureKeys;
 import app.constants.ModuleKeys;
@@ -83,7 +84,7 @@ public class DrawerListsTest {
         }
     }
 
-    /** Stale commissions are downloaded on open; the title sums what may be paid out, the tabs split by status. */
+    /** Stale commissions are downloaded on open; the title sums what may be paid out, the tabs split by status; a failed refresh says so. */
     @Test
     public void commissionsAreDownloadedSummedAndSplitByStatus() throws Exception {
         NavigationView navigation = main.findViewById(R.id.nav_view);
@@ -107,6 +108,12 @@ public class DrawerListsTest {
         shadowOf(main).clickMenuItem(2);
         assertEquals(View.VISIBLE, fragment.emptyText.getVisibility());
         assertTrue(new ProvisionRepository(context).loadUpcoming().isEmpty());
+
+        server.stop();
+        shadowOf(main).clickMenuItem(0);
+        TestLogin.await(() -> fragment.progressBar.getVisibility() == View.GONE);
+        assertEquals("Es ist ein Fehler aufgetreten. Bitte erneut versuchen", ShadowToast.getTextOfLatestToast());
+        assertEquals(fragment, main.getCurrentFragment());
     }
 
     @Test
