@@ -13,6 +13,8 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -21,6 +23,8 @@ import androidx.appcompat.app.AlertDialog;
 import com.google.gson.JsonObject;
 
 import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -117,6 +121,21 @@ public class ContractsTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
     }
 
+    /** The assignment form's labels and the server keys they name. */
+    private static final String[][] ASSIGNMENT_LABELS = {{"Ort", "ort"}, {"Halter Name", "halterName"},
+            {"Halter Straße", "halterStrasse"}, {"Halter Hausnummer", "halterStrasseNr"}, {"Halter PLZ", "halterStrassePlz"},
+            {"Halter Ort", "halterStrasseOrt"}, {"Kunde E-Mail", "kundeEmail"}, {"Geschädigter Kennzeichen", "geschaedigterKennzeichen"},
+            {"Geschädigter Fahrzeug", "geschaedigterFahrzeug"}, {"Geschädigter FIN", "geschaedigterFIN"},
+            {"Geschädigter KM-Stand", "geschaedigterKMStand"}, {"Geschädigter Erstzulassung", "geschaedigterErstzulassung"},
+            {"Geschädigter versichert bei", "geschaedigterVersichertBei"},
+            {"Geschädigter vorsteuerabzugsberechtigt", "geschaedigterVorsteuer"}, {"Verursacher Kennzeichen", "verursacherKennzeichen"},
+            {"Verursacher Fahrzeug", "verursacherFahrzeug"}, {"Verursacher versichert bei", "verursacherVersichertBei"},
+            {"Verursacher Versicherungsnummer", "verursacherVersicherungsnummer"},
+            {"Verursacher Schadennummer", "verursacherSchadennummer"}, {"Verursacher Name", "verursacherName"},
+            {"Verursacher Straße", "verursacherStrasse"}, {"Verursacher Hausnummer", "verursacherStrasseNr"},
+            {"Verursacher PLZ", "verursacherPlz"}, {"Verursacher Ort", "verursacherOrt"},
+            {"Verursacher Telefonnummer", "verursacherTelefonnummer"}};
+
     @Test
     public void assignmentIsFilledSignedAndSentWhenTheOrderEnds() throws Exception {
         ActivityController<Activity_Abtretungsvertrag> screen = open(R.id.auftrag_button_abtretung, Activity_Abtretungsvertrag.class);
@@ -126,15 +145,20 @@ public class ContractsTest {
         Activity_Vertragsbedingungen shown = Robolectric.buildActivity(Activity_Vertragsbedingungen.class, terms).setup().get();
         assertEquals("Abtretungsvertrag", ((TextView) shown.findViewById(R.id.title)).getText().toString());
 
-        type(form, R.id.abtretungsvertrag_place_field, "Köln");
-        type(form, R.id.abtretungsvertrag_name_field, "Klaus Wagner");
-        type(form, R.id.abtretungsvertrag_street_field, "Ringstraße 4");
-        type(form, R.id.abtretungsvertrag_zip_code_field, "50667");
-        type(form, R.id.abtretungsvertrag_city_field, "Köln");
-        type(form, R.id.abtretungsvertrag_country_field, "Deutschland");
-        type(form, R.id.abtretungsvertrag_phone_field, "0221 123456");
-        type(form, R.id.abtretungsvertrag_email_field, "k.wagner@example.org");
-        type(form, R.id.abtretungsvertrag_price_field, "250");
+        // each labelled field gets its own value (the check box is ticked), expected under the key its label names
+        Map<String, String> keyOf = new HashMap<>(), expected = new HashMap<>();
+        for (String[] label : ASSIGNMENT_LABELS) keyOf.put(label[0], label[1]);
+        ViewGroup fields = (ViewGroup) form.findViewById(R.id.abtretungsvertrag_place_field).getParent();
+        for (int i = 0; i < fields.getChildCount(); i++) {
+            View field = fields.getChildAt(i);
+            String key = keyOf.get(String.valueOf(field instanceof EditText ? ((EditText) field).getHint()
+                    : field instanceof CheckBox ? ((CheckBox) field).getText() : ""));
+            if (key == null) continue;
+            if (field instanceof CheckBox) field.performClick();
+            else ((EditText) field).setText("Wert " + i);
+            expected.put(key, field instanceof CheckBox ? "true" : "Wert " + i);
+        }
+        assertEquals(keyOf.size(), expected.size());
         form.findViewById(R.id.abtretungsvertrag_customer_activate_button).performClick();
         form.findViewById(R.id.abtretungsvertrag_terms_check_box).performClick();
         form.findViewById(R.id.abtretungsvertrag_customer_activate_button).performClick();
@@ -145,7 +169,6 @@ public class ContractsTest {
         leave(screen);
         AssignmentDocument saved = new AssignmentStore(context).findByCode("5001");
         assertTrue(saved.isValid());
-        assertEquals("250", saved.getPrice());
 
         endOrder();
         TestLogin.await(() -> server.state().received("abtretung").size() == 1);
@@ -153,6 +176,7 @@ public class ContractsTest {
         assertEquals("5001", sent.get("auftragId").getAsString());
         assertTrue(sent.get("isValid").getAsBoolean());
         assertTrue(sent.has("unterschriftKunde"));
+        for (Map.Entry<String, String> e : expected.entrySet()) assertEquals(e.getKey(), e.getValue(), sent.get(e.getKey()).getAsString());
         assertTrue(server.state().order("5001").get("Abtretung").getAsBoolean());
     }
 
@@ -165,14 +189,14 @@ public class ContractsTest {
         assertTrue(((TextView) form.findViewById(R.id.rep_header)).getText().toString()
                 .contains("Abschleppdienst Rheinland GmbH Betriebshof Köln (Auftragnehmer)"));
         type(form, R.id.rep_eigentuemer_name, "Klaus Wagner");
-        type(form, R.id.rep_eigentuemer_strasse, "Ringstraße 4");
+        type(form, R.id.rep_eigentuemer_strasse, "Ringstraße");
         type(form, R.id.rep_eigentuemer_plz, "50667");
         type(form, R.id.rep_eigentuemer_ort, "Köln");
         type(form, R.id.rep_eigentuemer_telefon, "0221 123456");
-        type(form, R.id.rep_fahrzeug_inventarnr, "INV-7");
+        type(form, R.id.rep_fahrzeug_inventarnr, "4");
         type(form, R.id.rep_fahrzeug_hersteller, "VW Golf");
         type(form, R.id.rep_fahrzeug_kennzeichen, "K-KW 4711");
-        type(form, R.id.rep_fahrzeug_vin, "WVWZZZ1KZ6W000001");
+        type(form, R.id.rep_fahrzeug_vin, "Motor startet nicht");
 
         form.findViewById(R.id.rep_fahrzeugschein_abfotografieren_btn).performClick();
         Intent cameraIntent = shadowOf(form).getNextStartedActivityForResult().intent;
