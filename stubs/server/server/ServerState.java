@@ -396,11 +396,18 @@ public final class ServerState {
                 {"kundemittyp", "MitgliedsTyp"}, {"kundetel", "Telefonnummer"}, {"personen", "Personen"},
                 {"festpreis", "FreigabeFP"}, {"beschreibung", "Beschreibung"}, {"portabeschreibung", "PortaBeschreibung"}};
         for (String[] c : copy) o.addProperty(c[1], str(job, c[0]));
+        o.addProperty("standortid", locationOf(o));
         if (!str(job, "termindatum").isEmpty() && !str(job, "terminzeit").isEmpty()) {
             o.addProperty("Termin", LocalDateTime.parse(str(job, "termindatum") + " " + str(job, "terminzeit"),
                     DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")).format(ORDER_TS));
         }
         return completeOrder(o);
+    }
+
+    /** The firm's location an order belongs to: the one in the town of its site, else the first. */
+    private String locationOf(JsonObject order) {
+        JsonObject found = find(arr(data, "standorte"), "Ort", str(order, "EinsatzortStadt"));
+        return str(found != null ? found : arr(data, "standorte").get(0).getAsJsonObject(), "StandortId");
     }
 
     /** job/create (express order): a new order for the driver, received now. */
@@ -421,6 +428,7 @@ public final class ServerState {
                 {"einsatzortLng", "EinsatzortLong"}, {"kennzeichen", "Kennzeichen"}, {"fahrer", "Fahrer"},
                 {"einsatzfahrzeug", "EinsatzFahrzeug"}, {"einsatzfahrzeugId", "EinsatzFahrzeugId"}};
         for (String[] c : copy) o.addProperty(c[1], str(in, c[0]));
+        o.addProperty("standortid", locationOf(o));
         o.addProperty("Logs", "Blitzauftrag angelegt mit App " + str(in, "appVersion"));
         completeOrder(o);
         arr(data, "auftraege").add(o);

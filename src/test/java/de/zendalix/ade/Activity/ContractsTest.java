@@ -26,6 +26,8 @@ import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.json.JSONObject;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -42,9 +44,11 @@ import app.constants.StoragePaths;
 import app.dao.AssignmentStore;
 import app.dao.OrderStore;
 import app.dao.RepairAgreementRepository;
+import app.mapper.AuftragHelper;
 import app.mapper.FileUtils;
 import app.model.AssignmentDocument;
 import app.model.Auftrag;
+import app.model.UserRecord;
 import de.zendalix.ade.R;
 import server.TowServer;
 import testsupport.TestApp;
@@ -63,7 +67,7 @@ public class ContractsTest {
     public void start() throws Exception {
         TestApp.start(context);
         server = TestServer.start(context);
-        TestLogin.loginAndStore(context, TestLogin.JONAS);
+        UserRecord user = TestLogin.loginAndStore(context, TestLogin.JONAS);
         new OrderStore(context).clear();
         AssignmentDocument old;
         while ((old = new AssignmentStore(context).findByCode("5001")) != null) new AssignmentStore(context).delete(old);
@@ -71,10 +75,8 @@ public class ContractsTest {
         while ((agreement = new RepairAgreementRepository(context).findByKey("25060101")) != null) new RepairAgreementRepository(context).delete(agreement);
         FileUtils.deleteRecursively(new File(StoragePaths.getSignatureAtvDir(context)));
         FileUtils.deleteRecursively(new File(StoragePaths.getSignatureRvDir(context)));
-        Auftrag current = new Auftrag();
-        current.setId("5001");
-        current.setOrderNumber("25060101");
-        current.setLocationId("ST-1");
+        // seed order 5001 as JobWorker stores it from the server's answer
+        Auftrag current = AuftragHelper.fromJson(new JSONObject(server.state().order("5001").toString()), user);
         new OrderStore(context).insert(current);
         Intent intent = new Intent(context, Activity_Auftrag.class).putExtra("auftragObject", current)
                 .putExtra(PermissionKeys.permissionOrder, AccessPermissionKeys.permissionWrite);
@@ -220,6 +222,7 @@ public class ContractsTest {
         JsonObject sent = server.state().received("reparaturvereinbarung").get(0).getAsJsonObject();
         assertEquals("25060101", sent.get("auftragId").getAsString());
         assertEquals("K-KW 4711", sent.get("halterKennzeichen").getAsString());
+        assertEquals("ST-1", sent.get("standortId").getAsString());
         assertTrue(sent.get("isValid").getAsBoolean() && sent.get("vertragsbedingungen").getAsBoolean());
         assertTrue(sent.has("unterschriftKunde") && sent.has("fahrzeugschein"));
         TestLogin.await(() -> !new File(StoragePaths.getSignatureRvDir(context), "fahrzeugschein-25060101.png").exists());
