@@ -459,6 +459,8 @@ public class JobListFragmentTest {
         assertEquals("Auftrag 25060201", editor.getSupportActionBar().getTitle());
         EditText plate = editor.findViewById(R.id.disposition_bearbeiten_license_plate_field);
         assertEquals("K-SR 3120", plate.getText().toString());
+        EditText weight = editor.findViewById(R.id.disposition_bearbeiten_vehicle_color_field);
+        assertEquals("Fahrzeug Gesamtgewicht 2100", weight.getHint() + " " + weight.getText());
         plate.setText("K-SR 3121");
         ((EditText) editor.findViewById(R.id.disposition_bearbeiten_note_input)).setText("Kunde wartet an der Raststätte");
         editor.findViewById(R.id.disposition_bearbeiten_add_note_button).performClick();
