@@ -244,7 +244,7 @@ final class Php {
     /**
      * standplatzUpload.php: a vehicle put on a parking space. Form: aufnr, renr (else one is given),
      * fahrzeug, kennzeichen, standortid, standortname, stellplatzid, stellplatzname, start, ende,
-     * kmstand, bestaetigt, notiz. The space must exist; the vehicle then stands there.
+     * verwarngeld, sichergestellt, notiz. The space must exist; the vehicle then stands there.
      */
     private static Reply spotUpload(Call call, ServerState state) {
         JsonObject f = fields(call);

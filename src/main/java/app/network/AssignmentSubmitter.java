@@ -63,8 +63,8 @@ public class AssignmentSubmitter {
                 .addFormDataPart("stellplatzname", assignment.getSpaceName())
                 .addFormDataPart("start", dateFormat.format(new Date(assignment.getStartTime())))
                 .addFormDataPart("ende", dateFormat.format(new Date(assignment.getEndTime())))
-                .addFormDataPart("kmstand", String.valueOf(assignment.getMileage()))
-                .addFormDataPart("bestaetigt", String.valueOf(assignment.isConfirmed()))
+                .addFormDataPart("verwarngeld", String.valueOf(assignment.getMileage()))
+                .addFormDataPart("sichergestellt", String.valueOf(assignment.isConfirmed()))
                 .addFormDataPart("notiz", note)
                 .build();
 

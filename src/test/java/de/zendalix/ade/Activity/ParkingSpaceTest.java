@@ -72,7 +72,9 @@ public class ParkingSpaceTest {
         Activity_Standplatz form = screen.get();
         assertEquals("Opel Corsa", ((EditText) form.findViewById(R.id.stpsVehicle)).getText().toString());
 
-        ((EditText) form.findViewById(R.id.stpsMileage)).setText("88000");
+        EditText fine = form.findViewById(R.id.stpsMileage);
+        assertEquals("Verwarngeld", fine.getHint().toString());
+        fine.setText("35");
         ((Spinner) form.findViewById(R.id.stpsLocation)).setSelection(1);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Hof", ((Spinner) form.findViewById(R.id.stpsSpace)).getSelectedItem().toString());
@@ -87,7 +89,7 @@ public class ParkingSpaceTest {
         assertTrue(new OrderStore(context).findFirstByCode("25060103").isAssigned());
         JsonObject stored = server.state().received("standplatz").get(0).getAsJsonObject();
         assertEquals("Bonn-Beuel", stored.get("standortname").getAsString());
-        assertEquals("88000.0", stored.get("kmstand").getAsString());
+        assertEquals("35.0", stored.get("verwarngeld").getAsString());
         String renr = stored.get("renr").getAsString();
 
         // The media list's way "Über Standplatz"
