@@ -62,7 +62,9 @@ public class ToolsTest {
     @Test
     public void overtimeNeedsItsClientAndIsSent() throws Exception {
         Activity_Uberstunden form = Robolectric.buildActivity(Activity_Uberstunden.class).setup().get();
-        ((EditText) form.findViewById(R.id.uberstunden_bemerkung)).setText("Bergung nach Feierabend");
+        EditText description = form.findViewById(R.id.uberstunden_bemerkung);
+        assertEquals("Beschreibung", description.getHint().toString());
+        description.setText("Bergung nach Feierabend");
         shadowOf(form).clickMenuItem(0);
         assertEquals("Dieses Feld darf nicht leer sein", ((EditText) form.findViewById(R.id.uberstunden_auftraggeber)).getError());
 
@@ -118,6 +120,7 @@ public class ToolsTest {
         // The open settings show the price list as it arrives; then they raise the first job type's rate
         Activity_Einstellungen_Tools_Kostenrechner settings = Robolectric.buildActivity(Activity_Einstellungen_Tools_Kostenrechner.class).setup().get();
         EditText rate = settings.findViewById(R.id.hourlyInput_Kostenrechner_Activity);
+        assertEquals("Auftragsart 1 Preis", rate.getHint().toString());
         assertEquals("00.00", rate.getText().toString());
         downloadPriceList();
         TestLogin.await(() -> "89.00".equals(rate.getText().toString()));
