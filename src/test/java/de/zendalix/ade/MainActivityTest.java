@@ -37,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -117,7 +118,7 @@ public class MainActivityTest {
         return controller.get();
     }
 
-    /** A logged-in user with every permission granted, the changelog already seen. */
+    /** A logged-in user with every permission granted, the changelog already seen, once the start's server update is over. */
     private MainActivity loggedIn(boolean driver, boolean dispatcher) throws Exception {
         UserRecord user = TestLogin.loginAndStore(context, TestLogin.JONAS);
         user.setFahrer(driver);
@@ -128,6 +129,9 @@ public class MainActivityTest {
         context.getSharedPreferences(FeatureKeys.version, Context.MODE_PRIVATE).edit()
                 .putString(VersionKeys.versionName, AppInfo.getVersionName(context)).commit();
         MainActivity main = launch(MainActivity.class, launcher());
+        // the start's server update (none on a locked device) ends by rebuilding the drawer and its screen: it has to be over first
+        if (!AppInfo.isLocked(context)) TestLogin.await(() -> ShadowLog.getLogsForTag("HTTP_IntegrityCheck").stream()
+                .anyMatch(log -> log.msg.equals("Wiederkehrende Arbeiten aktualisiert")));
         shadowOf(main.getMainLooper()).idle();
         return main;
     }
