@@ -1217,8 +1217,8 @@ public class Auftrag implements Serializable {
     public String getPortaHash() { return situationPhotos; }
     public void setSituationPhotos(String situationPhotos) { this.situationPhotos = situationPhotos; }
 
-    public String getSigningId() { return signingId; }
-    public void setSigningId(String signingId) { this.signingId = signingId; }
+    public String getSignaturePhotoNumber() { return signingId; }
+    public void setSignaturePhotoNumber(String signingId) { this.signingId = signingId; }
 
     public String getPortaClient() { return portaClient; }
     public void setPortaClient(String portaClient) { this.portaClient = portaClient; }
@@ -1296,6 +1296,8 @@ public class Auftrag implements Serializable {
     public void setMaxLoadCount(int maxLoadCount) { this.maxLoadCount = maxLoadCount; }
 
     public String getLocationId() { return locationId; }
+    /** The assignment contract takes the order's location under this name. */
+    public String getSigningId() { return locationId; }
     public void setLocationId(String locationId) { this.locationId = locationId; }
 
     public boolean isAssigned() { return assigned; }

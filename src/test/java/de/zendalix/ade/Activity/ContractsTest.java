@@ -176,6 +176,7 @@ public class ContractsTest {
         TestLogin.await(() -> server.state().received("abtretung").size() == 1);
         JsonObject sent = server.state().received("abtretung").get(0).getAsJsonObject();
         assertEquals("5001", sent.get("auftragId").getAsString());
+        assertEquals("ST-1", sent.get("standortId").getAsString());
         assertTrue(sent.get("isValid").getAsBoolean());
         assertTrue(sent.has("unterschriftKunde"));
         for (Map.Entry<String, String> e : expected.entrySet()) assertEquals(e.getKey(), e.getValue(), sent.get(e.getKey()).getAsString());

@@ -648,10 +648,10 @@ public final class AuftragDaoImpl implements DB_Auftrag_Database.AuftragDao {
         } else {
           stmt.bindString(183, value.getSituationPhotos());
         }
-        if (value.getSigningId() == null) {
+        if (value.getSignaturePhotoNumber() == null) {
           stmt.bindNull(184);
         } else {
-          stmt.bindString(184, value.getSigningId());
+          stmt.bindString(184, value.getSignaturePhotoNumber());
         }
         if (value.getPortaClient() == null) {
           stmt.bindNull(185);
@@ -1367,10 +1367,10 @@ public final class AuftragDaoImpl implements DB_Auftrag_Database.AuftragDao {
         } else {
           stmt.bindString(182, value.getSituationPhotos());
         }
-        if (value.getSigningId() == null) {
+        if (value.getSignaturePhotoNumber() == null) {
           stmt.bindNull(183);
         } else {
-          stmt.bindString(183, value.getSigningId());
+          stmt.bindString(183, value.getSignaturePhotoNumber());
         }
         if (value.getPortaClient() == null) {
           stmt.bindNull(184);
@@ -2166,7 +2166,7 @@ public final class AuftragDaoImpl implements DB_Auftrag_Database.AuftragDao {
     _item.setSignature(_cursor.isNull(_index[180]) ? null : _cursor.getString(_index[180]));
     _item.setSignaturePhotoHash(_cursor.isNull(_index[181]) ? null : _cursor.getString(_index[181]));
     _item.setSituationPhotos(_cursor.isNull(_index[182]) ? null : _cursor.getString(_index[182]));
-    _item.setSigningId(_cursor.isNull(_index[183]) ? null : _cursor.getString(_index[183]));
+    _item.setSignaturePhotoNumber(_cursor.isNull(_index[183]) ? null : _cursor.getString(_index[183]));
     _item.setPortaClient(_cursor.isNull(_index[184]) ? null : _cursor.getString(_index[184]));
     _item.setReceiptPhotos(_cursor.isNull(_index[185]) ? null : _cursor.getString(_index[185]));
     _item.setExtraPTime(_cursor.getInt(_index[186]));
