@@ -1573,107 +1573,44 @@ public final class AuftragDaoImpl implements DB_Auftrag_Database.AuftragDao {
 
   @Override
   public void deleteById(String id) {
-    __db.assertNotSuspendingTransaction();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteById.acquire();
-    if (id == null) {
-      _stmt.bindNull(1);
-    } else {
-      _stmt.bindString(1, id);
-    }
-    try {
-      __db.beginTransaction();
-      try {
-        _stmt.executeUpdateDelete();
-        __db.setTransactionSuccessful();
-      } finally {
-        __db.endTransaction();
-      }
-    } finally {
-      __preparedStmtOfDeleteById.release(_stmt);
-    }
+    execute(__preparedStmtOfDeleteById, id);
   }
 
   @Override
   public void deleteByAufNr(String aufnr) {
-    __db.assertNotSuspendingTransaction();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByAufNr.acquire();
-    if (aufnr == null) {
-      _stmt.bindNull(1);
-    } else {
-      _stmt.bindString(1, aufnr);
-    }
-    try {
-      __db.beginTransaction();
-      try {
-        _stmt.executeUpdateDelete();
-        __db.setTransactionSuccessful();
-      } finally {
-        __db.endTransaction();
-      }
-    } finally {
-      __preparedStmtOfDeleteByAufNr.release(_stmt);
-    }
+    execute(__preparedStmtOfDeleteByAufNr, aufnr);
   }
 
   @Override
   public void deleteAll() {
-    __db.assertNotSuspendingTransaction();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
-    try {
-      __db.beginTransaction();
-      try {
-        _stmt.executeUpdateDelete();
-        __db.setTransactionSuccessful();
-      } finally {
-        __db.endTransaction();
-      }
-    } finally {
-      __preparedStmtOfDeleteAll.release(_stmt);
-    }
+    execute(__preparedStmtOfDeleteAll);
   }
 
   @Override
   public void clearCache() {
-    __db.assertNotSuspendingTransaction();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfClearCache.acquire();
-    try {
-      __db.beginTransaction();
-      try {
-        _stmt.executeUpdateDelete();
-        __db.setTransactionSuccessful();
-      } finally {
-        __db.endTransaction();
-      }
-    } finally {
-      __preparedStmtOfClearCache.release(_stmt);
-    }
+    execute(__preparedStmtOfClearCache);
   }
 
   @Override
   public void clearAll() {
-    __db.assertNotSuspendingTransaction();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfClearAll.acquire();
-    try {
-      __db.beginTransaction();
-      try {
-        _stmt.executeUpdateDelete();
-        __db.setTransactionSuccessful();
-      } finally {
-        __db.endTransaction();
-      }
-    } finally {
-      __preparedStmtOfClearAll.release(_stmt);
-    }
+    execute(__preparedStmtOfClearAll);
   }
 
   @Override
   public void removeByCode(String owner) {
+    execute(__preparedStmtOfRemoveByCode, owner);
+  }
+
+  // Runs one of the prepared DELETE statements in a transaction, its arguments bound in order.
+  private void execute(SharedSQLiteStatement statement, String... arguments) {
     __db.assertNotSuspendingTransaction();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfRemoveByCode.acquire();
-    if (owner == null) {
-      _stmt.bindNull(1);
-    } else {
-      _stmt.bindString(1, owner);
+    final SupportSQLiteStatement _stmt = statement.acquire();
+    for (int i = 0; i < arguments.length; i++) {
+      if (arguments[i] == null) {
+        _stmt.bindNull(i + 1);
+      } else {
+        _stmt.bindString(i + 1, arguments[i]);
+      }
     }
     try {
       __db.beginTransaction();
@@ -1684,7 +1621,7 @@ public final class AuftragDaoImpl implements DB_Auftrag_Database.AuftragDao {
         __db.endTransaction();
       }
     } finally {
-      __preparedStmtOfRemoveByCode.release(_stmt);
+      statement.release(_stmt);
     }
   }
 
