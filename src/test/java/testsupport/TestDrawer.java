@@ -43,10 +43,15 @@ public final class TestDrawer {
         synchronized (server.state()) {
             activity = Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
         }
-        TestLogin.await(() -> ShadowLog.getLogsForTag("HTTP_IntegrityCheck").stream()
-                .anyMatch(log -> log.msg.equals("Wiederkehrende Arbeiten aktualisiert")));
+        awaitServerUpdate();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
+    }
+
+    /** Waits until the start's server update has stored its last list, the recurring works. */
+    public static void awaitServerUpdate() throws InterruptedException {
+        TestLogin.await(() -> ShadowLog.getLogsForTag("HTTP_IntegrityCheck").stream()
+                .anyMatch(log -> log.msg.equals("Wiederkehrende Arbeiten aktualisiert")));
     }
 
     /** Taps the drawer item and returns the fragment it shows. */

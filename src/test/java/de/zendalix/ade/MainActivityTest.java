@@ -37,7 +37,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -79,6 +78,7 @@ import fragments.ReportFragment;
 import info.AppInfo;
 import server.TowServer;
 import testsupport.TestApp;
+import testsupport.TestDrawer;
 import testsupport.TestLogin;
 import testsupport.TestServer;
 
@@ -130,8 +130,7 @@ public class MainActivityTest {
                 .putString(VersionKeys.versionName, AppInfo.getVersionName(context)).commit();
         MainActivity main = launch(MainActivity.class, launcher());
         // the start's server update (none on a locked device) ends by rebuilding the drawer and its screen: it has to be over first
-        if (!AppInfo.isLocked(context)) TestLogin.await(() -> ShadowLog.getLogsForTag("HTTP_IntegrityCheck").stream()
-                .anyMatch(log -> log.msg.equals("Wiederkehrende Arbeiten aktualisiert")));
+        if (!AppInfo.isLocked(context)) TestDrawer.awaitServerUpdate();
         shadowOf(main.getMainLooper()).idle();
         return main;
     }
