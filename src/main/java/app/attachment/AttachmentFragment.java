@@ -202,23 +202,21 @@ public class AttachmentFragment extends Fragment {
     }
 
     /**
-     * Copies in 1 KB chunks until read() reports no more bytes. An IOException is only logged, so
-     * the destination may be partial or empty.
+     * Copies in 1 KB chunks until read() reports no more bytes. An IOException is logged and the
+     * destination is deleted, so no partial file is left behind.
      */
     private void copyUriToFile(Uri src, File dest) {
-        try {
-            InputStream in = context.getContentResolver().openInputStream(src);
-            OutputStream out = new FileOutputStream(dest);
+        try (InputStream in = context.getContentResolver().openInputStream(src);
+             OutputStream out = new FileOutputStream(dest)) {
 
             byte[] buf = new byte[1024];
             int len;
             while ((len = in.read(buf)) > 0) {
                 out.write(buf, 0, len);
             }
-            out.close();
-            in.close();
         } catch (IOException e) {
             Logger2.error("ATTACHMENT_AUTO_UPLOAD", e.toString());
+            dest.delete();
         }
     }
 
@@ -445,6 +443,9 @@ public class AttachmentFragment extends Fragment {
                             copyUriToFile(data.getData(), destination);
                         } else {
                             copyUriToFile(data.getClipData().getItemAt(i).getUri(), destination);
+                        }
+                        if (!destination.exists()) {
+                            continue;
                         }
                         JsonBuilder jsonBuilder = new JsonBuilder();
                         jsonBuilder.put("filename", destination.getName());
