@@ -1,6 +1,9 @@
 package app.attachment;
 
+import android.app.Activity;
+import android.content.Context;
 import android.os.Handler;
+import android.os.Looper;
 import android.widget.Toast;
 
 import app.dao.DispoOrderStore;
@@ -16,24 +19,26 @@ import org.json.JSONObject;
  */
 class JobEndCallback  implements DispositionCallback {
 	final JobListFragment fragment;
+	private final Context appContext;
 
 	JobEndCallback(JobListFragment jobListFragment) {
 		fragment = jobListFragment;
+		appContext = jobListFragment.getActivity().getApplicationContext();
 	}
 
 	@Override
 	public void onFailure() {
-		new Handler(fragment.getActivity().getMainLooper()).post(() -> showEndError());
+		new Handler(Looper.getMainLooper()).post(() -> showEndError());
 	}
 
 	private void showEndError() {
-		ToastHelper.show(fragment.getActivity(), "Es ist ein Fehler aufgetreten\nBitte versuche Sie es erneut", Toast.LENGTH_LONG);
+		ToastHelper.show(appContext, "Es ist ein Fehler aufgetreten\nBitte versuche Sie es erneut", Toast.LENGTH_LONG);
 	}
 
 	@Override
 	public void onSuccess(final Job job, JSONObject root) {
 		try {
-			new Handler(fragment.getActivity().getMainLooper()).post(() -> finishEnd(job));
+			new Handler(Looper.getMainLooper()).post(() -> finishEnd(job));
 		} catch (Exception e) {
 			Logger2.error("DISPO_AUFTRÄGE", e.toString(), e);
 		}
@@ -45,9 +50,13 @@ class JobEndCallback  implements DispositionCallback {
 	 */
 	private void finishEnd(Job job) {
 		job.setStatus(3);
-		new DispoOrderStore(fragment.getActivity()).update(job);
+		new DispoOrderStore(appContext).update(job);
+		Activity activity = fragment.getActivity();
+		if (activity == null) {
+			return;
+		}
 		fragment.refreshJob(job.getJobId());
-		fragment.getActivity().invalidateOptionsMenu();
-		ToastHelper.show(fragment.getActivity(), "Auftrag wurde beendet", Toast.LENGTH_LONG);
+		activity.invalidateOptionsMenu();
+		ToastHelper.show(activity, "Auftrag wurde beendet", Toast.LENGTH_LONG);
 	}
 }
