@@ -35,6 +35,7 @@ import de.zendalix.ade.Activity.Activity_Benachrichtigung_Ansehen;
 import de.zendalix.ade.MainActivity;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
@@ -155,6 +156,10 @@ public class NotificationsFragment extends Fragment {
             this.sortAndRefresh();
         } catch (ExecutionException | InterruptedException e) {
             Logger2.logError("Fragment_Benachrichtigungen", e.toString());
+            if (this.notifications == null) {
+                this.notifications = new ArrayList();
+            }
+            this.sortAndRefresh();
         }
 
     }
