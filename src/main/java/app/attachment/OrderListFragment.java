@@ -395,7 +395,8 @@ public class OrderListFragment extends Fragment {
             adapter.notifyDataSetChanged();
         } else {
             if (filterMode == 0) {
-                if (((Auftrag) orders.get(position)).getCode().matches(selectedVehicle.getCode())) {
+                if (selectedVehicle != null
+                        && ((Auftrag) orders.get(position)).getCode().matches(selectedVehicle.getCode())) {
                     startActivityForResult(new Intent(getActivity(), Activity_Auftrag.class)
                             .putExtra("auftragObject", (Serializable) orders.get(position))
                             .putExtra(PermissionKeys.permissionOrder,
@@ -854,6 +855,15 @@ public class OrderListFragment extends Fragment {
         super.onPause();
     }
 
+    @Override
+    public void onStop() {
+        super.onStop();
+        if (receiver != null) {
+            context.unregisterReceiver(receiver);
+            receiver = null;
+        }
+    }
+
     /**
      * Reloads on every resume so changes made on other screens appear, and cancels notification 0.
      */
@@ -893,10 +903,10 @@ public class OrderListFragment extends Fragment {
                 }
             }
         };
-        // From API 33 a context-registered receiver needs an export flag; 2 is
-        // Context.RECEIVER_EXPORTED.
+        // From API 33 a context-registered receiver needs an export flag; 4 is
+        // Context.RECEIVER_NOT_EXPORTED.
         if (Build.VERSION.SDK_INT >= 33) {
-            context.registerReceiver(this.receiver, this.filter, 2);
+            context.registerReceiver(this.receiver, this.filter, 4);
         } else {
             context.registerReceiver(this.receiver, this.filter);
         }
