@@ -184,15 +184,19 @@ public class VehicleSelectFragment extends Fragment {
 
     /**
      * Loads the vehicles stored for the current user's display name and builds items from them. On
-     * ExecutionException or InterruptedException the error is only logged and vehicles keeps its
-     * previous value.
+     * ExecutionException or InterruptedException the error is logged, vehicles is emptied and the
+     * empty text reports the failure.
      */
     private void loadVehicles() {
+        boolean loadFailed = false;
         try {
             vehicles = new VehicleRepository(getActivity()).loadByKey(vehicleStore.getDisplayName());
         } catch (ExecutionException | InterruptedException e) {
             Logger2.log("FAHRZEUGWAHL", e.toString());
+            vehicles = new ArrayList<>();
+            loadFailed = true;
         }
+        items.clear();
         // Sorted before items is built, so items and vehicles share one order. A null name makes
         // compareTo throw.
         Collections.sort(vehicles, (fahrzeugInformation, t1) -> compareByName((VehicleRecord) fahrzeugInformation, (VehicleRecord) t1));
@@ -234,7 +238,7 @@ public class VehicleSelectFragment extends Fragment {
 
             // With no vehicles, emptyText stays visible with this message and the list is still
             // set up, with no rows.
-            emptyText.setText("Keine Fahrzeuge regestriert");
+            emptyText.setText(loadFailed ? "Fahrzeuge konnten nicht geladen werden" : "Keine Fahrzeuge regestriert");
         }
         setupList();
     }
