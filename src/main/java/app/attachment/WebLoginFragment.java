@@ -73,9 +73,9 @@ public class WebLoginFragment extends Fragment {
             }
         });
         String string = prefs.getString(ServerPrefKeys.intranet, "");
-        // Also registers the credentials for the intranet URL with an empty realm before the first
+        // Also registers the credentials for the intranet host with an empty realm before the first
         // load.
-        webView.setHttpAuthUsernamePassword(string, "", username, password);
+        webView.setHttpAuthUsernamePassword(Uri.parse(string).getHost(), "", username, password);
         webView.loadUrl(prefs.getString(ServerPrefKeys.intranet, ""));
         return rootView;
     }
