@@ -91,7 +91,7 @@ public abstract class CostUtils {
 
     private static int daysBetween(DateTime d1, DateTime d2) {
         // Integer division truncates toward zero: 36 hours gives 1 and -36 hours gives -1.
-        return ((int)((d2.getMillis() - d1.getMillis()) / 1000 / 60 / 60 / 24));
+        return ((int)(((d2.getMillis() + d2.getZone().getOffset(d2.getMillis())) - (d1.getMillis() + d1.getZone().getOffset(d1.getMillis()))) / 1000 / 60 / 60 / 24));
     }
 
     // ===================================================================== //
@@ -633,8 +633,8 @@ public abstract class CostUtils {
             cost_minutes = 100;
         }
 
-        // The whole hours come from the raw millisecond span, truncated toward zero.
-        int nh = hoursBetween(start, stop);
+        // The whole hours come from the rounded span, truncated toward zero.
+        int nh = (int) cost_hours;
 
         // 100 means the fraction rounded up into the next hour. Example: 1 h 56 min is 1.93, which
         // maps to 100 and ends as 2.0.

@@ -5,7 +5,10 @@ import static org.junit.Assert.assertArrayEquals;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import java.util.TimeZone;
+
 import org.joda.time.DateTime;
+import org.joda.time.DateTimeZone;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -77,5 +80,29 @@ public class CostUtilsTest {
         // Wednesday 4 June 2025 is in the holiday list, so its day hours go to the Sunday slot.
         Double[] h = hours(new DateTime(2025, 6, 4, 10, 0), new DateTime(2025, 6, 4, 12, 0));
         assertArrayEquals(new Double[]{0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 2.0, 0.0, 0.0, 0.0}, h);
+    }
+
+    @Test
+    public void spanSecondsShortOfWholeHoursKeepsItsLastHour() {
+        // Monday 10:00:00-11:59:57 rounds to 2 h, not to 1 h.
+        Double[] h = hours(new DateTime(2025, 6, 2, 10, 0, 0), new DateTime(2025, 6, 2, 11, 59, 57));
+        assertArrayEquals(new Double[]{2.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0}, h);
+    }
+
+    @Test
+    public void summerNightPastMidnightChargesTheNextDay() {
+        TimeZone zone = TimeZone.getDefault();
+        DateTimeZone jodaZone = DateTimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/Berlin"));
+        DateTimeZone.setDefault(DateTimeZone.forID("Europe/Berlin"));
+        try {
+            // Friday 23:00 to Saturday 00:30 in summer time: Saturday's half hour after midnight
+            // is charged too.
+            Double[] h = hours(new DateTime(2025, 6, 6, 23, 0), new DateTime(2025, 6, 7, 0, 30));
+            assertArrayEquals(new Double[]{0.0, 0.0, 1.0, 0.0, 0.0, 0.0, 0.0, 0.5, 0.0, 0.0, 0.0, 0.0}, h);
+        } finally {
+            TimeZone.setDefault(zone);
+            DateTimeZone.setDefault(jodaZone);
+        }
     }
 }
