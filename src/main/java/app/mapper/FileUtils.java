@@ -24,7 +24,7 @@ public abstract class FileUtils {
     public static void deleteRecursively(File direofile) {
         if (direofile.isDirectory()) {
             File[] files = direofile.listFiles();
-            for (File file : files) deleteRecursively(file);
+            if (files != null) for (File file : files) deleteRecursively(file);
         }
         direofile.delete();
     }
@@ -45,6 +45,13 @@ public abstract class FileUtils {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                return "";
+            } finally {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
             base64 = Base64.encodeToString(output.toByteArray(), Base64.DEFAULT);
         } catch (FileNotFoundException e) {
@@ -86,9 +93,12 @@ public abstract class FileUtils {
         try {
             jsonFile = new File(destFolderName, builder.get("basename").value() + ".json");
             FileWriter fileWriter = new FileWriter(jsonFile);
-            fileWriter.append(builder.toString());
-            fileWriter.flush();
-            fileWriter.close();
+            try {
+                fileWriter.append(builder.toString());
+                fileWriter.flush();
+            } finally {
+                fileWriter.close();
+            }
 
             if (deleteOriginal) {
                 new File(destFolderName, builder.get("filename").value()).delete();
