@@ -39,7 +39,7 @@ public class GeocodeHelper {
             if (NetworkUtils.isOnline(context)) {
                 Geocoder coder = new Geocoder(context, Locale.getDefault());
                 List<Address> addressList = coder.getFromLocation(latitude, longitude, 1);
-                if (addressList.size() > 0 ) {
+                if (addressList != null && addressList.size() > 0 ) {
                     address = addressList.get(0);
                     found = true;
                 }
