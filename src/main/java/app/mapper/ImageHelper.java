@@ -74,6 +74,7 @@ public class ImageHelper {
 
                 // write the byte array into the file
                 outputStream.write(byteArray);
+                outputStream.close();
 
                 return uri;
             } catch (IOException e) {
@@ -197,6 +198,7 @@ public class ImageHelper {
             originalFile.createNewFile();
             FileOutputStream fos = new FileOutputStream(originalFile);
             bitmapImage.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            fos.close();
 
             return originalFile;
 
@@ -254,8 +256,10 @@ public class ImageHelper {
 
         Bitmap bitmap = null;
         try {
-            bitmap = BitmapFactory.decodeStream(new FileInputStream(file), null, bfOptions);
-        } catch (FileNotFoundException ex) {
+            FileInputStream fis = new FileInputStream(file);
+            bitmap = BitmapFactory.decodeStream(fis, null, bfOptions);
+            fis.close();
+        } catch (IOException ex) {
             Logger2.logWarning("IMAGE_HELPER", ex.toString());
         }
         return bitmap;
