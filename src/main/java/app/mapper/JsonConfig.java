@@ -35,15 +35,16 @@ public class JsonConfig {
       // Lines are joined without separators. This does not change the JSON, because a newline is
       // only whitespace between JSON tokens.
       if(new File(StoragePaths.getDataIntegrityDir(context)+"config.json").exists()) {
-        InputStream is = Files.newInputStream(Paths.get(StoragePaths.getDataIntegrityDir(context)+"config.json"));
-        BufferedReader reader = new BufferedReader(new InputStreamReader(is, StandardCharsets.UTF_8));
-        String content = reader.readLine();
-        StringBuilder builder=new StringBuilder();
-        while(content!=null){
-          builder.append(content);
-          content = reader.readLine();
+        try (InputStream is = Files.newInputStream(Paths.get(StoragePaths.getDataIntegrityDir(context)+"config.json"));
+            BufferedReader reader = new BufferedReader(new InputStreamReader(is, StandardCharsets.UTF_8))) {
+          String content = reader.readLine();
+          StringBuilder builder=new StringBuilder();
+          while(content!=null){
+            builder.append(content);
+            content = reader.readLine();
+          }
+          config = new JSONObject(builder.toString());
         }
-        config = new JSONObject(builder.toString());
       } else {
         // On first run every list version is seeded as the string "0" with sync enabled, and the
         // file is written at once.
@@ -62,6 +63,9 @@ public class JsonConfig {
       }
     } catch (IOException | JSONException e) {
       Logger2.error(tag,e.toString(),e);
+      if(config==null){
+        config = new JSONObject();
+      }
     }
   }
 
