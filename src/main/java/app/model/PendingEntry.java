@@ -44,7 +44,7 @@ public class PendingEntry implements Serializable {
 
     public Long getErhalten() { return erhalten; }
     public void setErhalten(Long erhalten) { this.erhalten = erhalten; }
-    public long getTimestamp() { return erhalten; }
+    public long getTimestamp() { return erhalten == null ? 0L : erhalten; }
     public void setTimestamp(long timestamp) { this.erhalten = timestamp; }
 
     public String getSenderName() { return senderName; }
