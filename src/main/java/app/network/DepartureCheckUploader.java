@@ -87,7 +87,10 @@ public class DepartureCheckUploader {
         try {
             // The response body is closed after reading to free the connection.
             final Response response = httpClient.newCall(request).execute();
-            response.isSuccessful();
+            if (!response.isSuccessful()) {
+                Logger2.log("ABFAHRSKONTROLLE_UPLOAD", "HTTP " + response.code());
+                context.sendBroadcast(new Intent(IntentFilterKeys.ACTION_UPLOAD_FAILED).putExtra("action", 0));
+            }
             response.body().close();
         } catch (IOException e) {
             Logger2.log("ABFAHRSKONTROLLE_UPLOAD", e.toString());
