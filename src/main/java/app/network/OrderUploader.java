@@ -293,9 +293,10 @@ public class OrderUploader {
 
         final OkHttpClient httpClient = httpClientBuilder.build();
 
+        Response response = null;
         try {
 
-            Response response = httpClient.newCall(request).execute();
+            response = httpClient.newCall(request).execute();
             if (!response.isSuccessful()) {
                 Logger2.log(logTag, "RESPONSE NICHT ERFOLGREICH");
                 // Only this branch broadcasts the job-end refresh with result=false. The success
@@ -380,10 +381,9 @@ public class OrderUploader {
                         assignment = new AssignmentStore(context).findByCode(auftrag.getId());
                         rh = new RepairAgreementRepository(context).findByKey(auftrag.getOrderNumber());
                     } catch (ExecutionException | InterruptedException e) {
-                        // A lookup failure is rethrown and lands in the outer catch. The callback
-                        // then reports failure even though the server already accepted the order
-                        // and it was persisted.
-                        throw new RuntimeException(e);
+                        // A lookup failure is only logged. The server already accepted the order
+                        // and it was persisted, so the upload still counts as successful.
+                        Logger2.log(logTag, e.toString());
                     }
 
                     if (assignment != null) {
@@ -422,6 +422,10 @@ public class OrderUploader {
             Logger2.log(logTag, e.toString());
             if (callback != null) {
                 new Handler(Looper.getMainLooper()).post(() -> reportException(callback, auftrag, finish));
+            }
+        } finally {
+            if (response != null) {
+                response.close();
             }
         }
     }
