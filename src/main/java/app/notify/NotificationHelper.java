@@ -426,7 +426,7 @@ public class NotificationHelper {
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
-        notificationManager.notify(NotificationIds.newOrder, builder.build());
+        notificationManager.notify(NotificationTexts.chat, NotificationIds.newOrder, builder.build());
     }
 
     public void showOrderUpdatedNotification(Auftrag auftrag) {
