@@ -27,7 +27,9 @@ import android.util.Log;
 import java.io.IOException;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import logging.Logger2;
@@ -61,9 +63,11 @@ public class CommissionDownloader extends Application {
     }
 
     private static void performProvisionDownload(Context context) {
-        // When offline, this returns without a broadcast, so the screen gets no "fail" action.
+        // When offline, this sends a "fail" action and returns.
         if (!NetworkUtils.isOnline(context)) {
             Log.e("PROVISION_DOWNLOAD", "Es besteht keine Internetverbindung");
+            Intent offlineIntent = new Intent(IntentFilterKeys.provisionFragment).putExtra("action", "fail").putExtra("message", "Es ist ein Fehler aufgetreten. Bitte erneut versuchen");
+            context.sendBroadcast(offlineIntent);
             return;
         }
 
@@ -110,11 +114,6 @@ public class CommissionDownloader extends Application {
                 Intent intent = new Intent(IntentFilterKeys.provisionFragment).putExtra("action", "fail").putExtra("message", "Es ist ein Fehler aufgetreten. Bitte erneut versuchen");
                 context.sendBroadcast(intent);
             } else {
-                // The table is cleared before the body is parsed or "result" is checked. A
-                // result=false, a bad body or a parse error part-way through therefore leaves the
-                // provisions empty or only partly refilled.
-                new ProvisionRepository(context).clearAll();
-
                 JSONObject payloadJson = new JSONObject(response.body().string());
                 ResponseHandler.handle(payloadJson, session, context);
 
@@ -124,6 +123,7 @@ public class CommissionDownloader extends Application {
                     // so no SimpleDateFormat instance is shared between threads.
                     SimpleDateFormat dateTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                     SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+                    List<InvoiceRecord> parsedCommissions = new ArrayList<>();
 
                     for (int i = 0; i < provisions.length(); i++) {
                         JSONObject provJSON = provisions.getJSONObject(i);
@@ -169,8 +169,14 @@ public class CommissionDownloader extends Application {
                             commission.setPayrollMonth(0L);
                         }
 
-                        // Every record goes through update() even though the table was just
-                        // cleared.
+                        parsedCommissions.add(commission);
+                    }
+
+                    // The table is cleared only after every record has been parsed, so a failed
+                    // run keeps the previous provisions. Every record goes through update() even
+                    // though the table was just cleared.
+                    new ProvisionRepository(context).clearAll();
+                    for (InvoiceRecord commission : parsedCommissions) {
                         new ProvisionRepository(context).update(commission);
                     }
 
