@@ -131,11 +131,9 @@ public class JobSync extends Application {
                         JSONArray orders = new JSONArray(result.getString("data"));
 
                         for (int i = 0; i < orders.length(); i++) {
-                            // A ParseException affects only that order. It is logged and the loop
-                            // goes on with the next one.
+                            // A ParseException or JSONException affects only that order. It is logged
+                            // and the loop goes on with the next one.
                             try {
-                                // A JSONException here is not caught per order. It leaves the
-                                // loop, so the remaining orders are not stored.
                                 Auftrag order = AuftragHelper.fromJson(orders.getJSONObject(i), session);
 
                                 OrderStore orderStore = new OrderStore(context);
@@ -143,7 +141,7 @@ public class JobSync extends Application {
                                 // writes over the stored orders.
                                 orderStore.update(order);
 
-                            } catch (ParseException e) {
+                            } catch (ParseException | JSONException e) {
                                 Logger2.log("HTTP_API_SYNC_JOBS", e.toString());
                             }
                         }
