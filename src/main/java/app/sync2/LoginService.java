@@ -135,6 +135,7 @@ public class LoginService {
         } catch (JSONException  e) {
             Logger2.logException(logTag, e.toString(), e);
             Logger2.logException(logTag, e.toString(), e);
+            callback.onError("Fehler beim Upload");
         }
     }
 
