@@ -117,8 +117,9 @@ public class LogoutService {
             callback.onError("");
 
         } catch (JSONException  e) {
-            // A malformed body is only logged and no callback is invoked.
+            // A malformed body is logged and reported to the caller as an error.
             Logger2.logException(logTag, e.toString(), e);
+            callback.onError("");
         }
     }
 
