@@ -88,8 +88,7 @@ public class NotificationSync extends Application {
 
         OkHttpClient httpClient = clientBuilder.build();
 
-        try {
-            Response response = httpClient.newCall(request).execute();
+        try (Response response = httpClient.newCall(request).execute()) {
 
             if (!response.isSuccessful()) {
                 Logger2.log("HTTP_API_SYNC_BENACH", "Fehler beim synchronisieren der Benachrichtigungen");
@@ -106,22 +105,27 @@ public class NotificationSync extends Application {
                     // Entries are inserted without clearing anything first. Whether a repeated
                     // sync of the same period stores duplicates depends on NotificationStore.
                     for (int i = 0; i < notifications.length(); i++) {
-                        Benachrichtigung entry = new Benachrichtigung();
-                        // "datum" and "zeit" are joined with one space to fit yyyy-MM-dd HH:mm:ss,
-                        // and the result is stored as epoch milliseconds.
-                        entry.setTimestamp(dateFormat.parse(notifications.getJSONObject(i).getString("datum") + " " + notifications.getJSONObject(i).getString("zeit")).getTime());
-                        entry.setCategory(notifications.getJSONObject(i).getString("kategorie"));
-                        entry.setTitle(notifications.getJSONObject(i).getString("titel"));
-                        entry.setMessage(notifications.getJSONObject(i).getString("nachricht"));
-                        entry.setSender(notifications.getJSONObject(i).getString("absender"));
-                        entry.setSenderId(notifications.getJSONObject(i).getString("absenderId"));
-                        // Every downloaded entry starts unread and is tied to the current
-                        // session's user id.
-                        entry.setUnread(true);
-                        entry.setUserId(session.getUserId());
+                        // A bad entry is logged and skipped; the others are still stored.
+                        try {
+                            Benachrichtigung entry = new Benachrichtigung();
+                            // "datum" and "zeit" are joined with one space to fit yyyy-MM-dd HH:mm:ss,
+                            // and the result is stored as epoch milliseconds.
+                            entry.setTimestamp(dateFormat.parse(notifications.getJSONObject(i).getString("datum") + " " + notifications.getJSONObject(i).getString("zeit")).getTime());
+                            entry.setCategory(notifications.getJSONObject(i).getString("kategorie"));
+                            entry.setTitle(notifications.getJSONObject(i).getString("titel"));
+                            entry.setMessage(notifications.getJSONObject(i).getString("nachricht"));
+                            entry.setSender(notifications.getJSONObject(i).getString("absender"));
+                            entry.setSenderId(notifications.getJSONObject(i).getString("absenderId"));
+                            // Every downloaded entry starts unread and is tied to the current
+                            // session's user id.
+                            entry.setUnread(true);
+                            entry.setUserId(session.getUserId());
 
-                        NotificationStore notificationStore = new NotificationStore(context);
-                        notificationStore.insert(entry);
+                            NotificationStore notificationStore = new NotificationStore(context);
+                            notificationStore.insert(entry);
+                        } catch (JSONException | ParseException e) {
+                            Logger2.log("HTTP_API_SYNC_BENACH", e.toString());
+                        }
                     }
                     Log.i("HTTP_API_SYNC_BENACH", "Benachrichtigungen wurden synchronisiert");
                 } else {
@@ -131,7 +135,7 @@ public class NotificationSync extends Application {
 
             response.body().close();
 
-        } catch (IOException | JSONException | ParseException e) {
+        } catch (IOException | JSONException e) {
             Logger2.logException("HTTP_API_SYNC_BENACH", e.toString(), e);
         }
     }
