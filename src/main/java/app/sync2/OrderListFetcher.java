@@ -82,8 +82,7 @@ public class OrderListFetcher extends Application {
                 .build();
 
         OkHttpClient client = clientBuilder.build();
-        try {
-            Response response = client.newCall(request).execute();
+        try (Response response = client.newCall(request).execute()) {
 
             if (!response.isSuccessful()) {
                 callback.onFailure();
