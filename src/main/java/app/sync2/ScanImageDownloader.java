@@ -83,8 +83,7 @@ public class ScanImageDownloader {
                 .post(body)
                 .build();
 
-        try {
-            Response response = client2.newCall(request).execute();
+        try (Response response = client2.newCall(request).execute()) {
             if(!response.isSuccessful()){
                 cb.onFailure();
             }else {
@@ -111,11 +110,13 @@ public class ScanImageDownloader {
                         Logger2.error("DISPOSITION_BILD_DOWNLOAD", "Ungueltiger Dateiname: " + file.getName());
                         cb.onFailure();
                     } else {
-                        FileOutputStream outputStream = new FileOutputStream(file);
-                        // The whole image is decoded in memory. Invalid Base64 throws
-                        // IllegalArgumentException, which the catch below does not cover.
-                        outputStream.write(Base64.decode(jsonInputString.getJSONObject("data").getString("image"), Base64.DEFAULT));
-                        outputStream.close();
+                        // The whole image is decoded in memory before the file is opened. Invalid
+                        // Base64 throws IllegalArgumentException, which the catch below reports as a
+                        // failure, and leaves no file.
+                        byte[] image = Base64.decode(jsonInputString.getJSONObject("data").getString("image"), Base64.DEFAULT);
+                        try (FileOutputStream outputStream = new FileOutputStream(file)) {
+                            outputStream.write(image);
+                        }
                         ctx.sendBroadcast(new Intent(IntentFilterKeys.galleryActivity)
                                 .putExtra("scanId", this.scanId)
                         );
@@ -127,7 +128,7 @@ public class ScanImageDownloader {
             }
             response.body().close();
 
-        } catch (IOException  | JSONException e) {
+        } catch (IOException  | JSONException | IllegalArgumentException e) {
             Logger2.error("DISPOSITION_BILD_DOWNLOAD", e.toString());
             cb.onFailure();
         }
