@@ -23,6 +23,7 @@ import android.util.Log;
 
 import callback.ImageListCallback;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -85,8 +86,7 @@ public class ScanImageFetcher {
                 .post(body)
                 .build();
 
-        try {
-            Response response = client2.newCall(request).execute();
+        try (Response response = client2.newCall(request).execute()) {
             if(!response.isSuccessful()){
                 cb.onFailure();
             }else {
@@ -99,15 +99,15 @@ public class ScanImageFetcher {
                 final byte[] k = new byte[2048];
                 long current = 0;
                 int bytesRead;
-                StringBuilder inputStringBuilder = new StringBuilder();
+                ByteArrayOutputStream inputStringBuilder = new ByteArrayOutputStream();
 
                 while ((bytesRead = inputStream.read(k)) != -1) {
                     current += bytesRead;
                     cb.onProgress(ImageHelper.toClampedInt(current), ImageHelper.toClampedInt(fileSize));
-                    inputStringBuilder.append(new String(k, 0, bytesRead));
+                    inputStringBuilder.write(k, 0, bytesRead);
                 }
 
-                JSONObject jsonInputString = new JSONObject(inputStringBuilder.toString());
+                JSONObject jsonInputString = new JSONObject(inputStringBuilder.toString("UTF-8"));
 
                 ResponseHandler.handle(jsonInputString, userRecord, ctx);
 
@@ -115,7 +115,7 @@ public class ScanImageFetcher {
                 // gets old and new entries together.
                 List<DispoBild> images = new DispoOrderStore(ctx).findByCode(this.job.getJobId());
 
-                // When result is false, neither onLoaded nor onFailure is called.
+                // When result is false, onFailure is called.
                 if (jsonInputString.getBoolean("result")) {
                     DispoOrderStore dispoOrderStore = new DispoOrderStore(ctx);
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
@@ -133,7 +133,7 @@ public class ScanImageFetcher {
                             dispoBild.setScanId(array.getJSONObject(i).getString("scanid"));
                             dispoBild.setName(array.getJSONObject(i).getString("name"));
                             // "datum" and "zeit" joined by a space must fit yyyy-MM-dd HH:mm;
-                            // otherwise a ParseException is thrown and rethrown below.
+                            // otherwise a ParseException is thrown and reported as a failure below.
                             dispoBild.setTimestamp(simpleDateFormat.parse(array.getJSONObject(i).getString("datum") + " " + array.getJSONObject(i).getString("zeit")).getTime());
                             dispoBild.setUsername(array.getJSONObject(i).getString("username"));
                             dispoBild.setHash(array.getJSONObject(i).getString("hash"));
@@ -153,6 +153,8 @@ public class ScanImageFetcher {
                         }
                     }
                     cb.onLoaded(images);
+                } else {
+                    cb.onFailure();
                 }
             }
             response.body().close();
@@ -161,7 +163,8 @@ public class ScanImageFetcher {
             Logger2.error("DISPOSITION_BILDER_HOLEN", e.toString());
             cb.onFailure();
         } catch (JSONException | ExecutionException | InterruptedException | ParseException e) {
-            throw new RuntimeException(e);
+            Logger2.error("DISPOSITION_BILDER_HOLEN", e.toString());
+            cb.onFailure();
         }
     }
 
