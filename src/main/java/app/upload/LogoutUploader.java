@@ -94,9 +94,9 @@ public class LogoutUploader {
 
             // The file name "07_<imei>.xml" is rebuilt in the upload and delete steps and must
             // match in all three places.
-            Writer fileWriter = new FileWriter(StoragePaths.getTmpDir(context) + "07_" + DeviceInfo.getImei(context) + ".xml");
-            fileWriter.write(writer.toString());
-            fileWriter.close();
+            try (Writer fileWriter = new FileWriter(StoragePaths.getTmpDir(context) + "07_" + DeviceInfo.getImei(context) + ".xml")) {
+                fileWriter.write(writer.toString());
+            }
 
             File f2 = new File(StoragePaths.getTmpDir(context) + "07_" + DeviceInfo.getImei(context) + ".xml");
             boolean fileExists = f2.exists();
