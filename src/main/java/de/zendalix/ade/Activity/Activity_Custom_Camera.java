@@ -155,6 +155,12 @@ public class Activity_Custom_Camera extends AppCompatActivity {
     }
 
     @Override
+    protected void onPause() {
+        super.onPause();
+        this.photoCamera.stop();
+    }
+
+    @Override
     protected void onStart() {
         super.onStart();
         this.receiverFilter = new IntentFilter(IntentFilterKeys.cameraFilter);
@@ -179,7 +185,6 @@ public class Activity_Custom_Camera extends AppCompatActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        this.photoCamera.stop();
         // The receiver registered in onStart is released here.
         try {
             if (this.updateReceiver != null) {
@@ -207,6 +212,8 @@ public class Activity_Custom_Camera extends AppCompatActivity {
         // The camera starts on the back lens with the light off, whatever the last screen left.
         usingFrontCamera = false;
         torchOn = false;
+        // A capture cut off by the last stop never calls back, so its button is freed here.
+        this.captureButton.setEnabled(true);
     }
 
     private void showArtDialog() {
@@ -227,14 +234,25 @@ public class Activity_Custom_Camera extends AppCompatActivity {
 
     private void toggleCameraLens() {
 
+        // Switching lenses resets the configuration, so the light goes off.
+        torchOn = false;
         if(!usingFrontCamera) {
-            this.photoCamera.switchTo(LensPositionSelectorsKt.front(), new CameraConfiguration());
+            this.photoCamera.switchTo(LensPositionSelectorsKt.front(), lensConfiguration());
             usingFrontCamera = true;
             this.flashButton.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_background_off,null));
         } else {
-            this.photoCamera.switchTo(LensPositionSelectorsKt.back(), new CameraConfiguration());
+            this.photoCamera.switchTo(LensPositionSelectorsKt.back(), lensConfiguration());
             usingFrontCamera = false;
         }
+    }
+
+    private CameraConfiguration lensConfiguration() {
+        return CameraConfiguration.builder()
+                .photoResolution(ResolutionSelectorsKt.highestResolution())
+                .jpegQuality(JpegQualitySelectorsKt.manualJpegQuality(50))
+                .focusMode(SelectorsKt.firstAvailable(FocusModeSelectorsKt.continuousFocusPicture(), FocusModeSelectorsKt.autoFocus(), FocusModeSelectorsKt.fixed()))
+                .flash(FlashSelectorsKt.off())
+                .build();
     }
 
     private void takePicture() {
@@ -250,6 +268,7 @@ public class Activity_Custom_Camera extends AppCompatActivity {
             photoCamera.takePicture()
                     .saveToFile(file)
                     .whenDone(captureResult -> {
+                        this.captureButton.setEnabled(true);
                         ImageHelper.compressImage(file);
                         String fileHash = ImageHelper.computeSha256(file);
                         String binaryImage = FileUtils.fileToBase64(file.getAbsolutePath(), getApplicationContext());
@@ -268,7 +287,7 @@ public class Activity_Custom_Camera extends AppCompatActivity {
                         if (this.prefs.getString(SettingKeys.media, "1").matches("1") || this.prefs.getString(SettingKeys.media, "0").matches("2")) {
                             try {
                                 Uri tempUri = ImageHelper.saveImageToGallery(getApplicationContext(), file, file.getName(), this.auftrag.getAufnr());
-                                if (this.prefs.getString(SettingKeys.media, "0").matches("1")) {
+                                if (this.prefs.getString(SettingKeys.media, "1").matches("1")) {
                                     JSONArray mediaArray;
                                     if (this.prefs.getString(SettingKeys.savedPhotoUris, "").matches("")) {
                                         mediaArray = new JSONArray();
@@ -305,8 +324,8 @@ public class Activity_Custom_Camera extends AppCompatActivity {
                     });
         } catch (Exception e) {
             Logger2.error("CUSTOM_CAMERA", e.toString(), e);
+            this.captureButton.setEnabled(true);
         }
-        this.captureButton.setEnabled(true);
     }
 
     private void toggleTorch() {
