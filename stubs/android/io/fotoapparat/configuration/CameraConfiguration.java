@@ -2,6 +2,7 @@
 package io.fotoapparat.configuration;
 
 import io.fotoapparat.parameter.Flash;
+import io.fotoapparat.parameter.FocusMode;
 import io.fotoapparat.parameter.Resolution;
 import io.fotoapparat.selector.FlashSelectorsKt;
 import io.fotoapparat.selector.JpegQualitySelectorsKt;
@@ -35,5 +36,38 @@ public final class CameraConfiguration {
 
     public Function1<Iterable<Resolution>, Resolution> getPhotoResolution() {
         return photoResolution;
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    /** Starts from new CameraConfiguration() and replaces what is set. */
+    public static final class Builder {
+        private CameraConfiguration configuration = new CameraConfiguration();
+
+        public Builder flash(Function1<Iterable<Flash>, Flash> selector) {
+            configuration = new CameraConfiguration(selector, configuration.jpegQuality, configuration.photoResolution);
+            return this;
+        }
+
+        public Builder jpegQuality(Function1<IntRange, Integer> selector) {
+            configuration = new CameraConfiguration(configuration.flashMode, selector, configuration.photoResolution);
+            return this;
+        }
+
+        public Builder photoResolution(Function1<Iterable<Resolution>, Resolution> selector) {
+            configuration = new CameraConfiguration(configuration.flashMode, configuration.jpegQuality, selector);
+            return this;
+        }
+
+        /** A plain colour needs no focus. */
+        public Builder focusMode(Function1<Iterable<FocusMode>, FocusMode> selector) {
+            return this;
+        }
+
+        public CameraConfiguration build() {
+            return configuration;
+        }
     }
 }

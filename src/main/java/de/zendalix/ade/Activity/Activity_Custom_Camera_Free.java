@@ -65,6 +65,7 @@ public class Activity_Custom_Camera_Free extends AppCompatActivity {
     String reference;
     TextView titleText;
     boolean singleShot = false;
+    private boolean cameraStarted = false;
 
     private static boolean usingFrontCamera = false;
     private static boolean torchOn = false;
@@ -133,13 +134,14 @@ public class Activity_Custom_Camera_Free extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        startCamera();
+        if (!this.cameraStarted) startCamera();
     }
 
     @Override
     protected void onStop() {
         super.onStop();
         this.photoCamera.stop();
+        this.cameraStarted = false;
     }
 
     private void startCamera() {
@@ -155,21 +157,34 @@ public class Activity_Custom_Camera_Free extends AppCompatActivity {
                 .build();
 
         this.photoCamera.start();
+        this.cameraStarted = true;
         // The camera starts on the back lens with the light off, whatever the last screen left.
         usingFrontCamera = false;
         torchOn = false;
+        // A capture cut off by the last stop never calls back, so its button is freed here.
+        this.captureButton.setEnabled(true);
     }
 
     private void toggleCameraLens() {
 
         if(!usingFrontCamera) {
-            this.photoCamera.switchTo(LensPositionSelectorsKt.front(), new CameraConfiguration());
+            this.photoCamera.switchTo(LensPositionSelectorsKt.front(), lensConfiguration());
             usingFrontCamera = true;
+            torchOn = false;
             this.flashButton.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_background_off,null));
         } else {
-            this.photoCamera.switchTo(LensPositionSelectorsKt.back(), new CameraConfiguration());
+            this.photoCamera.switchTo(LensPositionSelectorsKt.back(), lensConfiguration());
             usingFrontCamera = false;
         }
+    }
+
+    private CameraConfiguration lensConfiguration() {
+        return CameraConfiguration.builder()
+                .photoResolution(ResolutionSelectorsKt.highestResolution())
+                .jpegQuality(JpegQualitySelectorsKt.manualJpegQuality(50))
+                .focusMode(SelectorsKt.firstAvailable(FocusModeSelectorsKt.continuousFocusPicture(), FocusModeSelectorsKt.autoFocus(), FocusModeSelectorsKt.fixed()))
+                .flash(FlashSelectorsKt.off())
+                .build();
     }
 
     private void takePicture() {
@@ -181,6 +196,7 @@ public class Activity_Custom_Camera_Free extends AppCompatActivity {
             photoCamera.takePicture()
                     .saveToFile(file)
                     .whenDone(captureResult -> {
+                        this.captureButton.setEnabled(true);
                         if (!this.singleShot) {
                             ImageHelper.compressImage(file);
                             String fileHash = ImageHelper.computeSha256(file);
@@ -189,7 +205,7 @@ public class Activity_Custom_Camera_Free extends AppCompatActivity {
                             if (this.prefs.getString(SettingKeys.media, "1").matches("1") || this.prefs.getString(SettingKeys.media, "0").matches("2")) {
                                 try {
                                     Uri tempUri = ImageHelper.saveImageToGallery(getApplicationContext(), file, file.getName(), this.reference);
-                                    if (this.prefs.getString(SettingKeys.media, "0").matches("1")) {
+                                    if (this.prefs.getString(SettingKeys.media, "1").matches("1")) {
                                         JSONArray mediaArray;
                                         if (this.prefs.getString(SettingKeys.savedPhotoUris, "").matches("")) {
                                             mediaArray = new JSONArray();
@@ -232,8 +248,8 @@ public class Activity_Custom_Camera_Free extends AppCompatActivity {
                     });
         } catch (Exception e) {
             Logger2.error("CUSTOM_CAMERA_FREE", e.toString(), e);
+            this.captureButton.setEnabled(true);
         }
-        this.captureButton.setEnabled(true);
     }
 
     private void toggleTorch() {
