@@ -512,9 +512,10 @@ public class JobListFragmentTest {
         loadJobs(1);
 
         Activity_Disposition_Bearbeiten editor = newJob();
+        // Typed before the client is picked, and kept when the picker returns.
+        ((EditText) editor.findViewById(R.id.disposition_bearbeiten_vehicle_make_field)).setText("VW");
         pickClient(editor, 1, "Überführung");
         assertEquals("Polizei Köln", ((TextView) editor.findViewById(R.id.disposition_bearbeiten_auftraggeber_field)).getText().toString());
-        ((EditText) editor.findViewById(R.id.disposition_bearbeiten_vehicle_make_field)).setText("VW");
 
         editor.findViewById(R.id.disposition_bearbeiten_einsatzort_button).performClick();
         Activity_Disposition_Einsatzort_Erfassung site = launched(editor, Activity_Disposition_Einsatzort_Erfassung.class);

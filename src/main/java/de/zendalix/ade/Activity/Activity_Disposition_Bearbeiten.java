@@ -344,6 +344,7 @@ public class Activity_Disposition_Bearbeiten extends AppCompatActivity {
 	 */
 	private void navigateToAddress(View view) {
 
+		saveFieldsToJob();
 		String uri;
 
 		// Coordinates are used only when both are non-empty. Otherwise the address parts are
@@ -411,6 +412,7 @@ public class Activity_Disposition_Bearbeiten extends AppCompatActivity {
 	 */
 	private void openGeoLocation(View view) {
 
+		saveFieldsToJob();
 		String uri;
 
 		// Same rule as navigateToAddress, applied to the Einsatzort values.
@@ -1128,6 +1130,7 @@ public class Activity_Disposition_Bearbeiten extends AppCompatActivity {
 
 			// Coordinates count as present only when each has more than three characters.
 			pickupCoordsText.setText(job.getEinsatzortLatitude() + ", " + job.getEinsatzortLongitude());
+			pickupCoordsText.setVisibility(View.VISIBLE);
 
 		} else {
 
@@ -1151,6 +1154,7 @@ public class Activity_Disposition_Bearbeiten extends AppCompatActivity {
 		if (pickupAddress.trim().length() > 2) {
 
 			pickupAddressText.setText(pickupAddress.trim());
+			pickupAddressText.setVisibility(View.VISIBLE);
 
 		} else {
 
@@ -1162,6 +1166,7 @@ public class Activity_Disposition_Bearbeiten extends AppCompatActivity {
 		if (job.getZielortLatitude().length() > 3 && job.getZielortLongitude().length() > 3) {
 
 			targetCoordsText.setText(job.getZielortLatitude() + ", " + job.getZielortLongitude());
+			targetCoordsText.setVisibility(View.VISIBLE);
 
 		} else {
 
@@ -1175,6 +1180,7 @@ public class Activity_Disposition_Bearbeiten extends AppCompatActivity {
 		if (targetAddress.trim().length() > 2) {
 
 			targetAddressText.setText(targetAddress.trim());
+			targetAddressText.setVisibility(View.VISIBLE);
 
 		} else {
 
@@ -1478,6 +1484,7 @@ public class Activity_Disposition_Bearbeiten extends AppCompatActivity {
 
 			// Picking an Auftraggeber also applies the order type returned with it. Fields are
 			// then refilled from job, and section4 is re-evaluated.
+			saveFieldsToJob();
 			job.setAuftraggeber(selectedAuftraggeberObject.getName());
 			job.setAuftraggeberId(selectedAuftraggeberObject.getId());
 			job.setAuftragArt(selectedOrderType.getName());
@@ -1489,6 +1496,7 @@ public class Activity_Disposition_Bearbeiten extends AppCompatActivity {
 		} else if (requestCode == 3 && resultCode == -1) {
 
 			// Only the order type changes here; the Auftraggeber object stays as it was.
+			saveFieldsToJob();
 			selectedOrderType = (Auftragart) intent.getSerializableExtra("auftragartObject");
 			job.setAuftragArt(selectedOrderType.getName());
 			job.setAuftragArtId(selectedOrderType.getId());
@@ -1710,6 +1718,7 @@ public class Activity_Disposition_Bearbeiten extends AppCompatActivity {
 
 				// ACTION_CALL dials without a confirmation step and needs the CALL_PHONE
 				// permission.
+				saveFieldsToJob();
 				startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + job.getHavaristPhone())).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
 				break;
 
