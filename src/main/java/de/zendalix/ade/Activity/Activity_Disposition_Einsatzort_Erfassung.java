@@ -417,11 +417,13 @@ public class Activity_Disposition_Einsatzort_Erfassung extends androidx.appcompa
      * hit, the fields and coordinates are replaced before saveResult runs.
      */
     private void searchCoordinatesAgain(DialogInterface dialogInterface, int which) {
+        LatLng previousLatLng = selectedLatLng;
         searchAddress(postalCodeEdit.getText().toString() + " " +
                 cityEdit.getText().toString() + " " +
                 streetEdit.getText().toString() + " " +
                 houseNumberEdit.getText().toString());
-        saveResult();
+        if (selectedLatLng != previousLatLng)
+            saveResult();
     }
 
     private static void ignoreChangedData(DialogInterface dialogInterface, int which) {
@@ -467,7 +469,12 @@ public class Activity_Disposition_Einsatzort_Erfassung extends androidx.appcompa
         if (PermissionHelper.hasRequiredPermissions(getApplicationContext())) {
             showProgressDialog();
             if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
-                LocationServices.getFusedLocationProviderClient(this).getLastLocation().addOnSuccessListener(location -> applyLocation((Location) location)).addOnFailureListener(e -> onLocationFailed(e));
+                LocationServices.getFusedLocationProviderClient(this).getLastLocation().addOnSuccessListener(location -> {
+                    if (location != null)
+                        applyLocation((Location) location);
+                    else
+                        onLocationFailed(null);
+                }).addOnFailureListener(e -> onLocationFailed(e));
             }
         } else {
             ToastHelper.show(getApplicationContext(), "GPS Berechtigung fehlt!", 1);
@@ -540,7 +547,7 @@ public class Activity_Disposition_Einsatzort_Erfassung extends androidx.appcompa
     }
 
     /**
-     * "Suchen" runs a new geocoder search and then saves. "Nein" only closes the dialog without
+     * "Suchen" runs a new geocoder search and then saves if a single hit was applied. "Nein" only closes the dialog without
      * saving.
      */
     private void showDataChangedDialog() {
@@ -703,12 +710,15 @@ public class Activity_Disposition_Einsatzort_Erfassung extends androidx.appcompa
     }
 
     /**
-     * A new receiver is created and registered on every onStart. It is only unregistered in
-     * onDestroy.
+     * A new receiver is created and registered on every onStart, replacing the previous one. The
+     * last one is unregistered in onDestroy.
      */
     @Override
     public void onStart() {
         super.onStart();
+        if (locationReceiver != null) {
+            unregisterReceiver(locationReceiver);
+        }
         intentFilter = new IntentFilter(IntentFilterKeys.transportTargetFilter);
         // Empfang von Standortdaten per Broadcast
         locationReceiver = new BroadcastReceiver() {
