@@ -435,6 +435,11 @@ public class JobListFragmentTest {
         String[] login = new String[2];
         shadowOf(web).getWebViewClient().onReceivedHttpAuthRequest(web, new HttpAuthHandler() {
             @Override
+            public boolean useHttpAuthUsernamePassword() {
+                return true;
+            }
+
+            @Override
             public void proceed(String user, String password) {
                 login[0] = user;
                 login[1] = password;

@@ -6,6 +6,7 @@ import app.constants.ServerPrefKeys;
 import de.zendalix.ade.R;
 
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.WindowManager;
 import android.webkit.GeolocationPermissions;
@@ -52,10 +53,15 @@ public class Activity_Disposition_Telematik extends AppCompatActivity {
         this.webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onReceivedHttpAuthRequest(WebView view, HttpAuthHandler handler, String host, String realm) {
-                handler.proceed(username, password);
+                String expectedHost = Uri.parse(new MediaUrls().getTelematikUrl(getApplicationContext())).getHost();
+                if (expectedHost != null && expectedHost.equalsIgnoreCase(host) && handler.useHttpAuthUsernamePassword()) {
+                    handler.proceed(username, password);
+                } else {
+                    handler.cancel();
+                }
             }
         });
-        this.webView.setHttpAuthUsernamePassword(new MediaUrls().getTelematikUrl(getApplicationContext()), "", this.username, this.password);
+        this.webView.setHttpAuthUsernamePassword(Uri.parse(new MediaUrls().getTelematikUrl(getApplicationContext())).getHost(), "", this.username, this.password);
         if (getIntent().hasExtra("lat") && getIntent().hasExtra("lon")) {
             this.webView.loadUrl(new MediaUrls().getTelematikUrl(getApplicationContext())+"?lat="+getIntent().getStringExtra("lat")+"&lon="+getIntent().getStringExtra("lon")+"&trackLocation=false&zoom=17&setMarker=true");
         } else this.webView.loadUrl(new MediaUrls().getTelematikUrl(getApplicationContext()));
