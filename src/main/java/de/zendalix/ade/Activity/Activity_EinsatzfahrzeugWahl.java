@@ -140,11 +140,12 @@ public class Activity_EinsatzfahrzeugWahl extends AppCompatActivity {
         listView = findViewById(R.id.listView);
         progressBar = findViewById(R.id.mProgressBar);
         progressBar.setVisibility(View.GONE);
-        // The adapter is attached before loading. This works because loadVehicles fills the shared
-        // list during onCreate, before the list is first drawn.
+        // The adapter is attached before loading, so it is notified after loadVehicles fills the
+        // shared list.
         adapter = new VehicleAdapter(getApplicationContext());
         listView.setAdapter(adapter);
         loadVehicles();
+        adapter.notifyDataSetChanged();
         setupItemClick();
 
     }
