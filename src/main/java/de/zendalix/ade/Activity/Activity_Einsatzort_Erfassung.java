@@ -225,14 +225,13 @@ public class Activity_Einsatzort_Erfassung extends AppCompatActivity implements 
 
     private void applyReverseGeocode(LatLng lng) {
         try {
-            // The position is set before geocoding, so on an IOException or an empty result it
-            // already holds the tapped point while the fields and marker still show the previous
-            // place.
-            position = new LatLng(lng.latitude, lng.longitude);
+            // The position is set only once an address was found, so on an IOException or an
+            // empty result it keeps the previous place, matching the fields and marker.
             Geocoder geocoder = new Geocoder(getApplicationContext(), Locale.getDefault());
             List<Address> addresses = geocoder.getFromLocation(lng.latitude, lng.longitude, 1);
             if(addresses != null) {
                 if(addresses.size() > 0) {
+                    position = new LatLng(lng.latitude, lng.longitude);
                     // the feature name is only used if it is not just the house number
                     if(addresses.get(0).getFeatureName() != null && addresses.get(0).getSubThoroughfare() != null && !addresses.get(0).getFeatureName().matches(addresses.get(0).getSubThoroughfare())) {
                         nameField.setText(addresses.get(0).getFeatureName());
@@ -297,7 +296,9 @@ public class Activity_Einsatzort_Erfassung extends AppCompatActivity implements 
     }
 
     private void applyLocation(Location location) {
-        googleMap.clear();
+        if(googleMap != null) {
+            googleMap.clear();
+        }
         // The address fields come from GeocodeHelper. The name is cleared because a device
         // location has no place name.
         GeocodeHelper geoObj = new GeocodeHelper(getApplicationContext(), location.getLatitude(), location.getLongitude());
@@ -322,9 +323,11 @@ public class Activity_Einsatzort_Erfassung extends AppCompatActivity implements 
         markerOptions.position(position);
         markerOptions.title("Ihr Standort");
         markerOptions.draggable(false);
-        googleMap.addMarker(markerOptions);
-        googleMap.moveCamera(CameraUpdateFactory.zoomTo(17));
-        googleMap.moveCamera(CameraUpdateFactory.newLatLng(position));
+        if(googleMap != null) {
+            googleMap.addMarker(markerOptions);
+            googleMap.moveCamera(CameraUpdateFactory.zoomTo(17));
+            googleMap.moveCamera(CameraUpdateFactory.newLatLng(position));
+        }
         dismissProgress();
     }
 
@@ -482,14 +485,16 @@ public class Activity_Einsatzort_Erfassung extends AppCompatActivity implements 
         // The position always comes from the chosen address, so the coordinates match the fields
         // that were just filled.
         position = new LatLng(adresses.getLatitude(), adresses.getLongitude());
-        googleMap.clear();
-        markerOptions = new MarkerOptions();
-        markerOptions.position(position);
-        markerOptions.title("Gewählter Abladeort");
-        markerOptions.draggable(false);
-        googleMap.addMarker(markerOptions);
-        googleMap.moveCamera(CameraUpdateFactory.zoomTo(17));
-        googleMap.moveCamera(CameraUpdateFactory.newLatLng(position));
+        if(googleMap != null) {
+            googleMap.clear();
+            markerOptions = new MarkerOptions();
+            markerOptions.position(position);
+            markerOptions.title("Gewählter Abladeort");
+            markerOptions.draggable(false);
+            googleMap.addMarker(markerOptions);
+            googleMap.moveCamera(CameraUpdateFactory.zoomTo(17));
+            googleMap.moveCamera(CameraUpdateFactory.newLatLng(position));
+        }
     }
 
     private void requestCurrentLocation() {
@@ -510,7 +515,13 @@ public class Activity_Einsatzort_Erfassung extends AppCompatActivity implements 
         // The listeners are chained on the task, so exactly one of them runs and each one closes
         // the progress dialog.
         LocationServices.getFusedLocationProviderClient(this).getLastLocation()
-                .addOnSuccessListener(result -> applyLocation((Location) result))
+                .addOnSuccessListener(result -> {
+                    if(result != null) {
+                        applyLocation((Location) result);
+                    } else {
+                        dismissProgress();
+                    }
+                })
                 .addOnFailureListener(error -> onLocationError(error));
     }
 
