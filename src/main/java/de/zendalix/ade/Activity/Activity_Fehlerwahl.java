@@ -63,9 +63,7 @@ public class Activity_Fehlerwahl extends AppCompatActivity {
      */
     private void loadErrorTree() {
 
-        try {
-            InputStreamReader isr = null;
-            isr = new InputStreamReader(new FileInputStream(new File(StoragePaths.getPortaErrorDir(getApplicationContext()), "portafehler.json")));
+        try (InputStreamReader isr = new InputStreamReader(new FileInputStream(new File(StoragePaths.getPortaErrorDir(getApplicationContext()), "portafehler.json")))) {
             BufferedReader bufferedReader = new BufferedReader(isr);
 
             StringBuilder sb = new StringBuilder();
