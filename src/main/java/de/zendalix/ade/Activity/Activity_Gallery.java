@@ -57,6 +57,7 @@ public class Activity_Gallery extends AppCompatActivity {
     GalleryAdapter adapter;
     ProgressBar progressBar;
     BroadcastReceiver scanReceiver;
+    BroadcastReceiver pausedReceiver;
     IntentFilter scanFilter;
 
     TextView emptyText;
@@ -181,6 +182,7 @@ public class Activity_Gallery extends AppCompatActivity {
             // again. An IllegalArgumentException for an unregistered receiver is only logged.
             if ((scanReceiver != null)) {
                 unregisterReceiver(scanReceiver);
+                pausedReceiver = scanReceiver;
                 scanReceiver = null;
             }
         } catch (IllegalArgumentException ex) {
@@ -188,6 +190,20 @@ public class Activity_Gallery extends AppCompatActivity {
         }
 
         super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        if (scanReceiver == null && pausedReceiver != null) {
+            scanReceiver = pausedReceiver;
+            if (Build.VERSION.SDK_INT >= 33) {
+                registerReceiver(scanReceiver, scanFilter, Context.RECEIVER_EXPORTED);
+            } else {
+                registerReceiver(scanReceiver, scanFilter);
+            }
+        }
     }
 
     @Override
@@ -272,6 +288,10 @@ public class Activity_Gallery extends AppCompatActivity {
                         .centerCrop()
                         .placeholder(R.drawable.baseline_image_24)
                         .into(holder.thumbnail);
+            } else if (!newFile.exists()) {
+                holder.file = new File("");
+                Glide.with(getApplicationContext()).clear(holder.thumbnail);
+                holder.thumbnail.setImageResource(R.drawable.baseline_image_24);
             }
 
             holder.nameText.setText(image.getName());
