@@ -80,6 +80,7 @@ public class Activity_Media_StandplatzWahl extends AppCompatActivity {
                 // Sorting also fills allSpots, so a search finds nothing until at least one spot
                 // has loaded.
                 sortSpots();
+                adapter.notifyDataSetChanged();
             } else {
                 emptyText.setText("Der Standplatz ist leer");
                 emptyText.setVisibility(View.VISIBLE);
@@ -100,6 +101,8 @@ public class Activity_Media_StandplatzWahl extends AppCompatActivity {
      */
     private boolean onSearchClose() {
         getSupportActionBar().setTitle("Bitte Rechnung auswählen");
+        if (!allSpots.isEmpty())
+            adapter.getFilter().filter("");
         return false;
     }
 
