@@ -222,6 +222,19 @@ public class Activity_Messenger_Conversation extends AppCompatActivity {
         }
 
         @Override
+        public int getViewTypeCount() {
+            return 2;
+        }
+
+        @Override
+        public int getItemViewType(int position) {
+            // Own and partner rows are recycled separately, so an own row's styling is never
+            // reused for a partner message.
+            MessageItem item = (MessageItem) messages.get(position);
+            return item.getSenderId().matches(userId) ? 1 : 0;
+        }
+
+        @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             MessageViewHolder holder;
             MessageItem item = (MessageItem) messages.get(position);
