@@ -169,7 +169,7 @@ public class Activity_Registrierung_NeuerServer extends AppCompatActivity {
             try {
                 // Expected payload: {"client":[{"HOST":…,"BN":…,"PW":…,"KDNR":…}]}. Only the first
                 // array element is read. A missing key, an empty array or non-JSON text throws
-                // JSONException, which is only logged, so the screen stays open with no message.
+                // JSONException, which is logged and shown as a message while the screen stays open.
                 JSONObject jArray = new JSONObject(result.getContents());
                 JSONArray companyJson = jArray.getJSONArray("client");
 
@@ -180,8 +180,8 @@ public class Activity_Registrierung_NeuerServer extends AppCompatActivity {
                 company.setHost(HtmlTextCodec.decodeSpecialCharacters(companyJson.getJSONObject(0).getString("HOST")));
                 // User name and password are stored only after encryption through RsaKeyHelper.
                 // Host and customer number are stored as decoded text.
-                company.setUsername(HtmlTextCodec.decodeSpecialCharacters(keyHelper.encrypt(companyJson.getJSONObject(0).getString("BN"))));
-                company.setPassword(HtmlTextCodec.decodeSpecialCharacters(keyHelper.encrypt(companyJson.getJSONObject(0).getString("PW"))));
+                company.setUsername(keyHelper.encrypt(HtmlTextCodec.decodeSpecialCharacters(companyJson.getJSONObject(0).getString("BN"))));
+                company.setPassword(keyHelper.encrypt(HtmlTextCodec.decodeSpecialCharacters(companyJson.getJSONObject(0).getString("PW"))));
                 company.setCustomerNumber(HtmlTextCodec.decodeSpecialCharacters(companyJson.getJSONObject(0).getString("KDNR")));
                 CompanyDatabase cmpTable = new CompanyDatabase(getApplicationContext());
                 // The customer number is the uniqueness key. A scanned server with a known number
@@ -201,6 +201,7 @@ public class Activity_Registrierung_NeuerServer extends AppCompatActivity {
                 finish();
             } catch (JSONException | InterruptedException | ExecutionException e) {
                 Logger2.logException("Acitivty_NeuerServer", e.toString(), e);
+                ToastHelper.show(getApplicationContext(), "QR Code fehlerhaft", Toast.LENGTH_LONG);
             }
         }
     }
@@ -238,7 +239,9 @@ public class Activity_Registrierung_NeuerServer extends AppCompatActivity {
         if (!urlField.getText().toString().substring(urlField.getText().toString().length() - 1).matches("/")) {
             urlField.setText(urlField.getText().toString() + "/");
         }
-        if (urlField.getText().toString().length() < 8 || !urlField.getText().toString().substring(0, 8).matches("https://")) {
+        if (urlField.getText().toString().startsWith("http://")) {
+            urlField.setText("https://" + urlField.getText().toString().substring(7));
+        } else if (urlField.getText().toString().length() < 8 || !urlField.getText().toString().substring(0, 8).matches("https://")) {
             urlField.setText("https://" + urlField.getText().toString());
         }
 
