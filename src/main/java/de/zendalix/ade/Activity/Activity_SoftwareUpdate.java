@@ -115,8 +115,7 @@ public class Activity_SoftwareUpdate extends AppCompatActivity {
 		
 		OkHttpClient client = builder.build();
 		
-		try {
-			Response response = client.newCall(request).execute();
+		try (Response response = client.newCall(request).execute()) {
 			
 			if (response.isSuccessful()) {
 				
@@ -141,8 +140,8 @@ public class Activity_SoftwareUpdate extends AppCompatActivity {
 				
 				postStatus("Neues Update verf\u00fcgbar. Daten werden geladen\n Bitte warten ...");
 				
-				InputStream input = response.body().byteStream();
-				OutputStream out = Files.newOutputStream(updateFile.toPath());
+				try (InputStream input = response.body().byteStream();
+					OutputStream out = Files.newOutputStream(updateFile.toPath())) {
 				byte[] buffer = new byte[1024 * 2];
 				int count;
 				
@@ -150,14 +149,17 @@ public class Activity_SoftwareUpdate extends AppCompatActivity {
 					out.write(buffer, 0, count);
 					downloadedBytes += count;
 					
-					progressBar.setMax(toClampedInt(totalBytes));
-					progressBar.setProgress(toClampedInt(downloadedBytes));
-					
-					runOnUiThread(this::updatePercentText);
+					if (totalBytes > 0) {
+						progressBar.setMax(toClampedInt(totalBytes));
+						progressBar.setProgress(toClampedInt(downloadedBytes));
+						
+						runOnUiThread(this::updatePercentText);
+					}
 				}
 				
 				input.close();
 				out.close();
+				}
 				
 				postStatus("Download abgeschlossen");
 				runOnUiThread(this::showCompletedColor);
@@ -176,6 +178,9 @@ public class Activity_SoftwareUpdate extends AppCompatActivity {
 			response.body().close();
 		
 		} catch(IOException e) {
+			postStatus("Fehler\n Das Update konnte nicht heruntergeladen werden");
+			postButtonEnabled(true);
+			runOnUiThread(() -> getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON));
 			Logger2.log("SoftwareUpdate", e.toString());
 		}
 	}
