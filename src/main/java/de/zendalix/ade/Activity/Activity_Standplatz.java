@@ -77,7 +77,7 @@ public class Activity_Standplatz extends AppCompatActivity {
 	private void populateFields() {
 		
 		if(!assignment.hasStartTime()) {
-			assignment.setStartTime(assignment.getStartTime());
+			assignment.setStartTime(new Date().getTime());
 			assignment.setEndTime(new Date().getTime());
 		}
 	
@@ -129,12 +129,12 @@ public class Activity_Standplatz extends AppCompatActivity {
 			return false;
 		}
 		
-		if(locationSpinner.getSelectedItem().toString().isEmpty()) {
+		if(locationSpinner.getSelectedItem() == null || locationSpinner.getSelectedItem().toString().isEmpty()) {
 			ToastHelper.show(getApplicationContext(), "Bitte Standort w\u00e4hlen", 1);
 			return false;
 		}
 		
-		if(spaceSpinner.getSelectedItem().toString().isEmpty()) {
+		if(spaceSpinner.getSelectedItem() == null || spaceSpinner.getSelectedItem().toString().isEmpty()) {
 			ToastHelper.show(getApplicationContext(), "Bitte Stellplatz w\u00e4hlen", 1);
 			return false;
 		}

@@ -18,6 +18,8 @@ import androidx.appcompat.widget.SearchView;
 
 import com.google.gson.JsonObject;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 import org.junit.After;
 import org.junit.Before;
@@ -71,6 +73,9 @@ public class ParkingSpaceTest {
         ActivityController<Activity_Standplatz> screen = Robolectric.buildActivity(Activity_Standplatz.class, intent).setup();
         Activity_Standplatz form = screen.get();
         assertEquals("Opel Corsa", ((EditText) form.findViewById(R.id.stpsVehicle)).getText().toString());
+        // An order without a start time starts now.
+        String today = new SimpleDateFormat("dd.MM.yyyy").format(new Date());
+        assertTrue(((EditText) form.findViewById(R.id.stpsStart)).getText().toString().startsWith(today));
 
         EditText fine = form.findViewById(R.id.stpsMileage);
         assertEquals("Verwarngeld", fine.getHint().toString());
