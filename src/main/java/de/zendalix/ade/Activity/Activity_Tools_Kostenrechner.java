@@ -685,7 +685,7 @@ public class Activity_Tools_Kostenrechner extends AppCompatActivity {
         // Shown hours follow the same reduction as getWorkCost: one hour less for cash payers,
         // then minus the cleaning share. Example: 3.0 h, cash, cleaning level 2 gives 3.0 - 1 -
         // 0.5 = 1.5.
-        String h = String.valueOf(Double.parseDouble(barzahler ? String.valueOf(getTotalHours() - 1) : hbrutto) - getCleaningShare());
+        String h = String.valueOf(Double.parseDouble(barzahler ? String.valueOf(Math.max(getTotalHours() - 1, 0.0)) : hbrutto) - getCleaningShare());
         // For the BEHINDERUNG job type the line reads as one unit of the customer's flat Vollfahrt
         // or Leerfahrt price.
         if (getSelectedJobType().toUpperCase().matches("BEHINDERUNG")){
@@ -945,6 +945,8 @@ public class Activity_Tools_Kostenrechner extends AppCompatActivity {
         // vollfahrt or the step.
         dialogBuilder.setCancelable(false);
         AlertDialog alertDialog = dialogBuilder.show();
+        alertDialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(v -> onVollfahrtClicked(alertDialog, AlertDialog.BUTTON_POSITIVE));
+        alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener(v -> onLeerfahrtClicked(alertDialog, AlertDialog.BUTTON_NEGATIVE));
         // The click listener is attached after show() so it can hold the shown dialog and retitle
         // it with the chosen name.
         lv.setOnItemClickListener((parent, view, position, id) -> onCustomerSelected(alertDialog, kundenList, parent, view, position, id));
@@ -1008,7 +1010,7 @@ public class Activity_Tools_Kostenrechner extends AppCompatActivity {
             if(startDate == null) {
                 // Without a chosen start, the current order's start time is preferred when it is
                 // set. Otherwise the current minute is used.
-                if(auftrag.getStartTime() != 0){
+                if(auftrag != null && auftrag.getStartTime() != 0){
                     dialogFragment.setDefaultDateTime(new Date(auftrag.getStartTime()));
                 }
                 else dialogFragment.setDefaultDateTime(CostUtils.currentMinute());
@@ -1017,7 +1019,7 @@ public class Activity_Tools_Kostenrechner extends AppCompatActivity {
             }
         } else {
             if(endDate == null) {
-                if(auftrag.getStartTime() != 0){
+                if(auftrag != null && auftrag.getStartTime() != 0){
                     // When the current order has a start time, the end defaults to 30 minutes
                     // after the current minute.
                     DateTime point = new DateTime(CostUtils.currentMinute()).plusMinutes(30);

@@ -168,6 +168,11 @@ public class ToolsTest {
         ListView list = find(customers.getWindow().getDecorView(), ListView.class);
         assertEquals(2, list.getAdapter().getCount());
         assertEquals("Falschparker", list.getAdapter().getItem(0));
+        // Without a customer the dialog asks for one and stays.
+        customers.getButton(Dialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Bitte einen Auftraggeber auswählen", ShadowToast.getTextOfLatestToast());
+        assertTrue(customers.isShowing());
         shadowOf(list).performItemClick(0);
         customers.getButton(Dialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
