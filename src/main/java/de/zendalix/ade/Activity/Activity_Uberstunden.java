@@ -100,6 +100,7 @@ public class Activity_Uberstunden extends AppCompatActivity {
             return;
         }
 
+        uploading = true;
         OvertimeUpload upload = new OvertimeUpload();
 
         upload.setStart(startDateTime);
@@ -118,7 +119,11 @@ public class Activity_Uberstunden extends AppCompatActivity {
             public void onError(String message) {
                 // Toasts go through runOnUiThread so they appear on the main thread, whichever
                 // thread delivers the callback.
-                runOnUiThread(() -> showUploadError(message));
+                runOnUiThread(() -> {
+                    uploading = false;
+                    invalidateOptionsMenu();
+                    showUploadError(message);
+                });
             }
 
             @Override
@@ -351,10 +356,11 @@ public class Activity_Uberstunden extends AppCompatActivity {
 		uploadReceiver = new BroadcastReceiver() {
             @Override
 			public void onReceive(Context context, Intent intent) {
-				// The "action" extra must be present, or this throws NullPointerException. "0"
+				// A broadcast without the "action" extra is ignored. "0"
 				// means success, "1" no connection and "2" failure. matches needs the whole string
 				// to equal the digit.
 				String state = intent.getStringExtra("action");
+				if (state == null) return;
 
                 if (Objects.requireNonNull(state).matches("0")) {
                     ToastHelper.show(getApplicationContext(), "Überstunden erfolgreich hochgeladen", Toast.LENGTH_LONG);
