@@ -475,9 +475,8 @@ public class Activity_Zielort_Erfassung extends AppCompatActivity implements OnM
 
         try {
 
-            // position is set before the lookup. If the geocoder throws or finds nothing, the
-            // tapped point is kept while the fields, snapshot and marker stay as before.
-            position = new LatLng(pLatLng.latitude, pLatLng.longitude);
+            // position is only set once the lookup finds an address. If the geocoder throws or
+            // finds nothing, position, fields, snapshot and marker stay as before.
 
             Geocoder geocoder;
             List<Address> addresses;
@@ -546,6 +545,8 @@ public class Activity_Zielort_Erfassung extends AppCompatActivity implements OnM
                     sCountry        = country.getText().toString();
                     sCountryCode    = countryCode.getText().toString();
 
+                    position = new LatLng(pLatLng.latitude, pLatLng.longitude);
+
                     googleMap.clear();
 
                     markerOptions = new MarkerOptions();
@@ -594,6 +595,12 @@ public class Activity_Zielort_Erfassung extends AppCompatActivity implements OnM
     }
 
     private void showCurrentLocation(Location pLocation) {
+
+        if (pLocation == null) {
+            dismissProgress();
+            ToastHelper.show(getApplicationContext(), "Standort konnt nicht übernommen werden\n Bitte erneut versuchen", 1);
+            return;
+        }
 
         googleMap.clear();
 

@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import app.constants.AccessPermissionKeys;
 import app.constants.CounterCodes;
@@ -116,10 +117,14 @@ public class SiteAndDestinationCaptureTest {
         here.setLatitude(50.9531);
         here.setLongitude(6.9101);
         here.setTime(System.currentTimeMillis());
-        shadowOf(context.getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
         ShadowActivity.IntentForResult opened = open(R.id.auftrag_button_zielort);
         Activity_Zielort_Erfassung screen = Robolectric.buildActivity(Activity_Zielort_Erfassung.class, opened.intent).setup().get();
         shadowOf(screen.getMainLooper()).idle();
+        // Without a known position the screen says so and stays.
+        shadowOf(screen).clickMenuItem(1);
+        shadowOf(screen.getMainLooper()).idle();
+        assertEquals("Standort konnt nicht übernommen werden\n Bitte erneut versuchen", ShadowToast.getTextOfLatestToast());
+        shadowOf(context.getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
         shadowOf(screen).clickMenuItem(1);
         shadowOf(screen.getMainLooper()).idle();
         screen.findViewById(R.id.btn_aceept).performClick();
