@@ -1544,13 +1544,17 @@ public final class AuftragDaoImpl implements DB_Auftrag_Database.AuftragDao {
   }
 
   // Stores the order under its order number: the stored order with that number is overwritten,
-  // and an order not stored yet (a synced or newly created one) is inserted.
+  // and an order not stored yet (a synced or newly created one) is inserted. An order whose order
+  // number is null is stored under its uid, which it carries after the first save.
   @Override
   public void update(Auftrag auftrag) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      if (__updateAdapterOfAuftrag.handle(auftrag) == 0) {
+      if (auftrag.getOrderNumber() == null) {
+        __deletionAdapterOfAuftrag.handle(auftrag);
+        auftrag.setUid((int) __insertionAdapterOfAuftrag.insertAndReturnId(auftrag));
+      } else if (__updateAdapterOfAuftrag.handle(auftrag) == 0) {
         __insertionAdapterOfAuftrag.insert(auftrag);
       }
       __db.setTransactionSuccessful();
