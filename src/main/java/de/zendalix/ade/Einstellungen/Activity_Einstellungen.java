@@ -149,15 +149,15 @@ public class Activity_Einstellungen extends AppCompatActivity {
 
                     // Without a session token the logout happens locally only
                     if (user.getSessionToken() == null) {
-                        // In this branch the activity finishes with RESULT_OK right away, and the
-                        // dialog gets no Logout button.
-                        new LogoutUploader(getActivity());
-                        user.logout();
-
-                        new OrderStore(getActivity()).deleteAll();
-
-                        getActivity().setResult(Activity.RESULT_OK);
-                        getActivity().finish();
+                        // In this branch the Logout button clears local data and finishes the
+                        // activity with RESULT_OK.
+                        alert.setPositiveButton("Logout", (dialog, which) -> {
+                            try {
+                                logoutLocally();
+                            } catch (ExecutionException | InterruptedException e) {
+                                Logger2.error("SETTINGS", e.toString(), e);
+                            }
+                        });
                     } else {
                         // With a session token, nothing is cleared until the server confirms.
                         // LogoutCallback does the local clean-up.
@@ -173,6 +173,16 @@ public class Activity_Einstellungen extends AppCompatActivity {
                 Logger2.error("SETTINGS", e.toString(), e);
             }
             return true;
+        }
+
+        private void logoutLocally() throws ExecutionException, InterruptedException {
+            new LogoutUploader(getActivity());
+            user.logout();
+
+            new OrderStore(getActivity()).deleteAll();
+
+            getActivity().setResult(Activity.RESULT_OK);
+            getActivity().finish();
         }
 
         private void onLogoutConfirmed(DialogInterface dialog, int which) {

@@ -243,15 +243,17 @@ public class SettingsTest {
         assertTrue(main.isFinishing());
     }
 
-    /** A user without a session (registered by push) logs out on the device and sends the logout file. */
+    /** A user without a session (registered by push) confirms, logs out on the device and sends the logout file. */
     @Test
     public void logoutWithoutSessionIsLocalAndSendsTheLogoutFile() throws Exception {
         user.setSessionToken(null);
         user.persistTo(context);
         Activity_Einstellungen settings = Robolectric.buildActivity(Activity_Einstellungen.class).setup().get();
         click(preferences(settings, R.id.layout_auftragsansicht), "Preference_Einstellungen_Abmelden");
+        assertFalse(settings.isFinishing());
+        confirm();
+        TestLogin.await(settings::isFinishing);
 
-        assertTrue(settings.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(settings).getResultCode());
         assertFalse(UserRecord.loadCurrent(context).isLoggedIn());
         TestLogin.await(() -> server.state().received("logout").size() == 1);
