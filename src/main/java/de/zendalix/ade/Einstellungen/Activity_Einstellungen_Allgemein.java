@@ -23,7 +23,9 @@ import app.sync2.TokenRegistrar;
 
 import callback.HttpClientFactory;
 
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -280,10 +282,10 @@ public class Activity_Einstellungen_Allgemein extends AppCompatActivity {
          * Registration reports back through TokenCallback, whose methods post their toasts to the
          * UI thread.
          */
-        private void uploadFcmToken(String token) {
+        private void uploadFcmToken(Context appContext, String token) {
             TokenRegistrar tokenRegistrar = new TokenRegistrar();
             tokenRegistrar.setToken(token);
-            tokenRegistrar.register(getActivity(), new TokenCallback());
+            tokenRegistrar.register(appContext, new TokenCallback());
         }
 
         // Executes the action the user confirmed in the dialog for the given id.
@@ -300,7 +302,8 @@ public class Activity_Einstellungen_Allgemein extends AppCompatActivity {
                 // The token arrives asynchronously, and the upload starts only in the success
                 // listener. If no token is delivered, nothing is registered and no message is
                 // shown.
-                FirebaseMessaging.getInstance().getToken().addOnSuccessListener(token -> uploadFcmToken(token));
+                Context appContext = getActivity().getApplicationContext();
+                FirebaseMessaging.getInstance().getToken().addOnSuccessListener(token -> uploadFcmToken(appContext, token));
             } else if (id == 3) {
                 resetActiveOrder();
             } else if (id == 4) {
@@ -441,12 +444,12 @@ public class Activity_Einstellungen_Allgemein extends AppCompatActivity {
         // Reports the result of the token registration on the UI thread.
         private class TokenCallback implements HttpClientFactory {
 
-            private void showTokenRenewFailed() {
-                ToastHelper.show(GeneralSettingsFragment.this.getActivity(), "Token konnte nicht erneuert werden", Toast.LENGTH_LONG);
+            private void showTokenRenewFailed(Activity activity) {
+                ToastHelper.show(activity, "Token konnte nicht erneuert werden", Toast.LENGTH_LONG);
             }
 
-            private void showTokenRenewed() {
-                ToastHelper.show(GeneralSettingsFragment.this.getActivity(), "Token wurde erfolgreich erneuert", Toast.LENGTH_LONG);
+            private void showTokenRenewed(Activity activity) {
+                ToastHelper.show(activity, "Token wurde erfolgreich erneuert", Toast.LENGTH_LONG);
             }
 
             /**
@@ -455,12 +458,20 @@ public class Activity_Einstellungen_Allgemein extends AppCompatActivity {
              */
             @Override
             public void onFailure() {
-                getActivity().runOnUiThread(() -> showTokenRenewFailed());
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(() -> showTokenRenewFailed(activity));
             }
 
             @Override
             public void onSuccess() {
-                getActivity().runOnUiThread(() -> showTokenRenewed());
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(() -> showTokenRenewed(activity));
             }
         }
     }
