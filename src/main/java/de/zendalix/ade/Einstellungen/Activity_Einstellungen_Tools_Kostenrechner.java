@@ -111,9 +111,8 @@ public class Activity_Einstellungen_Tools_Kostenrechner extends AppCompatActivit
 
     /**
      * Compares the current text with the baseline set in loadValues and returns on the first
-     * difference. Only the fields listed here count. Edits to extraText, remark, memo,
-     * altShipping, altSurcharge, altRate, the radios or the auto box do not trigger the discard
-     * prompt.
+     * difference. Only the fields listed here count. Edits to the radios or the auto box do not
+     * trigger the discard prompt.
      */
     private boolean IsInputChanged() {
         if (!nameInput.getText().toString().equals(savedName)) {
@@ -189,13 +188,13 @@ public class Activity_Einstellungen_Tools_Kostenrechner extends AppCompatActivit
         if (!codeInput.getText().toString().equals(savedCode)) {
             return true;
         }
-        if (!titleInput.getText().toString().equals(savedTitle)) {
+        if (!extraTextInput.getText().toString().equals(savedExtraText)) {
             return true;
         }
-        if (!subtitleInput.getText().toString().equals(savedSubtitle)) {
+        if (!remarkInput.getText().toString().equals(savedRemark)) {
             return true;
         }
-        if (!codeInput.getText().toString().equals(savedCode)) {
+        if (!memoInput.getText().toString().equals(savedMemo)) {
             return true;
         }
 
@@ -208,13 +207,13 @@ public class Activity_Einstellungen_Tools_Kostenrechner extends AppCompatActivit
         if (!altDiscountInput.getText().toString().equals(savedAltDiscount)) {
             return true;
         }
-        if (!altPriceInput.getText().toString().equals(savedAltPrice)) {
+        if (!altShippingInput.getText().toString().equals(savedAltShipping)) {
             return true;
         }
-        if (!altQuantityInput.getText().toString().equals(savedAltQuantity)) {
+        if (!altSurchargeInput.getText().toString().equals(savedAltSurcharge)) {
             return true;
         }
-        return !altDiscountInput.getText().toString().equals(savedAltDiscount);
+        return !altRateInput.getText().toString().equals(savedAltRate);
     }
 
     /**
@@ -386,11 +385,9 @@ public class Activity_Einstellungen_Tools_Kostenrechner extends AppCompatActivit
 
         // Auto is applied after the mode block. On a sync reload the listeners are attached, so
         // checking the first radio runs onFirstModeChecked, which clears the box; this line then
-        // restores a stored true. A stored false never unchecks the box here. The default true
+        // restores the stored value, checked or not. The default true
         // leaves it checked when nothing was saved yet.
-        if (prefs.getBoolean(PreferenceKeys.reinigungDauer, true)) {
-            autoCheckBox.setChecked(true);
-        }
+        autoCheckBox.setChecked(prefs.getBoolean(PreferenceKeys.reinigungDauer, true));
 
         labelInput.setText(savedLabel);
         noteInput.setText(savedNote);
