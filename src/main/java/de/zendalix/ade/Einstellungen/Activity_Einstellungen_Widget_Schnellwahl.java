@@ -431,7 +431,7 @@ public class Activity_Einstellungen_Widget_Schnellwahl extends AppCompatActivity
                 String refreshMessage = intent.getStringExtra("action");
 
                 // matches needs the whole extra to equal "refresh".
-                if (refreshMessage.matches("refresh"))
+                if (refreshMessage != null && refreshMessage.matches("refresh"))
                 {
                     setSlotInfo();
                 }
@@ -439,10 +439,10 @@ public class Activity_Einstellungen_Widget_Schnellwahl extends AppCompatActivity
         };
 
         // From Android 13, registration takes an explicit export flag; this receiver is registered
-        // as exported. Older versions use the call without the flag.
+        // as not exported. Older versions use the call without the flag.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
         {
-            registerReceiver(respondReceiver, respondFilter, Context.RECEIVER_EXPORTED);
+            registerReceiver(respondReceiver, respondFilter, Context.RECEIVER_NOT_EXPORTED);
         }
         else
         {
