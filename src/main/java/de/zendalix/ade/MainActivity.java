@@ -601,10 +601,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
 
     @Override
-    protected void onPause() {
-        super.onPause();
+    protected void onStop() {
+        super.onStop();
         try{
-            // Nulling the field keeps a later pause from unregistering twice; an unregistered
+            // Nulling the field keeps a later stop from unregistering twice; an unregistered
             // receiver's IllegalArgumentException is only logged.
             if(refreshReceiver != null){
                 unregisterReceiver(refreshReceiver);
