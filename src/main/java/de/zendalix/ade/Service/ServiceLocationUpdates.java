@@ -21,8 +21,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.location.Location;
+import android.os.HandlerThread;
 import android.os.IBinder;
-import android.os.Looper;
 
 import androidx.core.content.ContextCompat;
 
@@ -71,6 +71,7 @@ public class ServiceLocationUpdates extends Service {
 
     private FusedLocationProviderClient fusedLocationClient;
     private LocationCallback locationCallback;
+    private HandlerThread locationThread;
     private long interval;
     private long maxWaitTime;
 
@@ -245,8 +246,8 @@ public class ServiceLocationUpdates extends Service {
     /**
      * When photo reminders are enabled and the order isn't completed, this shows the no-photos
      * notification in two cases: a pickup with no loads ten minutes after the start, or a delivery
-     * with all loads ten minutes after loading. A timestamp of 0 counts as elapsed, because now
-     * minus 0 exceeds ten minutes. The reminder flag isn't read here, so the notification repeats
+     * with all loads ten minutes after loading. A pickup needs a start timestamp and a delivery a
+     * load timestamp. The reminder flag isn't read here, so the notification repeats
      * on every fix while the condition holds.
      */
     private void checkIdleTimeout(Auftrag auftrag) {
@@ -254,9 +255,9 @@ public class ServiceLocationUpdates extends Service {
         boolean reminderPhotos = sharedPreferences.getBoolean(ReminderKeys.reminderPhotos, false);
 
         if (reminderPhotos && ((!auftrag.isCompleted() && AuftragArt.pickup.equals(auftrag.getType())
-                && auftrag.getLoadCount() == 0 && hasElapsed(auftrag.getStartTimestamp(), (new Date()).getTime(), TimeUnit.MINUTES.toMillis(10)))
+                && auftrag.getLoadCount() == 0 && auftrag.getStartTimestamp() > 0 && hasElapsed(auftrag.getStartTimestamp(), (new Date()).getTime(), TimeUnit.MINUTES.toMillis(10)))
                 || (!auftrag.isCompleted() && AuftragArt.delivery.equals(auftrag.getType())
-                && auftrag.getLoadCount() == auftrag.getMaxLoadCount() && hasElapsed(auftrag.getLoadTimestamp(), (new Date()).getTime(), TimeUnit.MINUTES.toMillis(10)))
+                && auftrag.getLoadCount() == auftrag.getMaxLoadCount() && auftrag.getLoadTimestamp() > 0 && hasElapsed(auftrag.getLoadTimestamp(), (new Date()).getTime(), TimeUnit.MINUTES.toMillis(10)))
         )) {
             NotificationHelper.showNoPhotosNotification(getApplicationContext());
             auftrag.setReminderSent(true);
@@ -311,6 +312,15 @@ public class ServiceLocationUpdates extends Service {
     @Override
     public void onCreate() {
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
+        locationThread = new HandlerThread("ServiceLocationUpdates");
+        locationThread.start();
+    }
+
+    @Override
+    public void onDestroy() {
+        stopLocationUpdates();
+        locationThread.quitSafely();
+        super.onDestroy();
     }
 
     /**
@@ -413,12 +423,12 @@ public class ServiceLocationUpdates extends Service {
             gpsData.setVehicleCode(vehicle.getVehicleCode());
             gpsData.setVehicleName(vehicle.getVehicleName());
             gpsData.setDeviceId(user.getDeviceId());
-            gpsData.setAddress(geocodeHelper.getFormattedAddress());
             gpsData.setDriverId(user.getDriverId());
             gpsData.setType(OrderChecker.typeOf(auftrag.getType()));
         }
 
         gpsData.setGeocodeFound(geocodeHelper.isFound());
+        gpsData.setAddress(geocodeHelper.getFormattedAddress());
         gpsData.setStreet(geocodeHelper.getStreet());
         gpsData.setHouseNumber(geocodeHelper.getHouseNumber());
         gpsData.setPostalCode(geocodeHelper.getPostalCode());
@@ -514,7 +524,7 @@ public class ServiceLocationUpdates extends Service {
                     .setMaxUpdateDelayMillis(maxWaitTime)
                     .build();
 
-            fusedLocationClient.requestLocationUpdates(locationRequest, locationCallback, Looper.getMainLooper());
+            fusedLocationClient.requestLocationUpdates(locationRequest, locationCallback, locationThread.getLooper());
         }
     }
 
