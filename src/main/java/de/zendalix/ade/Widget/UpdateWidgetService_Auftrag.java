@@ -47,6 +47,10 @@ public class UpdateWidgetService_Auftrag extends Service {
      */
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent == null) {
+            stopSelf();
+            return START_NOT_STICKY;
+        }
         AppWidgetManager appWidgetManager;
 
         int[] allWidgetIds;
