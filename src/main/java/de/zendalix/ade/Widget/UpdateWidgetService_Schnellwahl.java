@@ -45,6 +45,11 @@ public class UpdateWidgetService_Schnellwahl extends Service {
 
         AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(getApplicationContext());
 
+        if (intent == null) {
+            stopSelf();
+            return START_NOT_STICKY;
+        }
+
         int[] allWidgetIds = intent.getIntArrayExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS);
 
         for (int widgetId : allWidgetIds) {
@@ -66,7 +71,7 @@ public class UpdateWidgetService_Schnellwahl extends Service {
             remoteViews.setTextViewText(R.id.btnSchnellwahl4, prefs.getString(CallContactKeys.callContactName4,"Nicht vergeben"));
             remoteViews.setTextViewText(R.id.btnSchnellwahl5, prefs.getString(CallContactKeys.callContactName5,"Nicht vergeben"));
 
-            // A slot without a stored number keeps "0" and so gets a "tel:0" call intent.
+            // A slot without a stored number keeps "0"; its button gets no call intent attached.
             speedDialNumber1 =  prefs.getString(CallContactKeys.callContactNumber1,"0");
             speedDialNumber2 =  prefs.getString(CallContactKeys.callContactNumber2,"0");
             speedDialNumber3 =  prefs.getString(CallContactKeys.callContactNumber3,"0");
@@ -103,11 +108,11 @@ public class UpdateWidgetService_Schnellwahl extends Service {
             PendingIntent pCall4 = PendingIntent.getActivity(this,0, new Intent(Intent.ACTION_CALL, Uri.parse(phnNumber4)),PendingIntent.FLAG_IMMUTABLE);
             PendingIntent pCall5 = PendingIntent.getActivity(this,0, new Intent(Intent.ACTION_CALL, Uri.parse(phnNumber5)),PendingIntent.FLAG_IMMUTABLE);
 
-            remoteViews.setOnClickPendingIntent(R.id.btnSchnellwahl1, pCall1);
-            remoteViews.setOnClickPendingIntent(R.id.btnSchnellwahl2, pCall2);
-            remoteViews.setOnClickPendingIntent(R.id.btnSchnellwahl3, pCall3);
-            remoteViews.setOnClickPendingIntent(R.id.btnSchnellwahl4, pCall4);
-            remoteViews.setOnClickPendingIntent(R.id.btnSchnellwahl5, pCall5);
+            if (prefs.contains(CallContactKeys.callContactNumber1)) remoteViews.setOnClickPendingIntent(R.id.btnSchnellwahl1, pCall1);
+            if (prefs.contains(CallContactKeys.callContactNumber2)) remoteViews.setOnClickPendingIntent(R.id.btnSchnellwahl2, pCall2);
+            if (prefs.contains(CallContactKeys.callContactNumber3)) remoteViews.setOnClickPendingIntent(R.id.btnSchnellwahl3, pCall3);
+            if (prefs.contains(CallContactKeys.callContactNumber4)) remoteViews.setOnClickPendingIntent(R.id.btnSchnellwahl4, pCall4);
+            if (prefs.contains(CallContactKeys.callContactNumber5)) remoteViews.setOnClickPendingIntent(R.id.btnSchnellwahl5, pCall5);
 
             PendingIntent pOpenApp = PendingIntent.getActivity(this,0,new Intent(getApplicationContext(), MainActivity.class), PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
