@@ -127,6 +127,9 @@ public class BenachrichtigungDownloadWorker extends Worker {
 
         } catch(IOException | JSONException | ParseException ex) {
             Logger2.error("BENACHRICHTIGUNG_WORKER", ex.toString());
+            if (ex instanceof IOException) {
+                return ListenableWorker.Result.retry();
+            }
         }
 
         // Worker darf beendet werden.
