@@ -20,6 +20,7 @@ import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 import androidx.work.ListenableWorker;
 
+import java.io.IOException;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -158,6 +159,9 @@ public class DispoJobWorker extends Worker {
             // Catches everything, including failures from importDispoJob, so a bad response is
             // only logged.
             Logger2.error("DISPO_JOB_DOWNLOAD", ex.toString(), ex);
+            if (ex instanceof IOException) {
+                return ListenableWorker.Result.retry();
+            }
         }
 
         // Worker darf beendet werden.
