@@ -172,11 +172,15 @@ public class JobWorker extends Worker {
                     archiveJob(newJob);
                 } else {
                     Auftrag localJob = new OrderStore(getApplicationContext()).findFirstByCode(newJob.getOrderNumber());
-                    // A job already received locally is replaced by the plain server copy, which
-                    // drops its local fields, and no new-order notification is raised.
-                    if (localJob.getReceived() > 0) {
+                    // A job already received locally is merged with its stored copy, which
+                    // keeps its local fields, and no new-order notification is raised. A copy
+                    // the device closed (withdrawn or finished) is replaced by the open server
+                    // copy.
+                    if (localJob.getReceived() > 0 && localJob.isCompleted()) {
                         new OrderStore(getApplicationContext()).deleteByCode(newJob.getOrderNumber());
                         storeJob(newJob, false);
+                    } else if (localJob.getReceived() > 0) {
+                        mergeServerJob(newJob, false);
                     } else {
                         mergeServerJob(newJob, true);
                     }
@@ -215,9 +219,14 @@ public class JobWorker extends Worker {
                 // already holds the decoded characters.
                 JSONObject responseJson = new JSONObject(HtmlTextCodec.decodeUmlautPlaceholders(response.body().string()));
                 handleJobResponse(responseJson);
+            } else {
+                response.close();
             }
         } catch (IOException | JSONException ex) {
             Logger2.error("JOB_DOWNLOAD", ex.toString());
+            if (ex instanceof IOException) {
+                return ListenableWorker.Result.retry();
+            }
         }
 
         return ListenableWorker.Result.success();

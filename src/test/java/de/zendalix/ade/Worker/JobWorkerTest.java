@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.os.Looper;
 
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -106,5 +107,21 @@ public class JobWorkerTest {
         TestLogin.await(() -> stored().isCompleted());
         Notification shown = shadowOf(context.getSystemService(NotificationManager.class)).getNotification(NotificationIds.cancelledOrder);
         assertEquals("STORNO", shown.extras.getString(Notification.EXTRA_TITLE));
+    }
+
+    /** A server update of an order the driver already received keeps the driver's work on it. */
+    @Test
+    public void updateKeepsTheDriversWorkOnAReceivedOrder() throws Exception {
+        String id = dispatch(false).getJSONObject("data").getJSONObject("fahrer").getString("ID");
+        push(id);
+        TestLogin.await(() -> stored() != null);
+        Auftrag received = stored();
+        received.setReceived(System.currentTimeMillis());
+        received.setPhotos(3);
+        new OrderStore(context).update(received);
+
+        push(id);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, stored().getPhotos());
     }
 }
