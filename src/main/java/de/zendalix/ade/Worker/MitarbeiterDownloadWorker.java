@@ -14,6 +14,8 @@ import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -49,7 +51,7 @@ public class MitarbeiterDownloadWorker extends Worker {
                 JSONArray employees = new JSONArray(response.body().string());
 
                 EmployeeRepository repository = new EmployeeRepository(getApplicationContext());
-                repository.clearAll();
+                List<ShipmentRecord> records = new ArrayList<>();
                 for (int i = 0; i < employees.length(); i++) {
                     JSONObject employee = employees.getJSONObject(i);
                     ShipmentRecord record = new ShipmentRecord();
@@ -59,12 +61,20 @@ public class MitarbeiterDownloadWorker extends Worker {
                     record.setNachname(employee.getString("Nachname"));
                     record.setRechnungsname(employee.getString("Rechnungsname"));
                     record.setEmail(employee.getString("Email"));
+                    records.add(record);
+                }
+                repository.clearAll();
+                for (ShipmentRecord record : records) {
                     repository.save(record);
                 }
             }
             response.body().close();
+            if (!response.isSuccessful()) {
+                return ListenableWorker.Result.retry();
+            }
         } catch (IOException | JSONException ex) {
             Logger2.error("MITARBEITER_DOWNLOAD", ex.toString());
+            return ListenableWorker.Result.retry();
         }
 
         return ListenableWorker.Result.success();
