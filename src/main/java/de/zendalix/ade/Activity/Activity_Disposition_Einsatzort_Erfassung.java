@@ -264,17 +264,17 @@ public class Activity_Disposition_Einsatzort_Erfassung extends androidx.appcompa
     }
 
     /**
-     * Map tap handler. selectedLatLng is set before the lookup, so the tapped point is kept even
-     * when the geocoder finds nothing or throws. In that case the address fields and the marker
-     * keep their previous values.
+     * Map tap handler. selectedLatLng is set only once an address was found, so when the geocoder
+     * finds nothing or throws, the point, the address fields and the marker keep their previous
+     * values.
      */
     private void reverseGeocode(LatLng latLng) {
         try {
-            selectedLatLng = new LatLng(latLng.latitude, latLng.longitude);
             Geocoder geocoder = new Geocoder(getApplicationContext(), Locale.getDefault());
             // Asks for a single result. Only the first address is used.
             List<Address> list = geocoder.getFromLocation(latLng.latitude, latLng.longitude, 1);
             if (list != null && list.size() > 0) {
+                selectedLatLng = new LatLng(latLng.latitude, latLng.longitude);
                 // The feature name becomes the place name only when it differs from the house
                 // number. With no house number, the place name is cleared. The comparison uses
                 // String.matches, so the house number acts as a regular expression. Example:

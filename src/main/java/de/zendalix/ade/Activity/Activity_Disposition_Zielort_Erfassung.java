@@ -323,18 +323,16 @@ public class Activity_Disposition_Zielort_Erfassung extends AppCompatActivity im
     private void reverseGeocode(LatLng lat)
     {
         try {
-            // latLng is replaced before the lookup. When the geocoder returns nothing or throws, a
-            // later save therefore sends this point together with the old field texts and
-            // snapshots.
-            latLng = new LatLng(lat.latitude,
-                    lat.longitude);
-
+            // latLng is replaced only once the lookup found an address. When the geocoder returns
+            // nothing or throws, the point, the field texts and the snapshots stay as they were.
             Geocoder myGeocoder = new Geocoder(getApplicationContext(), Locale.getDefault());
             // At most one result is requested. A null or empty list leaves the fields and
             // snapshots unchanged.
             List<Address> addresses = myGeocoder.getFromLocation(lat.latitude,
                     lat.longitude, 1);
             if (addresses != null && addresses.size() > 0) {
+                latLng = new LatLng(lat.latitude,
+                        lat.longitude);
                 // The feature name is used as the name only when it does not match the house
                 // number, which serves as a regular expression here; otherwise the name is
                 // cleared.
@@ -493,6 +491,7 @@ public class Activity_Disposition_Zielort_Erfassung extends AppCompatActivity im
     ///
     /// Address-match dialog
     private void onRetrySearch(DialogInterface dialog1, int i) {
+        LatLng previousLatLng = latLng;
         // The retry query joins postal code, city, street and house number with spaces, in the
         // same order as the lines of the choice list.
         geocodeAddress(postalCodeField.getText().toString()
@@ -501,10 +500,10 @@ public class Activity_Disposition_Zielort_Erfassung extends AppCompatActivity im
                 + " " + houseNumberField.getText().toString()
         );
         // geocodeAddress returns only after the lookup. With exactly one match, applyAddress has
-        // already replaced latLng and the fields. With several matches the choice dialog opens,
-        // but returnResult still sends the previous latLng and finishes. With no match or an
-        // exception, the previous latLng is sent as well.
-        returnResult();
+        // already replaced latLng and the fields, and the result is sent. With several matches
+        // the choice dialog stays open; with no match or an exception nothing is sent.
+        if (latLng != previousLatLng)
+            returnResult();
     }
 
     private static void ignoreDialog(DialogInterface dialog1, int i) {
@@ -548,7 +547,12 @@ public class Activity_Disposition_Zielort_Erfassung extends AppCompatActivity im
                     && ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != 0)
                 return;
             LocationServices.getFusedLocationProviderClient(this).getLastLocation()
-                    .addOnSuccessListener(location -> applyLocation((Location) location))
+                    .addOnSuccessListener(location -> {
+                        if (location != null)
+                            applyLocation((Location) location);
+                        else
+                            onLocationFailed(null);
+                    })
                     .addOnFailureListener(this::onLocationFailed);
         } else {
             ToastHelper.show(getApplicationContext(), "GPS Berechtigung fehlt!", Toast.LENGTH_LONG);
@@ -792,6 +796,9 @@ public class Activity_Disposition_Zielort_Erfassung extends AppCompatActivity im
     @Override
     public void onStart() {
         super.onStart();
+        if (locationReceiver != null) {
+            unregisterReceiver(locationReceiver);
+        }
         receiverFilter = new IntentFilter(IntentFilterKeys.transportTargetFilter);
         locationReceiver =
                 new BroadcastReceiver() {
