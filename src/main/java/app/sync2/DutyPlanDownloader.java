@@ -27,7 +27,9 @@ import android.util.Log;
 import java.io.IOException;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
 import logging.Logger2;
 
@@ -59,10 +61,10 @@ public class DutyPlanDownloader extends Application {
     }
 
     private static void performDutyPlanDownload(Context context) {
-        // When offline, this returns without a broadcast, so the screen sees neither "refresh" nor
-        // "fail".
+        // When offline, this sends a "fail" action and returns.
         if (!NetworkUtils.isOnline(context)) {
             Log.e("DIENSTPLAN_DOWNLOAD", "Es besteht keine Internetverbindung");
+            context.sendBroadcast(new Intent(IntentFilterKeys.dutyPlanFragment).putExtra("action", "fail").putExtra("message", "Es ist ein Fehler aufgetreten. Bitte erneut versuchen"));
             return;
         }
 
@@ -106,14 +108,14 @@ public class DutyPlanDownloader extends Application {
 
                 if (result.getBoolean("result")) {
                     // Only this user's entries are deleted, and only once the server reports
-                    // result=true. A parse error later in the loop still leaves the plan partly
-                    // filled.
-                    new ServiceScheduleStore(context).deleteByKey(session.getUserId());
+                    // result=true and every entry has been parsed, so a failed run keeps the
+                    // previous plan.
                     JSONArray plan = result.getJSONArray("data");
                     // Default time zone, so each "datum" becomes local midnight of that day in
                     // epoch milliseconds.
                     SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
 
+                    List<Dienstplan> entries = new ArrayList<>();
                     for (int i = 0; i < plan.length(); i++) {
                         JSONObject planJSON = plan.getJSONObject(i);
                         Dienstplan entry = new Dienstplan();
@@ -128,6 +130,10 @@ public class DutyPlanDownloader extends Application {
                         entry.setStart(planJSON.getString("von"));
                         entry.setEnd(planJSON.getString("bis"));
 
+                        entries.add(entry);
+                    }
+                    new ServiceScheduleStore(context).deleteByKey(session.getUserId());
+                    for (Dienstplan entry : entries) {
                         new ServiceScheduleStore(context).insert(entry);
                     }
 
