@@ -1,6 +1,9 @@
 package app.attachment;
 
+import android.app.Activity;
+import android.content.Context;
 import android.os.Handler;
+import android.os.Looper;
 import android.widget.Toast;
 
 import app.dao.DispoOrderStore;
@@ -17,18 +20,20 @@ import org.json.JSONObject;
  */
 class JobStornoCallback implements DispositionCallback {
 	final JobListFragment fragment;
+	private final Context appContext;
 
 	JobStornoCallback(JobListFragment jobListFragment) {
 		fragment = jobListFragment;
+		appContext = jobListFragment.getActivity().getApplicationContext();
 	}
 
 	@Override
 	public void onFailure() {
-		new Handler(fragment.getActivity().getMainLooper()).post(() -> showStornoError());
+		new Handler(Looper.getMainLooper()).post(() -> showStornoError());
 	}
 
 	private void showStornoError() {
-		ToastHelper.show(fragment.getActivity(), "Es ist ein Fehler aufgetreten\nBitte versuche Sie es erneut", Toast.LENGTH_LONG);
+		ToastHelper.show(appContext, "Es ist ein Fehler aufgetreten\nBitte versuche Sie es erneut", Toast.LENGTH_LONG);
 	}
 
 	@Override
@@ -36,10 +41,10 @@ class JobStornoCallback implements DispositionCallback {
 		// If the cancelled job belongs to the current user, their own order copy is removed as
 		// well.
 		if (job.getDriverId().matches(fragment.session.getEmployeeId())) {
-			AuftragHelper.removeJob(fragment.getActivity(), job.getJobId());
+			AuftragHelper.removeJob(appContext, job.getJobId());
 		}
 		try {
-			new Handler(fragment.getActivity().getMainLooper()).post(() -> finishStorno(job));
+			new Handler(Looper.getMainLooper()).post(() -> finishStorno(job));
 		} catch (Exception e) {
 			Logger2.error("DISPO_AUFTRÄGE", e.toString(), e);
 		}
@@ -51,9 +56,13 @@ class JobStornoCallback implements DispositionCallback {
 	 */
 	private void finishStorno(Job job) {
 		job.setStatus(3);
-		new DispoOrderStore(fragment.getActivity()).update(job);
+		new DispoOrderStore(appContext).update(job);
+		Activity activity = fragment.getActivity();
+		if (activity == null) {
+			return;
+		}
 		fragment.refreshJob(job.getJobId());
-		fragment.getActivity().invalidateOptionsMenu();
-		ToastHelper.show(fragment.getActivity(), "Auftrag wurde storniert", Toast.LENGTH_LONG);
+		activity.invalidateOptionsMenu();
+		ToastHelper.show(activity, "Auftrag wurde storniert", Toast.LENGTH_LONG);
 	}
 }

@@ -40,9 +40,9 @@ class JobWithdrawCallback implements DispositionCallback {
 		// Withdrawn jobs go back to open (status 1). The store is updated on the callback thread,
 		// before the UI is posted.
 		job.setStatus(1);
-		new DispoOrderStore(fragment.getActivity()).update(job);
+		new DispoOrderStore(fragment.context).update(job);
 		if (job.getDriverId().matches(fragment.session.getEmployeeId())) {
-			AuftragHelper.removeJob(fragment.getActivity(), job.getJobId());
+			AuftragHelper.removeJob(fragment.context, job.getJobId());
 		}
 		new Handler(Looper.getMainLooper()).post(new WithdrawSuccessRunnable(this, job));
 	}
