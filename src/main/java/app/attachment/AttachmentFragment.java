@@ -630,7 +630,7 @@ public class AttachmentFragment extends Fragment {
             public void onReceive(Context context, Intent intent) {
                 // Only "RaiseProgress" broadcasts carrying both counts are handled. Each step
                 // drops the head of items, which is the oldest entry after sorting.
-                if (intent.getStringExtra("action").matches("RaiseProgress") && intent.hasExtra("max_file") && intent.hasExtra("uploaded_file")) {
+                if ("RaiseProgress".equals(intent.getStringExtra("action")) && intent.hasExtra("max_file") && intent.hasExtra("uploaded_file")) {
                     progressText.setText(intent.getIntExtra("uploaded_file", 0) + "/" + intent.getIntExtra("max_file", 0));
                     if (items.size() > 0) {
                         items.remove(0);
@@ -650,7 +650,7 @@ public class AttachmentFragment extends Fragment {
         };
         // From API 33 a receiver registered at runtime must declare whether it is exported.
         if (Build.VERSION.SDK_INT >= 33) {
-            context.registerReceiver(progressReceiver, progressFilter, Context.RECEIVER_EXPORTED);
+            context.registerReceiver(progressReceiver, progressFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             context.registerReceiver(progressReceiver, progressFilter);
         }

@@ -1210,9 +1210,9 @@ public class JobListFragment extends Fragment {
 	}
 
 	@Override
-	public void onPause() {
+	public void onStop() {
 		try {
-			// Nulled after unregistering so a second pause does not unregister again. The
+			// Nulled after unregistering so a second stop does not unregister again. The
 			// IllegalArgumentException for a receiver that is not registered is logged.
 			if (refreshReceiver != null) {
 				context.unregisterReceiver(refreshReceiver);
@@ -1221,7 +1221,7 @@ public class JobListFragment extends Fragment {
 		} catch (IllegalArgumentException e) {
 			Logger2.error("DISPO_AUFTRÄGE",e.toString(),e);
 		}
-		super.onPause();
+		super.onStop();
 	}
 
 	@Override
@@ -1243,10 +1243,10 @@ public class JobListFragment extends Fragment {
 				}
 			}
 		};
-		// From API 33 the export flag is passed explicitly. RECEIVER_EXPORTED also accepts
+		// From API 33 the export flag is passed explicitly. RECEIVER_NOT_EXPORTED keeps out
 		// broadcasts sent by other apps.
 		if (android.os.Build.VERSION.SDK_INT >= 33) {
-			context.registerReceiver(refreshReceiver, refreshFilter, Context.RECEIVER_EXPORTED);
+			context.registerReceiver(refreshReceiver, refreshFilter, Context.RECEIVER_NOT_EXPORTED);
 		} else {
 			context.registerReceiver(refreshReceiver, refreshFilter);
 		}

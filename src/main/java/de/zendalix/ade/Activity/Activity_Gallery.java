@@ -199,7 +199,7 @@ public class Activity_Gallery extends AppCompatActivity {
         if (scanReceiver == null && pausedReceiver != null) {
             scanReceiver = pausedReceiver;
             if (Build.VERSION.SDK_INT >= 33) {
-                registerReceiver(scanReceiver, scanFilter, Context.RECEIVER_EXPORTED);
+                registerReceiver(scanReceiver, scanFilter, Context.RECEIVER_NOT_EXPORTED);
             } else {
                 registerReceiver(scanReceiver, scanFilter);
             }
@@ -238,7 +238,7 @@ public class Activity_Gallery extends AppCompatActivity {
 
         //Important change for Android 33 and higher
         if (Build.VERSION.SDK_INT >= 33) {
-            registerReceiver(scanReceiver, scanFilter, Context.RECEIVER_EXPORTED);
+            registerReceiver(scanReceiver, scanFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(scanReceiver, scanFilter);
         }

@@ -662,10 +662,10 @@ public class Activity_Einstellungen_Tools_Kostenrechner extends AppCompatActivit
                 }
             }
         };
-        // From API 33 the flag overload is available; RECEIVER_EXPORTED lets broadcasts from other
-        // apps reach this receiver.
+        // From API 33 the flag overload is available; RECEIVER_NOT_EXPORTED keeps broadcasts from
+        // other apps away from this receiver.
         if (Build.VERSION.SDK_INT >= 33) {
-            registerReceiver(syncReceiver, syncFilter, RECEIVER_EXPORTED);
+            registerReceiver(syncReceiver, syncFilter, RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(syncReceiver, syncFilter);
         }
