@@ -146,10 +146,10 @@ public class JsonConfig {
   public void save(){
     try{
       File file = new File(StoragePaths.getDataIntegrityDir(context)+"config.json");
-      Writer fw=new FileWriter(file);
-      fw.append(config.toString());
-      fw.flush();
-      fw.close();
+      try(Writer fw=new FileWriter(file)){
+        fw.append(config.toString());
+        fw.flush();
+      }
     }catch(IOException e){
       Logger2.error(tag,e.toString(),e);
     }

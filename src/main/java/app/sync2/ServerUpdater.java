@@ -295,12 +295,12 @@ public class ServerUpdater {
 
             // FileWriter truncates the file as soon as it opens, before "data" is read. A missing
             // "data" array therefore leaves an empty file and the old version.
-            FileWriter writer = new FileWriter(file);
-            JSONArray array = result.getJSONArray("data");
+            try (FileWriter writer = new FileWriter(file)) {
+                JSONArray array = result.getJSONArray("data");
 
-            writer.append(array.toString());
-            writer.flush();
-            writer.close();
+                writer.append(array.toString());
+                writer.flush();
+            }
 
             jsonConfig.putString(ListVersionKeys.clientList, result.getString("version"));
             jsonConfig.save();
@@ -441,12 +441,12 @@ public class ServerUpdater {
             file.getParentFile().mkdirs();
 
             // The file is truncated on open here as well, before the "data" object is read.
-            FileWriter writer = new FileWriter(file);
-            JSONObject data = result.getJSONObject("data");
+            try (FileWriter writer = new FileWriter(file)) {
+                JSONObject data = result.getJSONObject("data");
 
-            writer.append(data.toString());
-            writer.flush();
-            writer.close();
+                writer.append(data.toString());
+                writer.flush();
+            }
 
             jsonConfig.putString(ListVersionKeys.portaErrorList, result.getString("version"));
             jsonConfig.save();
