@@ -307,10 +307,10 @@ public class CommissionFragment extends Fragment {
         this.refreshReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                // Every broadcast must carry an "action" extra, or requireNonNull throws. matches
-                // treats "refresh" and "fail" as whole-string patterns.
+                // A broadcast without an "action" extra is ignored. matches treats "refresh" and
+                // "fail" as whole-string patterns.
                 String action = intent.getStringExtra("action");
-                Objects.requireNonNull(action);
+                if (action == null) return;
                 if (action.matches("refresh")) {
                     reloadCommissions();
                     ToastHelper.show(CommissionFragment.this.context, "Provisionen wurden aktualisiert", 1);

@@ -38,7 +38,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
-import java.util.Objects;
 import java.util.concurrent.ExecutionException;
 
 /**
@@ -156,9 +155,9 @@ public class MessengerFragment extends Fragment {
             @Override
             public void onReceive(Context context, Intent intent) {
                 String action = intent.getStringExtra("action");
-                // A broadcast without an action extra throws here. Any action other than exactly
-                // "newMessage" is ignored.
-                Objects.requireNonNull(action);
+                // A broadcast without an action extra, and any action other than exactly
+                // "newMessage", is ignored.
+                if (action == null) return;
                 if (action.matches("newMessage")) {
                     // The whole list is reloaded from storage instead of being patched.
                     MessengerFragment.this.loadConversations();

@@ -885,7 +885,7 @@ public class OrderListFragment extends Fragment {
             @Override
             public void onReceive(Context context, Intent intent) {
                 String action = intent.getStringExtra("action");
-                Objects.requireNonNull(action);
+                if (action == null) return;
                 if (action.matches(ActionKeys.fragmentRefreshJobs)) {
                     reloadOrders();
                 } else {

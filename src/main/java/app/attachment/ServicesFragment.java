@@ -144,8 +144,8 @@ public class ServicesFragment extends Fragment {
             public void onReceive(Context context, Intent intent) {
                 String msg;
                 String action = intent.getStringExtra("action");
-                // A broadcast without an action extra throws here.
-                Objects.requireNonNull(action);
+                // A broadcast without an action extra is ignored.
+                if (action == null) return;
                 // matches treats its argument as a regex over the whole string, so only the exact
                 // text "refresh" passes.
                 if (action.matches("refresh")) {

@@ -729,7 +729,7 @@ public class Activity_Auftrag_Statusmeldungen extends AppCompatActivity {
 
                 String action = intent.getStringExtra("action");
 
-                if (Objects.requireNonNull(action).matches(ActionKeys.statusMessagesTimeUpdate)) {
+                if (action != null && action.matches(ActionKeys.statusMessagesTimeUpdate)) {
                     Auftrag receivedAuftrag = (Auftrag) intent.getSerializableExtra("auftragObject");
                     if (auftrag.getOrderId().matches(receivedAuftrag.getOrderId())) {
 

@@ -48,7 +48,6 @@ import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
-import java.util.Objects;
 
 import json.JsonBuilder;
 
@@ -167,7 +166,8 @@ public class Activity_Custom_Camera extends AppCompatActivity {
         this.updateReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                String action = Objects.requireNonNull(intent.getStringExtra("action"));
+                String action = intent.getStringExtra("action");
+                if (action == null) return;
                 if (action.matches(ActionKeys.cameraTimeUpdate)) {
                     Auftrag broadcastAuftrag = (Auftrag) intent.getSerializableExtra("auftragObject");
                     // Only take over updates that belong to the order shown here

@@ -706,8 +706,9 @@ public class Activity_Einsatzort_Erfassung extends AppCompatActivity implements 
         receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent currentIntent) {
-                // requireNonNull throws when a broadcast carries no "action" extra.
-                String action = Objects.requireNonNull(currentIntent.getStringExtra("action"));
+                // A broadcast without an "action" extra is ignored.
+                String action = currentIntent.getStringExtra("action");
+                if (action == null) return;
                 if(action.matches(ActionKeys.locationCaptureTimeUpdate)) {
                     Auftrag tmpAkt = (Auftrag) currentIntent.getSerializableExtra("auftragObject");
                     // Only an update for the same order number is merged, and other orders are

@@ -411,9 +411,9 @@ public class Activity_Messenger_Conversation extends AppCompatActivity {
         messageReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                // Every broadcast must carry an "action" extra, and "newMessage" ones also a
-                // "PartnerId". Otherwise getStringExtra returns null and matches throws. Only
-                // messages for this partner trigger a reload.
+                // A broadcast without an "action" extra is ignored. "newMessage" ones must carry a
+                // "PartnerId", or matches throws. Only messages for this partner trigger a reload.
+                if (intent.getStringExtra("action") == null) return;
                 if (intent.getStringExtra("action").matches("newMessage") && intent.getStringExtra("PartnerId").matches(partnerId)) {
                     reloadConversation();
                 }

@@ -219,8 +219,8 @@ public class Activity_Zielort_Erfassung extends AppCompatActivity implements OnM
         super.onStart();
         filter = new IntentFilter(IntentFilterKeys.targetLocationFilter);
         receiver = new BroadcastReceiver() { @Override public void onReceive(Context context, Intent receivedIntent) {
-            // A broadcast without an "action" extra throws NullPointerException here.
-            String action = receivedIntent.getStringExtra("action"); Objects.requireNonNull(action);
+            // A broadcast without an "action" extra is ignored.
+            String action = receivedIntent.getStringExtra("action"); if (action == null) return;
             // matches() treats the key as a regular expression that must match the whole action.
             // The order id comparison below works the same way.
             if(action.matches(ActionKeys.targetCaptureTimeUpdate)){
