@@ -213,7 +213,7 @@ public abstract class AuftragHelper {
     o.setTargetCountry(jsonObject.getString(JobFieldKeys.targetCountry));
     o.setTargetCountryCode(jsonObject.getString(JobFieldKeys.targetCountryCode));
     o.setPhoneNumber(jsonObject.getString(JobFieldKeys.phoneNumber));
-    o.setErrorFlag(jsonObject.getBoolean(JobFieldKeys.tollBooked));
+    o.setToll(jsonObject.getBoolean(JobFieldKeys.tollBooked));
     o.setTollInfo(jsonObject.getString(JobFieldKeys.tollInfo));
     o.setDriver(jsonObject.getString(JobFieldKeys.driver));
     o.setDeployVehicle(jsonObject.getString(JobFieldKeys.deployVehicle));

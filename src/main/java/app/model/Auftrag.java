@@ -910,7 +910,6 @@ public class Auftrag implements Serializable {
 
     public Boolean getToll() { return toll; }
     public void setToll(Boolean toll) { this.toll = toll; }
-    public void setErrorFlag(Boolean toll) { this.toll = toll; }
 
     public String getTollInfo() { return tollInfo; }
     public void setTollInfo(String tollInfo) { this.tollInfo = tollInfo; }

@@ -40,7 +40,7 @@ public class OrderStoreTest {
         order.setLocationStreet("Hauptstraße");
         order.setDestinationLatitude("48.1");
         order.setStep2Time(1700000000000L);
-        order.setErrorFlag(true);
+        order.setToll(true);
         order.setMileage(35.5);
         order.setWrongTrip(true);
         store.insert(order);
