@@ -350,7 +350,7 @@ public abstract class AuftragHelper {
     o.setSecondTow(jsonObject.getBoolean(JobFieldKeys.secondTow));
     // Optional key, so older payloads without it still parse.
     if (jsonObject.has(JobFieldKeys.wrongTrip)) o.setWrongTrip(jsonObject.getBoolean(JobFieldKeys.wrongTrip));
-    if(o.isDataMissing()) o.setDataComplete(true);
+    if(o.isWrongTrip()) o.setDataComplete(true);
 
     // Optional status timestamps follow one rule. An absent key keeps the default, an empty text
     // gives 0, and anything else is parsed.

@@ -1201,7 +1201,6 @@ public class Auftrag implements Serializable {
     public void setCancellation(boolean cancellation) { this.cancellation = cancellation; }
 
     public boolean isWrongTrip() { return wrongTrip; }
-    public boolean isDataMissing() { return wrongTrip; }
     public boolean hasReducedPhotoLimit() { return wrongTrip; }
     public void setWrongTrip(boolean wrongTrip) { this.wrongTrip = wrongTrip; }
 

@@ -52,7 +52,7 @@ public class OrderStoreTest {
         assertEquals(1700000000000L, read.getStep2Time());
         assertEquals(Boolean.TRUE, read.getToll());
         assertEquals(35.5, read.getMileage(), 0);
-        assertTrue(read.isDataMissing());
+        assertTrue(read.isWrongTrip());
         assertTrue(store.hasOrders("12345678"));
         assertFalse(store.hasOrders("87654321"));
         assertEquals("12345678", store.getCurrent().getOrderNumber());
