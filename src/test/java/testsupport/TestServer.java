@@ -38,7 +38,7 @@ public final class TestServer {
     /** Runs the full data download (ServerUpdater, forced) and waits until it has finished. */
     public static void sync(Context context) throws InterruptedException {
         CountDownLatch synced = new CountDownLatch(1);
-        new ServerUpdater(context, true).start2(new SyncCallback() {
+        new ServerUpdater(context, true).startAsync(new SyncCallback() {
             public void onSuccess(JSONObject result) { synced.countDown(); }
             public void onError(String message) { synced.countDown(); }
         });

@@ -265,7 +265,7 @@ public class VehicleSelectFragment extends Fragment {
         }
 
         ServerUpdater sync = new ServerUpdater(getActivity());
-        sync.start2(null);
+        sync.startAsync(null);
         selectedVehicle = VehicleRecord.loadCurrent(getActivity());
         adapter.notifyDataSetChanged();
         lsv_mitarbeiter.invalidateViews();

@@ -835,7 +835,7 @@ public class ServerUpdater {
     /**
      * Hands this updater and the callback to SyncTask on a new thread and returns at once.
      */
-    public void start2(SyncCallback cb) {
+    public void startAsync(SyncCallback cb) {
         new Thread(new SyncTask(this, cb)).start();
     }
 

@@ -69,7 +69,7 @@ public class RingSyncTest {
     public void integrityCheckStoresTheListsAndTheirVersions() throws Exception {
         CountDownLatch done = new CountDownLatch(1);
         AtomicReference<String> error = new AtomicReference<>();
-        new ServerUpdater(context).start2(new SyncCallback() {
+        new ServerUpdater(context).startAsync(new SyncCallback() {
             public void onSuccess(JSONObject result) { done.countDown(); }
             public void onError(String message) { error.set(message); done.countDown(); }
         });

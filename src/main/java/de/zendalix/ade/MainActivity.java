@@ -252,7 +252,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 userSession.setNotifications(status);
                 userSession.persistTo(getApplicationContext());
                 // Runs after persistTo, so the server update sees the new state.
-                new ServerUpdater(getApplicationContext()).start2(null);
+                new ServerUpdater(getApplicationContext()).startAsync(null);
                 if(status) {
                     LocationTracker.start(getApplicationContext());
                     // Going active re-enables nav_orders, which updateMenu disabled.
@@ -534,7 +534,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 finish();
                 return;
             } else {
-                (new ServerUpdater(getApplicationContext())).start2(null);
+                (new ServerUpdater(getApplicationContext())).startAsync(null);
                 ReminderScheduler.scheduleSync(this);
                 // Background scheduling is done only on Android 10 and newer.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {

@@ -253,7 +253,7 @@ public class Activity_Einstellungen_Allgemein extends AppCompatActivity {
         }
 
         private boolean onUpdateClick(Preference ignoredPreference) {
-            new ServerUpdater(getActivity(), true).start2(null);
+            new ServerUpdater(getActivity(), true).startAsync(null);
             ToastHelper.show(getActivity(), "Aktualisierung wird durchgeführt", Toast.LENGTH_LONG);
             return true;
         }

@@ -186,7 +186,7 @@ public class Activity_Einstellungen_Widget_Schnellwahl extends AppCompatActivity
                 einstellungenEdit.putBoolean(SyncKeys.contactServerSync, true);
 
                 ServerUpdater serverUpdater = new ServerUpdater(getApplicationContext());
-                serverUpdater.start2(null);
+                serverUpdater.startAsync(null);
             }
             else
             {
