@@ -222,7 +222,6 @@ public class AssignmentDocument implements Serializable {
     public String getStandortId() { return standortId; }
     public String getLocationId() { return standortId; }
     public void setStandortId(String standortId) { this.standortId = standortId; }
-    public void setSigningId(String signingId) { this.standortId = signingId; }
 
     public String getKundeEmail() { return kundeEmail; }
     public String getCustomerEmail() { return kundeEmail; }

@@ -1294,8 +1294,6 @@ public class Auftrag implements Serializable {
     public void setMaxLoadCount(int maxLoadCount) { this.maxLoadCount = maxLoadCount; }
 
     public String getLocationId() { return locationId; }
-    /** The assignment contract takes the order's location under this name. */
-    public String getSigningId() { return locationId; }
     public void setLocationId(String locationId) { this.locationId = locationId; }
 
     public boolean isAssigned() { return assigned; }

@@ -419,7 +419,7 @@ public class Activity_Abtretungsvertrag extends AppCompatActivity {
         assignment.setDriverZipCode(driverZipCodeField.getText().toString());
         assignment.setAssigned(assignedCheckBox.isChecked());
 
-        assignment.setSigningId(auftrag.getSigningId());
+        assignment.setStandortId(auftrag.getLocationId());
 
         // Recomputed on every save from the current fields and the customer signature file.
         assignment.setValid(isFormValid());
