@@ -202,23 +202,21 @@ public class AttachmentFragment extends Fragment {
     }
 
     /**
-     * Copies in 1 KB chunks until read() reports no more bytes. An IOException is only logged, so
-     * the destination may be partial or empty.
+     * Copies in 1 KB chunks until read() reports no more bytes. An IOException is logged and the
+     * destination is deleted, so no partial file is left behind.
      */
     private void copyUriToFile(Uri src, File dest) {
-        try {
-            InputStream in = context.getContentResolver().openInputStream(src);
-            OutputStream out = new FileOutputStream(dest);
+        try (InputStream in = context.getContentResolver().openInputStream(src);
+             OutputStream out = new FileOutputStream(dest)) {
 
             byte[] buf = new byte[1024];
             int len;
             while ((len = in.read(buf)) > 0) {
                 out.write(buf, 0, len);
             }
-            out.close();
-            in.close();
         } catch (IOException e) {
             Logger2.error("ATTACHMENT_AUTO_UPLOAD", e.toString());
+            dest.delete();
         }
     }
 
@@ -446,6 +444,9 @@ public class AttachmentFragment extends Fragment {
                         } else {
                             copyUriToFile(data.getClipData().getItemAt(i).getUri(), destination);
                         }
+                        if (!destination.exists()) {
+                            continue;
+                        }
                         JsonBuilder jsonBuilder = new JsonBuilder();
                         jsonBuilder.put("filename", destination.getName());
                         jsonBuilder.put("basename", FileUtils.stripExtension(destination.getName()));
@@ -629,7 +630,7 @@ public class AttachmentFragment extends Fragment {
             public void onReceive(Context context, Intent intent) {
                 // Only "RaiseProgress" broadcasts carrying both counts are handled. Each step
                 // drops the head of items, which is the oldest entry after sorting.
-                if (intent.getStringExtra("action").matches("RaiseProgress") && intent.hasExtra("max_file") && intent.hasExtra("uploaded_file")) {
+                if ("RaiseProgress".equals(intent.getStringExtra("action")) && intent.hasExtra("max_file") && intent.hasExtra("uploaded_file")) {
                     progressText.setText(intent.getIntExtra("uploaded_file", 0) + "/" + intent.getIntExtra("max_file", 0));
                     if (items.size() > 0) {
                         items.remove(0);
@@ -649,7 +650,7 @@ public class AttachmentFragment extends Fragment {
         };
         // From API 33 a receiver registered at runtime must declare whether it is exported.
         if (Build.VERSION.SDK_INT >= 33) {
-            context.registerReceiver(progressReceiver, progressFilter, Context.RECEIVER_EXPORTED);
+            context.registerReceiver(progressReceiver, progressFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             context.registerReceiver(progressReceiver, progressFilter);
         }

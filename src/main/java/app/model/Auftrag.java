@@ -910,7 +910,6 @@ public class Auftrag implements Serializable {
 
     public Boolean getToll() { return toll; }
     public void setToll(Boolean toll) { this.toll = toll; }
-    public void setErrorFlag(Boolean toll) { this.toll = toll; }
 
     public String getTollInfo() { return tollInfo; }
     public void setTollInfo(String tollInfo) { this.tollInfo = tollInfo; }
@@ -1202,7 +1201,6 @@ public class Auftrag implements Serializable {
     public void setCancellation(boolean cancellation) { this.cancellation = cancellation; }
 
     public boolean isWrongTrip() { return wrongTrip; }
-    public boolean isDataMissing() { return wrongTrip; }
     public boolean hasReducedPhotoLimit() { return wrongTrip; }
     public void setWrongTrip(boolean wrongTrip) { this.wrongTrip = wrongTrip; }
 
@@ -1296,8 +1294,6 @@ public class Auftrag implements Serializable {
     public void setMaxLoadCount(int maxLoadCount) { this.maxLoadCount = maxLoadCount; }
 
     public String getLocationId() { return locationId; }
-    /** The assignment contract takes the order's location under this name. */
-    public String getSigningId() { return locationId; }
     public void setLocationId(String locationId) { this.locationId = locationId; }
 
     public boolean isAssigned() { return assigned; }

@@ -40,7 +40,7 @@ public class OrderStoreTest {
         order.setLocationStreet("Hauptstraße");
         order.setDestinationLatitude("48.1");
         order.setStep2Time(1700000000000L);
-        order.setErrorFlag(true);
+        order.setToll(true);
         order.setMileage(35.5);
         order.setWrongTrip(true);
         store.insert(order);
@@ -52,7 +52,7 @@ public class OrderStoreTest {
         assertEquals(1700000000000L, read.getStep2Time());
         assertEquals(Boolean.TRUE, read.getToll());
         assertEquals(35.5, read.getMileage(), 0);
-        assertTrue(read.isDataMissing());
+        assertTrue(read.isWrongTrip());
         assertTrue(store.hasOrders("12345678"));
         assertFalse(store.hasOrders("87654321"));
         assertEquals("12345678", store.getCurrent().getOrderNumber());

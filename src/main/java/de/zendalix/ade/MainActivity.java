@@ -252,7 +252,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 userSession.setNotifications(status);
                 userSession.persistTo(getApplicationContext());
                 // Runs after persistTo, so the server update sees the new state.
-                new ServerUpdater(getApplicationContext()).start2(null);
+                new ServerUpdater(getApplicationContext()).startAsync(null);
                 if(status) {
                     LocationTracker.start(getApplicationContext());
                     // Going active re-enables nav_orders, which updateMenu disabled.
@@ -534,7 +534,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 finish();
                 return;
             } else {
-                (new ServerUpdater(getApplicationContext())).start2(null);
+                (new ServerUpdater(getApplicationContext())).startAsync(null);
                 ReminderScheduler.scheduleSync(this);
                 // Background scheduling is done only on Android 10 and newer.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -601,10 +601,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
 
     @Override
-    protected void onPause() {
-        super.onPause();
+    protected void onStop() {
+        super.onStop();
         try{
-            // Nulling the field keeps a later pause from unregistering twice; an unregistered
+            // Nulling the field keeps a later stop from unregistering twice; an unregistered
             // receiver's IllegalArgumentException is only logged.
             if(refreshReceiver != null){
                 unregisterReceiver(refreshReceiver);

@@ -222,6 +222,19 @@ public class Activity_Messenger_Conversation extends AppCompatActivity {
         }
 
         @Override
+        public int getViewTypeCount() {
+            return 2;
+        }
+
+        @Override
+        public int getItemViewType(int position) {
+            // Own and partner rows are recycled separately, so an own row's styling is never
+            // reused for a partner message.
+            MessageItem item = (MessageItem) messages.get(position);
+            return item.getSenderId().matches(userId) ? 1 : 0;
+        }
+
+        @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             MessageViewHolder holder;
             MessageItem item = (MessageItem) messages.get(position);
@@ -398,9 +411,9 @@ public class Activity_Messenger_Conversation extends AppCompatActivity {
         messageReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                // Every broadcast must carry an "action" extra, and "newMessage" ones also a
-                // "PartnerId". Otherwise getStringExtra returns null and matches throws. Only
-                // messages for this partner trigger a reload.
+                // A broadcast without an "action" extra is ignored. "newMessage" ones must carry a
+                // "PartnerId", or matches throws. Only messages for this partner trigger a reload.
+                if (intent.getStringExtra("action") == null) return;
                 if (intent.getStringExtra("action").matches("newMessage") && intent.getStringExtra("PartnerId").matches(partnerId)) {
                     reloadConversation();
                 }
