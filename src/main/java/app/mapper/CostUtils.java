@@ -287,11 +287,6 @@ public abstract class CostUtils {
 
     // ===================================================================== //
 
-    private static int hoursBetween(DateTime d1, DateTime d2) {
-        // Truncates toward zero, so 90 minutes gives 1.
-        return ((int)((d2.getMillis() - d1.getMillis()) / 1000 / 60 / 60));
-    }
-
     /**
      * Seconds and milliseconds are dropped, and the result is negative when d2 is before d1.
      */

@@ -132,9 +132,10 @@ public class DutyPlanDownloader extends Application {
 
                         entries.add(entry);
                     }
-                    new ServiceScheduleStore(context).deleteByKey(session.getUserId());
+                    ServiceScheduleStore store = new ServiceScheduleStore(context);
+                    store.deleteByKey(session.getUserId());
                     for (Dienstplan entry : entries) {
-                        new ServiceScheduleStore(context).insert(entry);
+                        store.insert(entry);
                     }
 
                     SharedPreferences pref = context.getSharedPreferences(FeatureKeys.connection, Context.MODE_PRIVATE);
