@@ -83,9 +83,8 @@ public class GeocodeHelper {
     }
 
     public String getCountryCode() {
-        // Taken from the Address locale, not from the address fields themselves.
-        if ((address != null) && (address.getLocale() != null) && !address.getLocale().getCountry().isEmpty()) {
-            return address.getLocale().getCountry();
+        if ((address != null) && (address.getCountryCode() != null)) {
+            return address.getCountryCode();
         }
         return "";
     }

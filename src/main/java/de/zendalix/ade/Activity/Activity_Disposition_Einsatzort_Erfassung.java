@@ -307,9 +307,9 @@ public class Activity_Disposition_Einsatzort_Erfassung extends androidx.appcompa
                     countryEdit.setText(list.get(0).getCountryName());
                 else
                     countryEdit.setText("");
-                // The country code comes from the address locale, not from a separate field.
-                if (list.get(0).getLocale() != null && list.get(0).getLocale().getCountry() != null)
-                    countryCodeEdit.setText(list.get(0).getLocale().getCountry());
+                // The country code is the found address's own, not the country of its locale.
+                if (list.get(0).getCountryCode() != null)
+                    countryCodeEdit.setText(list.get(0).getCountryCode());
                 else
                     countryCodeEdit.setText("");
                 originalStreet = streetEdit.getText().toString();
@@ -441,7 +441,7 @@ public class Activity_Disposition_Einsatzort_Erfassung extends androidx.appcompa
         cityEdit.setText(address.getLocality());
         stateEdit.setText(address.getAdminArea());
         countryEdit.setText(address.getCountryName());
-        countryCodeEdit.setText(address.getLocale().getCountry());
+        countryCodeEdit.setText(address.getCountryCode());
         originalStreet = streetEdit.getText().toString();
         originalHouseNumber = houseNumberEdit.getText().toString();
         originalPostalCode = postalCodeEdit.getText().toString();

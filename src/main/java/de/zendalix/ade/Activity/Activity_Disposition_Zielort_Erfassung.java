@@ -364,8 +364,8 @@ public class Activity_Disposition_Zielort_Erfassung extends AppCompatActivity im
                     countryField.setText(addresses.get(0).getCountryName());
                 else
                     countryField.setText("");
-                if (addresses.get(0).getLocale() != null && addresses.get(0).getLocale().getCountry() != null)
-                    countryCodeField.setText(addresses.get(0).getLocale().getCountry());
+                if (addresses.get(0).getCountryCode() != null)
+                    countryCodeField.setText(addresses.get(0).getCountryCode());
                 else
                     countryCodeField.setText("");
                 lastStreet = streetField.getText().toString();
@@ -517,8 +517,8 @@ public class Activity_Disposition_Zielort_Erfassung extends AppCompatActivity im
         stateField.setText(address.getAdminArea());
         countryField.setText(address.getCountryName());
         // Unlike reverseGeocode, values are set here without null checks. A null value leaves an
-        // empty field, so its snapshot holds "". The country code comes from the Address locale.
-        countryCodeField.setText(address.getLocale().getCountry());
+        // empty field, so its snapshot holds "".
+        countryCodeField.setText(address.getCountryCode());
         lastStreet = streetField.getText().toString();
         lastHouseNumber = houseNumberField.getText().toString();
         lastPostalCode = postalCodeField.getText().toString();

@@ -268,8 +268,8 @@ public class Activity_Einsatzort_Erfassung extends AppCompatActivity implements 
                     } else {
                         countryField.setText("");
                     }
-                    if(addresses.get(0).getLocale() != null && addresses.get(0).getLocale().getCountry() != null) {
-                        countryCodeField.setText(addresses.get(0).getLocale().getCountry());
+                    if(addresses.get(0).getCountryCode() != null) {
+                        countryCodeField.setText(addresses.get(0).getCountryCode());
                     } else {
                         countryCodeField.setText("");
                     }
@@ -473,8 +473,7 @@ public class Activity_Einsatzort_Erfassung extends AppCompatActivity implements 
         cityField.setText(adresses.getLocality());
         stateField.setText(adresses.getAdminArea());
         countryField.setText(adresses.getCountryName());
-        // The country code comes from the Address locale rather than from a field of its own.
-        countryCodeField.setText(adresses.getLocale().getCountry());
+        countryCodeField.setText(adresses.getCountryCode());
         savedStreet = streetField.getText().toString();
         savedHouseNumber = houseNumberField.getText().toString();
         savedPostalCode = postalCodeField.getText().toString();

@@ -529,12 +529,9 @@ public class Activity_Zielort_Erfassung extends AppCompatActivity implements OnM
                     else
                         country.setText("");
 
-                    if(addresses.get(0).getLocale() != null) {
-                        if(addresses.get(0).getLocale().getCountry() != null)
-                            countryCode.setText(addresses.get(0).getLocale().getCountry());
-                        else
-                            countryCode.setText("");
-                    } else
+                    if(addresses.get(0).getCountryCode() != null)
+                        countryCode.setText(addresses.get(0).getCountryCode());
+                    else
                         countryCode.setText("");
 
                     sStreet         = street.getText().toString();
@@ -776,7 +773,7 @@ public class Activity_Zielort_Erfassung extends AppCompatActivity implements OnM
         city.setText(pAddress.getLocality());
         state.setText(pAddress.getAdminArea());
         country.setText(pAddress.getCountryName());
-        countryCode.setText(pAddress.getLocale().getCountry());
+        countryCode.setText(pAddress.getCountryCode());
 
         sStreet = street.getText().toString();
         sHouseNumber = houseNumber.getText().toString();

@@ -64,7 +64,9 @@ public class SiteAndDestinationCaptureTest {
         orderScreen = Robolectric.buildActivity(Activity_Auftrag.class, new Intent(context, Activity_Auftrag.class)
                 .putExtra("auftragObject", order)
                 .putExtra(PermissionKeys.permissionOrder, AccessPermissionKeys.permissionWrite)).setup().get();
-        Address found = new Address(Locale.GERMANY);
+        // The geocoder gives its answer the device's locale; the country is the address's own.
+        Address found = new Address(Locale.US);
+        found.setCountryCode("DE");
         found.setThoroughfare("Venloer Straße");
         found.setSubThoroughfare("400");
         found.setPostalCode("50825");
@@ -132,6 +134,7 @@ public class SiteAndDestinationCaptureTest {
         JsonObject form = uploaded();
         assertEquals("Venloer Straße", form.get("ZIEL_STRASSE").getAsString());
         assertEquals("400", form.get("ZIEL_HAUSNUMMER").getAsString());
+        assertEquals("DE", form.get("ZIEL_LAND_CODE").getAsString());
         shadowOf(orderScreen).receiveResult(opened.intent, Activity.RESULT_OK, shadowOf(screen).getResultIntent());
         assertEquals("Venloer Straße", new OrderStore(context).findFirstByCode("25060102").getTargetStreet());
     }
