@@ -52,8 +52,8 @@ import listener.ViewActionListener;
 
 /**
  * Edits the assignment document for the order passed in "auftragObject" and reports it back
- * through setResult under "abtretungObject" and "deleted", plus "isValid" on the back and delete
- * paths.
+ * through setResult under "abtretungObject" and "deleted", plus "isValid" on the delete path. On
+ * back, the result saveAbtretung sets before it finishes is the one that reaches the caller.
  */
 public class Activity_Abtretungsvertrag extends AppCompatActivity {
 
@@ -73,6 +73,8 @@ public class Activity_Abtretungsvertrag extends AppCompatActivity {
     UserRecord appSettings;
     TextView headerText, noticeText, termsLink;
     boolean customerSignatureEnabled = false, driverSignatureEnabled = false, isNewAbtretung = false, deleted = false;
+    // Set while the terms screen is started, so the pause it causes neither saves nor closes this one.
+    boolean termsShown = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -303,6 +305,7 @@ public class Activity_Abtretungsvertrag extends AppCompatActivity {
     }
 
     private void openTermsActivity(View view) {
+        termsShown = true;
         startActivity(new Intent(
                 this, Activity_Vertragsbedingungen.class).putExtra("isAbtretung", true));
     }
@@ -325,8 +328,9 @@ public class Activity_Abtretungsvertrag extends AppCompatActivity {
 
     //Delete Abtretung from storage and close Abtretungsactivity
     private void confirmDelete(DialogInterface dialog, int which) {
-        // The flag is set first and is also sent by onBackPressed and saveAbtretung. For a new
-        // document nothing else happens here and the activity stays open.
+        // The flag is set first, is also sent by onBackPressed and saveAbtretung, and keeps
+        // saveAbtretung from storing the document. For a new document nothing else happens here
+        // and the activity stays open.
         deleted = true;
         if (!isNewAbtretung) {
             new AssignmentStore(getApplicationContext()).delete(assignment);
@@ -428,20 +432,20 @@ public class Activity_Abtretungsvertrag extends AppCompatActivity {
         if (!assignment.isComplete())
             ToastHelper.show(getApplicationContext(), "Formular unvollständig", Toast.LENGTH_LONG);
 
-        if (isNewAbtretung)
+        // A deleted document is not stored again.
+        if (isNewAbtretung && !deleted)
             new AssignmentStore(getApplicationContext()).save(
                     assignment);
-        else assignment.save(getApplicationContext());
+        else if (!deleted) assignment.save(getApplicationContext());
 
         // create intent to pass data back to activity that invoked it
         Intent intent = new Intent();
         intent.putExtra("abtretungObject", assignment);
         intent.putExtra("deleted", deleted);
 
-        // Set the result and finish the activity
+        // Set the result and finish the activity. Besides back, this runs from onPause, so any
+        // other pause of this activity also finishes it, except the one for the terms screen.
         setResult(RESULT_OK, intent);
-        // This method runs from onPause, so any pause of this activity also finishes it, including
-        // starting the terms screen.
         finish();
     }
 
@@ -450,14 +454,14 @@ public class Activity_Abtretungsvertrag extends AppCompatActivity {
         Bitmap bitmap = null;
         File outputFile = null;
         if (which == 0) {
-            bitmap = customerSignaturePad.getTransparentSignatureBitmap();
+            bitmap = customerSignaturePad.isEmpty() ? null : customerSignaturePad.getTransparentSignatureBitmap();
             outputFile = customerSignatureFile;
         } else {
-            bitmap = driverSignaturePad.getTransparentSignatureBitmap();
+            bitmap = driverSignaturePad.isEmpty() ? null : driverSignaturePad.getTransparentSignatureBitmap();
             outputFile = driverSignatureFile;
         }
 
-        // A null bitmap writes nothing, so the role stays unsigned if its file was deleted before.
+        // An empty pad writes nothing, so the role stays unsigned if its file was deleted before.
         if (bitmap != null) {
             try {
                 FileOutputStream fos = new FileOutputStream(outputFile);
@@ -608,6 +612,8 @@ public class Activity_Abtretungsvertrag extends AppCompatActivity {
     // pass the current state back to the calling activity
     @Override
     public void onBackPressed() {
+        // The fields are stored and the result holding them is set before the screen finishes.
+        saveAbtretung();
         Intent intent = new Intent();
         intent.putExtra("abtretungObject", assignment);
         intent.putExtra("deleted", deleted);
@@ -623,8 +629,9 @@ public class Activity_Abtretungsvertrag extends AppCompatActivity {
     // save changes whenever the activity is paused
     @Override
     protected void onPause() {
-        // Saves before the superclass handles the pause.
-        saveAbtretung();
+        // Saves before the superclass handles the pause, unless back or delete finished it already.
+        if (termsShown) termsShown = false;
+        else if (!isFinishing()) saveAbtretung();
         super.onPause();
     }
 }

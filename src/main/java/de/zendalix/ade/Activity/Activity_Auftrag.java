@@ -191,7 +191,7 @@ public class Activity_Auftrag extends AppCompatActivity implements AuftragCallba
             auftrag = (Auftrag) data.getSerializableExtra("auftragObject");
         }
         if (requestCode == 6) {
-            // The contract's own validity: the result set from its onPause has no "isValid".
+            // The contract's own validity: the result its save sets has no "isValid".
             AssignmentDocument contract = (AssignmentDocument) data.getSerializableExtra("abtretungObject");
             auftrag.setAssignment(!data.getBooleanExtra("deleted", false) && contract != null && contract.isValid());
         }

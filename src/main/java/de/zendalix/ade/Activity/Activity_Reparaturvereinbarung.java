@@ -79,6 +79,8 @@ public class Activity_Reparaturvereinbarung extends AppCompatActivity {
     private boolean newAgreement = false;
     private boolean agreementDeleted = false;
     private boolean leaveWithoutSaving = false;
+    // Set while the terms screen is started, so the pause it causes neither saves nor closes this one.
+    private boolean termsShown = false;
 
     @Override
     public void onBackPressed() {
@@ -86,6 +88,8 @@ public class Activity_Reparaturvereinbarung extends AppCompatActivity {
         // vehicle, licence plate, vehicle number and a registration photo on disk are all
         // required. Email, VIN and signature are not checked here.
         if (!vehicleModelField.getText().toString().isEmpty() && !vehicleLicenseField.getText().toString().isEmpty() && !vehicleNumberField.getText().toString().isEmpty() && registrationFile.isFile() || leaveWithoutSaving) {
+            // The fields are stored and the result holding them is set before the screen finishes.
+            saveAgreement();
 
             // Ergebnis zurücksenden
             Intent result = new Intent();
@@ -189,12 +193,15 @@ public class Activity_Reparaturvereinbarung extends AppCompatActivity {
     /**
      * saveAgreement ends with finish(), so any pause outside the camera flow stores the form and
      * closes this screen. cameraInProgress keeps the activity alive while the camera activity
-     * covers it.
+     * covers it, termsShown for the pause the terms screen causes. After back or delete the
+     * screen is finishing already and nothing is saved here.
      */
     @Override
     protected void onPause() {
         // Daten speichern, wenn die Activity pausiert wird (außer wir sind in der Kamera)
-        if (!cameraInProgress) {
+        if (termsShown) {
+            termsShown = false;
+        } else if (!cameraInProgress && !isFinishing()) {
             saveAgreement();
         }
         super.onPause();
@@ -272,9 +279,10 @@ public class Activity_Reparaturvereinbarung extends AppCompatActivity {
             ToastHelper.show(getApplicationContext(), "Formular unvollständig", Toast.LENGTH_LONG);
         }
         // newAgreement is true only when onCreate found no stored agreement for this order number.
-        if (newAgreement) {
+        // A deleted agreement is not stored again.
+        if (newAgreement && !agreementDeleted) {
             new RepairAgreementRepository(getApplicationContext()).insert(reparaturvereinbarungData);
-        } else {
+        } else if (!agreementDeleted) {
             reparaturvereinbarungData.update(getApplicationContext());
         }
 
@@ -292,7 +300,8 @@ public class Activity_Reparaturvereinbarung extends AppCompatActivity {
      */
     private void saveSignatureImage() {
         Bitmap signatureBitmap = signaturePad.getTransparentSignatureBitmap();
-        if (signatureBitmap != null) {
+        // An empty pad writes nothing, so the form doesn't count as signed.
+        if (signatureBitmap != null && !signaturePad.isEmpty()) {
             try {
                 FileOutputStream outputStream = new FileOutputStream(signatureFile);
                 // The transparent bitmap is stored. PNG is lossless, so the quality argument has
@@ -371,6 +380,7 @@ public class Activity_Reparaturvereinbarung extends AppCompatActivity {
     }
 
     private void onTermsClicked(View v) {
+        termsShown = true;
         startActivity(new Intent(this, Activity_Vertragsbedingungen.class).putExtra("isReparaturvereinbarung", true));
     }
 

@@ -1,6 +1,7 @@
 package de.zendalix.ade.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -146,6 +147,9 @@ public class ContractsTest {
         Intent terms = shadowOf(form).getNextStartedActivity();
         Activity_Vertragsbedingungen shown = Robolectric.buildActivity(Activity_Vertragsbedingungen.class, terms).setup().get();
         assertEquals("Abtretungsvertrag", ((TextView) shown.findViewById(R.id.title)).getText().toString());
+        // the form stays open behind the terms
+        screen.pause().resume();
+        assertFalse(form.isFinishing());
 
         // each labelled field gets its own value (the check box is ticked), expected under the key its label names
         Map<String, String> keyOf = new HashMap<>(), expected = new HashMap<>();
@@ -163,6 +167,10 @@ public class ContractsTest {
         assertEquals(keyOf.size(), expected.size());
         form.findViewById(R.id.abtretungsvertrag_customer_activate_button).performClick();
         form.findViewById(R.id.abtretungsvertrag_terms_check_box).performClick();
+        // taken without drawing, the pad leaves the contract unsigned
+        form.findViewById(R.id.abtretungsvertrag_customer_activate_button).performClick();
+        form.findViewById(R.id.abtretungsvertrag_customer_activate_button).performClick();
+        assertFalse(new File(StoragePaths.getSignatureAtvDir(context), "signature-kunde-5001.png").exists());
         form.findViewById(R.id.abtretungsvertrag_customer_activate_button).performClick();
         sign(form.findViewById(R.id.abtretungsvertrag_customer_signature_pad));
         form.findViewById(R.id.abtretungsvertrag_customer_activate_button).performClick();
@@ -210,7 +218,13 @@ public class ContractsTest {
         shadowOf(form).receiveResult(cameraIntent, Activity.RESULT_OK, null);
         assertEquals(View.VISIBLE, form.findViewById(R.id.rep_fahrzeugschein_abfotografieren_delete).getVisibility());
 
+        form.findViewById(R.id.rep_terms_link).performClick();
+        screen.pause().resume();
+        assertFalse(form.isFinishing());
         form.findViewById(R.id.rep_terms_checkbox).performClick();
+        form.findViewById(R.id.rep_activatebtn).performClick();
+        form.findViewById(R.id.rep_activatebtn).performClick();
+        assertFalse(new File(StoragePaths.getSignatureRvDir(context), "signature-25060101.png").exists());
         form.findViewById(R.id.rep_activatebtn).performClick();
         sign(form.findViewById(R.id.rep_signature));
         form.findViewById(R.id.rep_activatebtn).performClick();
@@ -230,7 +244,7 @@ public class ContractsTest {
     }
 
     @Test
-    public void storedAssignmentIsDeletedFromItsMenu() throws Exception {
+    public void contractsAreDeletedFromTheirMenus() throws Exception {
         AssignmentDocument doc = new AssignmentDocument();
         doc.setAufNr("5001");
         doc.setHalterName("Klaus Wagner");
@@ -244,5 +258,20 @@ public class ContractsTest {
         assertTrue(screen.get().isFinishing());
         assertTrue(shadowOf(screen.get()).getResultIntent().getBooleanExtra("deleted", false));
         assertNull(new AssignmentStore(context).findByCode("5001"));
+
+        // a new one deleted before it was stored isn't stored on leaving
+        screen = open(R.id.auftrag_button_abtretung, Activity_Abtretungsvertrag.class);
+        shadowOf(screen.get()).clickMenuItem(0);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        leave(screen);
+        assertNull(new AssignmentStore(context).findByCode("5001"));
+        TestServer.sync(context);
+        ActivityController<Activity_Reparaturvereinbarung> repair = open(R.id.auftrag_button_reparatur, Activity_Reparaturvereinbarung.class);
+        shadowOf(repair.get()).clickMenuItem(0);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        repair.pause();
+        assertNull(new RepairAgreementRepository(context).findByKey("25060101"));
     }
 }
