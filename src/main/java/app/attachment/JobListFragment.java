@@ -1095,10 +1095,14 @@ public class JobListFragment extends Fragment {
 			}
 
 			// Each job currently in the store for this tab is refreshed. refreshJob removes or
-			// replaces it in the visible list as needed.
+			// replaces it in the visible list as needed. So is each job still shown, which may
+			// have left the tab meanwhile.
 			for (int i = 0; i < jobs.size(); i++) {
 				Job item = jobs.get(i);
 				refreshJob(item.getJobId());
+			}
+			for (JobItem shown : new ArrayList<>(visibleJobs)) {
+				refreshJob(shown.getJobId());
 			}
 		}
 

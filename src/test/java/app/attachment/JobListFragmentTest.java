@@ -57,6 +57,7 @@ import app.dao.EmployeeRepository;
 import app.dao.LocationDao;
 import app.dao.OrderStore;
 import app.dao.VehicleRepository;
+import app.model.Job;
 import app.model.UserRecord;
 import app.model.VehicleRecord;
 import de.zendalix.ade.Activity.Activity_AuftragArtWahl;
@@ -478,6 +479,14 @@ public class JobListFragmentTest {
 
         shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
         assertEquals("K-SR 3121", board.visibleJobs.get(0).getVehicle());
+
+        // a job dispatched meanwhile leaves the open tab on return
+        board.listView.performItemClick(null, 0, 0);
+        Job job = new DispoOrderStore(context).findFirstByCode("25060201");
+        job.setStatus(2);
+        new DispoOrderStore(context).update(job);
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+        assertTrue(board.visibleJobs.isEmpty());
     }
 
     /**
