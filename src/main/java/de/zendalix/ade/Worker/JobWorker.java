@@ -221,12 +221,11 @@ public class JobWorker extends Worker {
                 handleJobResponse(responseJson);
             } else {
                 response.close();
+                return ListenableWorker.Result.retry();
             }
         } catch (IOException | JSONException ex) {
             Logger2.error("JOB_DOWNLOAD", ex.toString());
-            if (ex instanceof IOException) {
-                return ListenableWorker.Result.retry();
-            }
+            return ListenableWorker.Result.retry();
         }
 
         return ListenableWorker.Result.success();

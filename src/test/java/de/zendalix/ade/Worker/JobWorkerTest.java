@@ -10,6 +10,9 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.os.Looper;
 
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+
 import com.google.firebase.messaging.RemoteMessage;
 
 import java.util.concurrent.CountDownLatch;
@@ -107,6 +110,22 @@ public class JobWorkerTest {
         TestLogin.await(() -> stored().isCompleted());
         Notification shown = shadowOf(context.getSystemService(NotificationManager.class)).getNotification(NotificationIds.cancelledOrder);
         assertEquals("STORNO", shown.extras.getString(Notification.EXTRA_TITLE));
+    }
+
+    /** A job the server can't answer for yet is fetched again later. */
+    @Test
+    public void unansweredFetchIsRetried() throws Exception {
+        push("99999999");
+        TestLogin.await(() -> {
+            try {
+                WorkInfo work = WorkManager.getInstance(context).getWorkInfosByTag(JobWorker.class.getName()).get().get(0);
+                return work.getRunAttemptCount() > 0 && work.getState() != WorkInfo.State.RUNNING || work.getState().isFinished();
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        WorkInfo work = WorkManager.getInstance(context).getWorkInfosByTag(JobWorker.class.getName()).get().get(0);
+        assertEquals(WorkInfo.State.ENQUEUED, work.getState());
     }
 
     /** A server update of an order the driver already received keeps the driver's work on it. */
