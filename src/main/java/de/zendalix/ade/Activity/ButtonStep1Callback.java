@@ -37,6 +37,7 @@ class ButtonStep1Callback implements AuftragCallback {
         activity.buttonStep1.setTextColor(activity.getColor(R.color.neutral));
         // This is the same instant sent with the status in onButtonStep1LongClick.
         activity.auftrag.setStep1Time(date.getTime());
+        activity.auftrag.setModified(true);
         activity.auftrag.save(activity.getApplicationContext(), false, false, null);
         activity.invalidateOptionsMenu();
         activity.buttonStep2.setTextColor(activity.getColor(R.color.discbrakes));

@@ -34,6 +34,7 @@ class ButtonStep3Callback implements AuftragCallback {
         activity.setButtonStep3Enabled(false);
         activity.buttonStep3.setTextColor(activity.getColor(R.color.neutral));
         activity.auftrag.setStep3Time(date.getTime());
+        activity.auftrag.setModified(true);
         activity.auftrag.save(activity.getApplicationContext(), false, false, null);
         activity.invalidateOptionsMenu();
         activity.buttonStep7.setTextColor(activity.getColor(R.color.discbrakes));

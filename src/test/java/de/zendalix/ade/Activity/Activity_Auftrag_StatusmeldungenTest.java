@@ -86,6 +86,7 @@ public class Activity_Auftrag_StatusmeldungenTest {
     public void stepsAreUploadedAndTheLastOneCanBeTakenBack() throws Exception {
         openStatusScreen();
         longClick(R.id.statusmeldungen_button_step_1, 1001, () -> screen.auftrag.getStep1Time() > 0);
+        assertTrue(new OrderStore(context).findFirstByCode("25060101").getTbUpload());
         longClick(R.id.statusmeldungen_button_step_2, 1002, () -> screen.auftrag.getStep2Time() > 0);
         Auftrag stored = new OrderStore(context).findFirstByCode("25060101");
         assertTrue(stored.getStep1Time() > 0 && stored.getStep2Time() > 0);
