@@ -330,8 +330,10 @@ public class Activity_Abtretungsvertrag extends AppCompatActivity {
     private void confirmDelete(DialogInterface dialog, int which) {
         // The flag is set first, is also sent by onBackPressed and saveAbtretung, and keeps
         // saveAbtretung from storing the document. For a new document nothing else happens here
-        // and the activity stays open.
+        // and the activity stays open. Its signatures go with it.
         deleted = true;
+        customerSignatureFile.delete();
+        driverSignatureFile.delete();
         if (!isNewAbtretung) {
             new AssignmentStore(getApplicationContext()).delete(assignment);
 

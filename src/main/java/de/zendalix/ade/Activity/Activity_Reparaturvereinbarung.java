@@ -496,6 +496,8 @@ public class Activity_Reparaturvereinbarung extends AppCompatActivity {
 
     private void onDeleteAgreementConfirmed(DialogInterface dialog, int id) {
         agreementDeleted = true;
+        // The signature goes with the agreement.
+        signatureFile.delete();
         // For an agreement that was never stored, only the deleted flag is set. Nothing is removed
         // and the screen stays open.
         if (!newAgreement) {

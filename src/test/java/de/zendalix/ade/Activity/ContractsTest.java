@@ -249,6 +249,9 @@ public class ContractsTest {
         doc.setAufNr("5001");
         doc.setHalterName("Klaus Wagner");
         new AssignmentStore(context).save(doc);
+        File signature = new File(StoragePaths.getSignatureAtvDir(context), "signature-kunde-5001.png");
+        signature.getParentFile().mkdirs();
+        assertTrue(signature.createNewFile());
 
         ActivityController<Activity_Abtretungsvertrag> screen = open(R.id.auftrag_button_abtretung, Activity_Abtretungsvertrag.class);
         shadowOf(screen.get()).clickMenuItem(0);
@@ -258,6 +261,7 @@ public class ContractsTest {
         assertTrue(screen.get().isFinishing());
         assertTrue(shadowOf(screen.get()).getResultIntent().getBooleanExtra("deleted", false));
         assertNull(new AssignmentStore(context).findByCode("5001"));
+        assertFalse(signature.exists());
 
         // a new one deleted before it was stored isn't stored on leaving
         screen = open(R.id.auftrag_button_abtretung, Activity_Abtretungsvertrag.class);
