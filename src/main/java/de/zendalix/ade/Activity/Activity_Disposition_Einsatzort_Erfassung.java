@@ -348,8 +348,9 @@ public class Activity_Disposition_Einsatzort_Erfassung extends androidx.appcompa
         stateEdit.setText(geocodeHelper.getAdminArea());
         countryEdit.setText(geocodeHelper.getCountryName());
         countryCodeEdit.setText(geocodeHelper.getCountryCode());
-        // The stored point is the coordinate reported by GeocodeHelper, not the raw Location.
-        selectedLatLng = new LatLng(geocodeHelper.getLatitude(), geocodeHelper.getLongitude());
+        // The stored point is the coordinate reported by GeocodeHelper, or the raw Location when it
+        // found no address.
+        selectedLatLng = geocodeHelper.isFound() ? new LatLng(geocodeHelper.getLatitude(), geocodeHelper.getLongitude()) : new LatLng(location.getLatitude(), location.getLongitude());
         originalStreet = streetEdit.getText().toString();
         originalHouseNumber = houseNumberEdit.getText().toString();
         originalPostalCode = postalCodeEdit.getText().toString();

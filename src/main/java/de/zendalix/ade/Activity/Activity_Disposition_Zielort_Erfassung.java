@@ -417,7 +417,8 @@ public class Activity_Disposition_Zielort_Erfassung extends AppCompatActivity im
             countryCodeField.setText(geocoder.getCountryCode());
 
 
-        latLng = new LatLng(geocoder.getLatitude(), geocoder.getLongitude());
+        // The raw fix stands in when the geocoder found no address.
+        latLng = geocoder.isFound() ? new LatLng(geocoder.getLatitude(), geocoder.getLongitude()) : new LatLng(location.getLatitude(), location.getLongitude());
         lastStreet = streetField.getText().toString();
         lastHouseNumber = houseNumberField.getText().toString();
         lastPostalCode = postalCodeField.getText().toString();

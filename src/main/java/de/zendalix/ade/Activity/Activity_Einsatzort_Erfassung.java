@@ -310,8 +310,9 @@ public class Activity_Einsatzort_Erfassung extends AppCompatActivity implements 
         stateField.setText(geoObj.getAdminArea());
         countryField.setText(geoObj.getCountryName());
         countryCodeField.setText(geoObj.getCountryCode());
-        // The marker and saved position use the coordinates reported by GeocodeHelper.
-        position = new LatLng(geoObj.getLatitude(), geoObj.getLongitude());
+        // The marker and saved position use the coordinates reported by GeocodeHelper, or the
+        // device location when it found no address.
+        position = geoObj.isFound() ? new LatLng(geoObj.getLatitude(), geoObj.getLongitude()) : new LatLng(location.getLatitude(), location.getLongitude());
         savedStreet = streetField.getText().toString();
         savedHouseNumber = houseNumberField.getText().toString();
         savedPostalCode = postalCodeField.getText().toString();

@@ -614,8 +614,9 @@ public class Activity_Zielort_Erfassung extends AppCompatActivity implements OnM
         country.setText(geo.getCountryName());
         countryCode.setText(geo.getCountryCode());
 
-        // The marker and result use the coordinates as returned by GeocodeHelper, not the raw fix.
-        position = new LatLng(geo.getLatitude(), geo.getLongitude());
+        // The marker and result use the coordinates as returned by GeocodeHelper, or the raw fix when
+        // it found no address.
+        position = geo.isFound() ? new LatLng(geo.getLatitude(), geo.getLongitude()) : new LatLng(pLocation.getLatitude(), pLocation.getLongitude());
 
         sStreet = street.getText().toString();
         sHouseNumber = houseNumber.getText().toString();

@@ -51,6 +51,7 @@ public class SiteAndDestinationCaptureTest {
     private final Application context = RuntimeEnvironment.getApplication();
     private TowServer server;
     private Activity_Auftrag orderScreen;
+    private Address found;
 
     @Before
     public void start() throws Exception {
@@ -65,7 +66,7 @@ public class SiteAndDestinationCaptureTest {
                 .putExtra("auftragObject", order)
                 .putExtra(PermissionKeys.permissionOrder, AccessPermissionKeys.permissionWrite)).setup().get();
         // The geocoder gives its answer the device's locale; the country is the address's own.
-        Address found = new Address(Locale.US);
+        found = new Address(Locale.US);
         found.setCountryCode("DE");
         found.setThoroughfare("Venloer Straße");
         found.setSubThoroughfare("400");
@@ -127,6 +128,12 @@ public class SiteAndDestinationCaptureTest {
         shadowOf(screen.getMainLooper()).idle();
         assertEquals("Standort konnt nicht übernommen werden\n Bitte erneut versuchen", ShadowToast.getTextOfLatestToast());
         shadowOf(context.getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        // Where the geocoder finds no address, the position is the driver's own.
+        TestGeocoder.answer();
+        shadowOf(screen).clickMenuItem(1);
+        shadowOf(screen.getMainLooper()).idle();
+        assertEquals(50.9531, screen.position.latitude, 1e-9);
+        TestGeocoder.answer(found);
         shadowOf(screen).clickMenuItem(1);
         shadowOf(screen.getMainLooper()).idle();
         screen.findViewById(R.id.btn_aceept).performClick();
