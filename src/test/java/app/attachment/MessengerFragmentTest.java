@@ -8,6 +8,7 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -21,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -106,15 +108,22 @@ public class MessengerFragmentTest {
         assertEquals(1, messages.getAdapter().getCount());
         List sent = new MessengerRepository(context).loadByPair("1001", "1002");
         assertEquals("Bin in 10 Minuten da", ((PendingEntry) sent.get(0)).getText());
+        // an answer while the chat is open, from Firebase's own thread: a toast
+        Thread delivery = new Thread(() -> push("ACTION", "MESSAGE", "SENDER_ID", "1002", "SENDER_NAME", "Lea Hoffmann",
+                "RECEIVER_ID", "1001", "FIRETOKEN", "fcm-lea", "PARTNER_ID", "1002", "TEXT", "Gut"));
+        delivery.start();
+        delivery.join();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Neue Nachricht erhalten", ShadowToast.getTextOfLatestToast());
         open.pause().stop().destroy();
 
         push("ACTION", "MESSAGE", "SENDER_ID", "1002", "SENDER_NAME", "Lea Hoffmann", "RECEIVER_ID", "1001",
                 "FIRETOKEN", "fcm-lea", "PARTNER_ID", "1002", "TEXT", "Danke!");
-        TestLogin.await(() -> fragment.conversations.size() == 1);
+        TestLogin.await(() -> fragment.conversations.size() == 1 && "Danke!".equals(((ChatItem) fragment.conversations.get(0)).getLastMessage()));
         ChatItem row = (ChatItem) fragment.conversations.get(0);
         assertEquals("Lea Hoffmann", row.getReceiverName());
         assertEquals("Danke!", row.getLastMessage());
-        assertEquals(2, new MessengerRepository(context).loadByPair("1001", "1002").size());
+        assertEquals(3, new MessengerRepository(context).loadByPair("1001", "1002").size());
 
         Notification shown = shadowOf(context.getSystemService(NotificationManager.class)).getAllNotifications().stream()
                 .filter(n -> "Lea Hoffmann".equals(n.extras.getString(Notification.EXTRA_TITLE))).findFirst().get();

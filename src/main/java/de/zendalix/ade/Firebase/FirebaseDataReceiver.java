@@ -16,6 +16,8 @@ import app.constants.StateKeys;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import androidx.work.Data;
@@ -403,7 +405,8 @@ public class FirebaseDataReceiver extends FirebaseMessagingService {
                 new NotificationHelper(getApplicationContext()).showMessageNotification(message);
             }
             else {
-                ToastHelper.show(getApplicationContext(), 2131820549, 3);
+                // Firebase calls from its own thread; the toast is shown on the main thread.
+                new Handler(Looper.getMainLooper()).post(() -> ToastHelper.show(getApplicationContext(), 2131820549, 3));
             }
 
             // Both the open conversation and the chat list are told to reload, whichever of them
