@@ -881,11 +881,13 @@ public class JobListFragment extends Fragment {
 			@Override
 			public void onClick(DialogInterface dialog, int id) {
 				progressBar.setVisibility(View.VISIBLE);
+				// The answer can come after the board was left, so the activity is kept here.
+				final Activity activity = getActivity();
 				DispositionToggle sync = new DispositionToggle();
-				sync.sendToggleInBackground(getActivity(), enable, new LoginListener() {
+				sync.sendToggleInBackground(activity, enable, new LoginListener() {
 					@Override
 					public void onFailure() {
-						getActivity().runOnUiThread(new Runnable() {
+						activity.runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
 								progressBar.setVisibility(View.GONE);
@@ -901,17 +903,17 @@ public class JobListFragment extends Fragment {
 					@Override
 					public void onResult(boolean success, String message) {
 						if (success) {
-							if (!NotificationHelper.isNotificationActive(getActivity(), NotificationIds.disposition)) {
-								NotificationHelper.showDispositionNotification(getActivity());
+							if (!NotificationHelper.isNotificationActive(activity, NotificationIds.disposition)) {
+								NotificationHelper.showDispositionNotification(activity);
 							}
 						} else {
-							NotificationHelper.cancelNotification(getActivity(), NotificationIds.disposition);
+							NotificationHelper.cancelNotification(activity, NotificationIds.disposition);
 						}
 						// The session is reloaded before the menu is invalidated so the rebuilt
 						// menu shows the new login state.
-						session = UserRecord.loadCurrent(getActivity());
-						getActivity().invalidateOptionsMenu();
-						File dispoDir = new File(StoragePaths.getDispoPicturesDir(getActivity()));
+						session = UserRecord.loadCurrent(activity);
+						activity.invalidateOptionsMenu();
+						File dispoDir = new File(StoragePaths.getDispoPicturesDir(activity));
 						// On success the pictures directory is created if absent. Otherwise the
 						// result is handled as logged out: stored jobs and the pictures directory
 						// are deleted.
@@ -921,12 +923,12 @@ public class JobListFragment extends Fragment {
 							}
 							new Handler(Looper.getMainLooper()).post(() -> refreshOnLogin(JobListFragment.this));
 						} else {
-							new DispoOrderStore(getActivity()).clear();
+							new DispoOrderStore(activity).clear();
 							new Handler(Looper.getMainLooper()).post(() -> refreshOnLogout(JobListFragment.this));
-							new DispoOrderStore(getActivity()).deleteAll();
+							new DispoOrderStore(activity).deleteAll();
 							FileUtils.deleteRecursively(dispoDir);
 						}
-						getActivity().runOnUiThread(new Runnable() {
+						activity.runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
 								progressBar.setVisibility(View.GONE);
@@ -938,11 +940,11 @@ public class JobListFragment extends Fragment {
 			}
 
 			private static void refreshOnLogin(JobListFragment fragment) {
-				fragment.reloadJobs();
+				if (fragment.isAdded()) fragment.reloadJobs();
 			}
 
 			private static void refreshOnLogout(JobListFragment fragment) {
-				fragment.reloadJobs();
+				if (fragment.isAdded()) fragment.reloadJobs();
 			}
 		});
 		dialog.setButton(-2, "abbrechen", new DialogInterface.OnClickListener() {
