@@ -12,12 +12,15 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.material.navigation.NavigationView;
 
+import java.util.Arrays;
+
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLog;
 
 import app.constants.FeatureKeys;
 import app.constants.VersionKeys;
+import app.sync2.SyncTask;
 import de.zendalix.ade.MainActivity;
 import de.zendalix.ade.R;
 import info.AppInfo;
@@ -48,10 +51,15 @@ public final class TestDrawer {
         return activity;
     }
 
-    /** Waits until the start's server update has stored its last list, the recurring works. */
+    /**
+     * Waits until the start's server update has stored its last list, the recurring works, and no
+     * update runs any more: one left over from an earlier test logs into the same ShadowLog.
+     */
     public static void awaitServerUpdate() throws InterruptedException {
         TestLogin.await(() -> ShadowLog.getLogsForTag("HTTP_IntegrityCheck").stream()
-                .anyMatch(log -> log.msg.equals("Wiederkehrende Arbeiten aktualisiert")));
+                .anyMatch(log -> log.msg.equals("Wiederkehrende Arbeiten aktualisiert"))
+                && Thread.getAllStackTraces().values().stream().flatMap(Arrays::stream)
+                .noneMatch(frame -> frame.getClassName().equals(SyncTask.class.getName())));
     }
 
     /** Taps the drawer item and returns the fragment it shows. */
